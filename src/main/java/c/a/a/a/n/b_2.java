@@ -1,0 +1,216 @@
+package c.a.a.a.n;
+
+import c.a.a.a.n_2;
+import c.a.a.a.r;
+import c.a.a.a.s;
+import c.a.a.a.t;
+import c.a.a.a.v;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps ordered lists of request and response interceptors and runs them in turn.
+ */
+@Deprecated
+public final class b_2 implements
+        g, i, j, Cloneable {
+
+    /**
+     * The request interceptors.
+     */
+    protected final List<s> a = new ArrayList<>();
+
+    /**
+     * The response interceptors.
+     */
+    protected final List<v> b = new ArrayList<>();
+
+
+    /**
+     * Obtains the current count of request interceptors.
+     *
+     * @return the count of request interceptors
+     */
+    public int a() {
+        // Counts only request interceptors; response interceptors are counted by b().
+        return this.a.size();
+    }
+
+
+    /**
+     * Obtains a request interceptor.
+     *
+     * @param index the index of the interceptor,
+     *              from 0 up to interceptor count - 1
+     *
+     * @return the interceptor at the given index, or
+     *         {@code null} if the index is out of range
+     */
+    public s a(int index) {
+
+        // An out-of-range index returns null rather than throwing, so callers must check the
+        // result.
+        if ((index < 0) || (index >= this.a.size()))
+            return null;
+
+        return this.a.get(index);
+    }
+
+
+
+    /**
+     * Replaces the interceptor lists of the target with copies of this instance's lists.
+     *
+     * @param target    the list of interceptors to copy to
+     */
+    protected void a(b_2 target) {
+
+        // The target's previous interceptors are dropped, not merged with these.
+        target.a.clear();
+        // Only the list entries are copied, so both instances hold the same interceptor objects.
+        target.a.addAll(this.a);
+
+        target.b.clear();
+        target.b.addAll(this.b);
+    }
+
+
+    @Override
+    public void a(r request,
+                  e_2 context)
+            throws n_2 {
+        // Interceptors run in list order, and an exception from one stops the ones after it.
+        for (final s requestInterceptor : this.a) {
+            requestInterceptor.a(request, context);
+        }
+    }
+
+
+    public final void a(final s itcp) {
+        // Same as b(s): a null interceptor is ignored.
+        b(itcp);
+    }
+
+
+    public final void a(final s itcp,
+                        final int index) {
+        // Same as b(s, int): a null interceptor is ignored even when the index is out of range.
+        b(itcp, index);
+    }
+
+
+
+    @Override
+    public void a(t response, e_2 context) {
+        // Response interceptors also run in list order, and an exception from one stops the rest.
+        for (final v responseInterceptor : this.b) {
+            responseInterceptor.a(response, context);
+        }
+    }
+
+
+    public final void a(final v itcp) {
+        b(itcp);
+    }
+
+
+
+    /**
+     * Obtains the current count of response interceptors.
+     *
+     * @return the count of response interceptors
+     */
+    public int b() {
+        return this.b.size();
+    }
+
+
+    /**
+     * Obtains a response interceptor.
+     *
+     * @param index the index of the interceptor,
+     *              from 0 up to interceptor count - 1
+     *
+     * @return the interceptor at the given index, or
+     *         {@code null} if the index is out of range
+     */
+    public v b(int index) {
+
+        // An out-of-range index returns null rather than throwing.
+        if ((index < 0) || (index >= this.b.size()))
+            return null;
+
+        return this.b.get(index);
+    }
+
+
+    /**
+     * Adds a request interceptor at the end of the list.
+     * A {@code null} interceptor is ignored.
+     *
+     * @param itcp      the request interceptor to be added
+     */
+    public void b(final s itcp) {
+
+        if (itcp == null)
+            return;
+
+        this.a.add(itcp);
+    }
+
+
+    /**
+     * Adds a request interceptor at a particular index.
+     * Position 0 indicates the top of the list.
+     * A {@code null} interceptor is ignored.
+     *
+     * @param itcp          the request interceptor to be added
+     * @param index         the index at which the interceptor
+     *                      is to be added
+     */
+    public void b(final s itcp,
+                  final int index) {
+
+        if (itcp == null)
+            return;
+
+        // Valid indexes run from 0 to the current size, and the size appends at the end. Any other
+        // index makes ArrayList throw IndexOutOfBoundsException.
+        this.a.add(index, itcp);
+    }
+
+
+    /**
+     * Adds a response interceptor at the end of the list.
+     * A {@code null} interceptor is ignored.
+     *
+     * @param itcp      the response interceptor to be added
+     */
+    public void b(final v itcp) {
+
+        if (itcp == null)
+            return;
+
+        this.b.add(itcp);
+    }
+
+
+    /**
+     * Creates a copy of this instance.
+     * The interceptors themselves are not cloned.
+     *
+     * @return a copy of this instance
+     */
+    @Override
+    public Object clone()
+            throws CloneNotSupportedException {
+
+        final b_2 clone = (b_2) super.clone();
+        a(clone);
+
+        return clone;
+    }
+
+
+}

@@ -1,0 +1,88 @@
+package com.app.javad.minapp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.TextInputEditText;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.javad.minapp.load_data_index_page_min_app.Load_index_data_page;
+
+import f.a.b_2;
+
+/**
+ * Joins six input fields into an activation code and checks it against dialog.statusText.
+ */
+class ActivationCodeSubmitListener implements View.OnClickListener {
+    final TextInputEditText digit1;
+    final TextInputEditText digit2;
+    final TextInputEditText digit3;
+    final TextInputEditText digit4;
+    final TextInputEditText digit5;
+    final TextInputEditText digit6;
+    final dialog_set_code_falsazi dialog;
+
+    ActivationCodeSubmitListener(dialog_set_code_falsazi dialog, TextInputEditText digit1, TextInputEditText digit2, TextInputEditText digit3, TextInputEditText digit4, TextInputEditText digit5, TextInputEditText digit6) {
+        this.dialog = dialog;
+        this.digit1 = digit1;
+        this.digit2 = digit2;
+        this.digit3 = digit3;
+        this.digit4 = digit4;
+        this.digit5 = digit5;
+        this.digit6 = digit6;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the joined length is checked, so any split across the fields that adds up to six
+        // characters passes, e.g. "12" + "3456" + four empty fields.
+        String code = this.digit1.getText().toString() + this.digit2.getText().toString() + this.digit3.getText().toString() + this.digit4.getText().toString() + this.digit5.getText().toString() + this.digit6.getText().toString();
+        Context context = null;
+        if (code.length() == 6) {
+            // The match is exact string equality, with no trimming.
+            if (code.equals(this.dialog.statusText)) {
+                // When loginUserCheck is 0, the user is stored locally from the dialog's fields.
+                // Otherwise the first G.userList entry is sent to the server.
+                if (dialog.loginUserCheck == 0) {
+                    String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)";
+
+                    // String.valueOf turns a null field into the text "null", not SQL NULL.
+                    G.database.execSQL(sql, new Object[]{String.valueOf(dialog.userName), String.valueOf(dialog.firstName), String.valueOf(dialog.lastName), String.valueOf(dialog.tellNumber), String.valueOf(dialog.agencyCode), String.valueOf(dialog.imageUrl), String.valueOf(dialog.access)});
+
+                    Intent intent = new Intent(dialog, Load_index_data_page.class);
+                    dialog.startActivity(intent);
+                } else {
+                    // G.userList must hold at least one entry, or get(0) throws
+                    // IndexOutOfBoundsException.
+                    f.a.d_2 obj = new f.a.d_2();
+                    try {
+                        obj.a("name", (Object) G.userList.get(0).name);
+                        obj.a("family", (Object) G.userList.get(0).family);
+                        obj.a("tell", (Object) G.userList.get(0).phone);
+                        obj.a("user_name", (Object) G.userList.get(0).userName);
+                        obj.a("user_pass", (Object) G.userList.get(0).code);
+                        obj.a("access", (Object) G.userList.get(0).access);
+                        obj.a("lat", (Object) G.userList.get(0).latitude);
+                        obj.a("long", (Object) G.userList.get(0).longitude);
+                        obj.a("img", (Object) G.userList.get(0).image);
+                        obj.a("code_ajans", (Object) G.userList.get(0).agencyCode);
+                        obj.a("date_time", (Object) G.userList.get(0).dateTime);
+                        obj.a("data_on_off", (Object) G.userList.get(0).dataOnOff);
+                        G.socketClient.a("insert_user", obj);
+                    } catch (b_2 e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Both success branches return here, so no error toast is shown.
+                return;
+            }
+            context = G.appContext;
+            // Six characters that do not match the expected code.
+            Toast.makeText(context, "کد فعال سازی نا معتبر است", Toast.LENGTH_SHORT).show();
+        } else {
+            context = G.appContext;
+            // More or fewer than six characters in total.
+            Toast.makeText(context, "کد فعال سازی را درست وارد کنید", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

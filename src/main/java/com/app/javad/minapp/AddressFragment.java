@@ -1,0 +1,34 @@
+package com.app.javad.minapp;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public class AddressFragment extends android.support.v4.app.l {
+
+    public static AddressFragment newInstance() {
+        return new AddressFragment();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_address_sefaresh, container, false);
+        RecyclerView rv = (RecyclerView) view.findViewById(R.id.recyclerView_address_sefaresh);
+        // Orientation 0 is horizontal, so the five spans are rows and the list scrolls sideways.
+        rv.setLayoutManager(new StaggeredGridLayoutManager(5, 0));
+        // Item changes do not resize the RecyclerView.
+        rv.setHasFixedSize(true);
+        // Items are loaded once when the view is created, and the adapter keeps this list.
+        List<AddressItem> dbItems = DataCopier.copyAddressList(this.i());
+        // The adapter gets AppGlobals.appContext, not the fragment's own context.
+        AddressAdapter adapter = new AddressAdapter(AppGlobals.appContext, dbItems);
+        rv.setAdapter(adapter);
+        adapter.setListener(new AddressFragmentListener(this));
+        return view;
+    }
+}

@@ -1,0 +1,43 @@
+package com.app.javad.minapp;
+
+import android.widget.Toast;
+
+import f.a.a_2;
+
+class AddressResultRunnable implements Runnable {
+	final AddressSefareshCallback owner;
+	final Object[] results;
+
+	AddressResultRunnable(AddressSefareshCallback holder, Object[] results) {
+		owner = holder;
+		this.results = results;
+	}
+
+	/**
+	 * checkedFlag ends true only if some row's id_froshgah matches the first cart item's storeId.
+	 * The loop stops at the first match. An empty cart throws, and the catch shows the error
+	 * toast.
+	 */
+	public void run() {
+		a_2 res = (a_2) results[0];
+		try {
+			String firstId = G.cartItems.get(0).storeId;
+			if (res.a() > 0) {
+				for (int i = 0; i < res.a(); i++) {
+					if (res.b(i).g("id_froshgah").equals(firstId)) {
+						owner.owner.checkedFlag = true;
+						break;
+					} else {
+						owner.owner.checkedFlag = false;
+					}
+				}
+			} else {
+				owner.owner.checkedFlag = false;
+			}
+			owner.owner.runOnUiThread(new AddressToastRunnable(this));
+		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(G.currentActivity, "error:"+e.toString(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

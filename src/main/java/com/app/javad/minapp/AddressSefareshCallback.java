@@ -1,0 +1,27 @@
+package com.app.javad.minapp;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import b.e.a.b.a_2;
+
+class AddressSefareshCallback implements a_2.a_3 {
+	final insert_address_sefaresh_mahsol owner;
+
+	AddressSefareshCallback(insert_address_sefaresh_mahsol activity) {
+		owner = activity;
+	}
+
+	/**
+	 * Forwards args to AddressResultRunnable on the UI thread. Only a NullPointerException is
+	 * caught, and it shows "error".
+	 */
+	public void a(final Object... args) {
+		try {
+			G.currentActivity.runOnUiThread(new AddressResultRunnable(this, args));
+		} catch (NullPointerException e) {
+			Log.e("TAG", "call: " + e.toString());
+			Toast.makeText(G.currentActivity, "error", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

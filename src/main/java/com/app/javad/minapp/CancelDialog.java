@@ -1,0 +1,87 @@
+package com.app.javad.minapp;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Dialog that shows a reservation's state and listens on the shared socket for status updates.
+ */
+public class CancelDialog extends Dialog
+ {
+
+    public CancelDialog(Context context)
+    {
+        super(context);
+    }
+
+  /**
+   * Builds the request from global MtaxiApplication state and emits it as "get_servis".
+   * routeCoordinates needs at least four entries and userInfo three, or get throws before anything
+   * is sent.
+   */
+  final void sendServiceRequest()
+    {
+
+     String s3 = MtaxiApplication.serviceCount;
+        JSONObject jsonobject = new JSONObject();
+
+        try {
+            jsonobject.put("code_ajans", MtaxiApplication.agencyCode);
+            jsonobject.put("count_servis", s3);
+            jsonobject.put("code_user", MtaxiApplication.userCode);
+            // Indices 0..3 map in order to lat_start, lat_end, lan_start, lan_end.
+            jsonobject.put("lat_start", MtaxiApplication.routeCoordinates.get(0));
+            jsonobject.put("lat_end", MtaxiApplication.routeCoordinates.get(1));
+            jsonobject.put("lan_start", MtaxiApplication.routeCoordinates.get(2));
+            jsonobject.put("lan_end", MtaxiApplication.routeCoordinates.get(3));
+            jsonobject.put("user_name", MtaxiApplication.userInfo.get(0));
+            jsonobject.put("user_family", MtaxiApplication.userInfo.get(1));
+            jsonobject.put("user_tell", MtaxiApplication.userInfo.get(2));
+            jsonobject.put("str_mabda", MtaxiApplication.originAddress);
+            jsonobject.put("str_maghsad", MtaxiApplication.destinationAddress);
+            jsonobject.put("servis_mablagh", MtaxiApplication.servicePrice);
+            jsonobject.put("servis_raft_va_bargasht", MtaxiApplication.roundTrip);
+            MtaxiApplication.socketClient.emit("get_servis", jsonobject);
+        }
+        catch (JSONException jsonexception)
+        {
+            // If a put fails, the request is not emitted and only a stack trace remains.
+            jsonexception.printStackTrace();
+        }
+    }
+
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_dialog_laghv);
+        Button button = (Button)findViewById(R.id.btn_close_servis);
+        Button button1 = (Button)findViewById(R.id.btn_laghv_servis);
+        TextView textview = (TextView)findViewById(R.id.txt_msg_rezerv);
+        Button button2 = (Button)findViewById(R.id.btn_servis_restart);
+        View view = findViewById(R.id.linear_laghv);
+        // Fades from transparent to opaque over 1.5 seconds, slowing toward the end.
+        Animation animation = new AlphaAnimation(0F, 1.0F);
+        animation.setInterpolator(new DecelerateInterpolator());
+        animation.setDuration(1500L);
+        // 8 and 0 are View.GONE and View.VISIBLE. The hide-then-show comes just before the fade is
+        // attached.
+        view.setVisibility(8);
+        view.setVisibility(0);
+        view.setAnimation(animation);
+        button2.setOnClickListener(new RetryClickListener(this, textview, button1, button2));
+        button.setOnClickListener(new DialogDismissListener(this));
+        button1.setOnClickListener(new CancelDialogClickListener(this));
+        // Updates are posted through MtaxiApplication.currentActivity, not through this dialog.
+        MtaxiApplication.socketClient.on("check_servis_serzerv", new ServiceStatusCallback(this, button, button1, textview, button2));
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.javad.minapp;
+
+import android.content.DialogInterface;
+
+class CancelDriverListener implements DialogInterface.OnClickListener {
+    private final DriverOfferPrompt holder;
+
+    CancelDriverListener(DriverOfferPrompt holder) {
+
+
+        this.holder = holder;
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+
+        // Clears both request states and cancels the dialog; nothing is sent to the server.
+        MtaxiApplication.serviceRequestState = 0;
+
+        MtaxiApplication.driverResponseState = 0;
+
+        dialog.cancel();
+
+    }
+
+}

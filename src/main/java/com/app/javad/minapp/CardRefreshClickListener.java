@@ -1,0 +1,17 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+
+class CardRefreshClickListener implements View.OnClickListener {
+    final main_cardviewda owner;
+
+    CardRefreshClickListener(main_cardviewda screen) {
+        owner = screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only calls showPoshtibanInfo on the owning screen.
+        owner.showPoshtibanInfo();
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.javad.minapp;
+
+import android.content.DialogInterface;
+
+import f.a.d_2;
+
+class ConfirmDriverListener implements DialogInterface.OnClickListener {
+    private final DriverOfferPrompt holder;
+
+    ConfirmDriverListener(DriverOfferPrompt holder) {
+
+
+        this.holder = holder;
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+
+
+        // With no request available, nothing is sent and the dialog stays open.
+        d_2 requestData = holder.holder.requestProvider.getRequest();
+
+        if (requestData != null) {
+
+            MtaxiApplication.socketClient.a("get_servis_maser", requestData);
+
+            dialog.dismiss();
+
+        }
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+
+/**
+ * Minus button for one cart row. It lowers the count by one and subtracts one unit's discounted
+ * price from totalPrice and totalSum.
+ */
+class DecreaseCountClick implements View.OnClickListener {
+    final CartAdapter adapter;
+    final ProductItem2 item;
+    final int position;
+    final CartAdapter.CartViewHolder holder;
+
+    DecreaseCountClick(CartAdapter adapter, ProductItem2 item, int position, CartAdapter.CartViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // At a count of 1 or below nothing happens, so a row never drops under one unit.
+        if (Integer.parseInt(this.item.count) > 1) {
+            String str = String.valueOf(Integer.parseInt(this.item.count) - 1);
+            String newCount = str;
+            // Padded to two digits the same way as the plus button, so "10" becomes "09".
+            if (str.length() == 1)
+                newCount = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) - 1);
+            ProductItem2 item = this.item;
+            item.count = String.valueOf(newCount);
+            MtaxiApplication.cartItems.set(this.position, item);
+            this.adapter.count = String.valueOf(newCount);
+            this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(newCount)));
+
+            // Uses the same unit price formula as IncreaseCountClick, so a plus followed by a
+            // minus returns totalPrice and totalSum to their earlier values.
+            this.adapter.itemTotal = Integer.parseInt(this.item.price) - Integer.parseInt(this.item.price) * Integer.parseInt(this.item.discount) / 100;
+            MtaxiApplication.totalPrice -= this.adapter.itemTotal;
+            MtaxiApplication.totalSum -= this.adapter.itemTotal;
+            MtaxiApplication.totalPriceText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.totalPrice)) +" "+ "تومان");
+            this.adapter.itemTotal = (this.adapter.itemTotal * Integer.parseInt(this.item.count));
+            this.item.total = this.adapter.itemTotal;
+            this.holder.totalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(this.adapter.itemTotal)) +" "+ "تومان");
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Swaps the icons, subtracts one from the shown count, and reports "0". There is no lower bound,
+ * so 0 becomes -1.
+ */
+class DecrementServiceClickListener implements android.view.View.OnClickListener {
+
+    final ProductsFragment activity;
+
+    final ImageView hiddenView;
+
+    final ImageView shownView;
+
+    final ServiceInfo info;
+
+    DecrementServiceClickListener(ProductsFragment productsFragment, ImageView f1, ImageView f2, ServiceInfo info1) {
+        activity = productsFragment;
+        hiddenView = f1;
+        shownView = f2;
+        info = info1;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+
+        hiddenView.setVisibility(View.GONE);
+        shownView.setVisibility(View.VISIBLE);
+
+
+        // Non-numeric text here throws NumberFormatException.
+        int productLikeCount = Integer.parseInt(activity.likeCountView.getText().toString());
+        productLikeCount -= 1;
+
+        activity.likeCountView.setText(NumberFormatter.toPersianDigits(String.valueOf(productLikeCount)));
+
+        activity.loadProductDetails(info.code, info.id, "0");
+        // Kept as ASCII digits, while the view gets the toPersianDigits output.
+        info.likeCount = String.valueOf(productLikeCount);
+
+    }
+}

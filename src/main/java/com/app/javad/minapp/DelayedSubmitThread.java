@@ -1,0 +1,27 @@
+package com.app.javad.minapp;
+
+class DelayedSubmitThread extends Thread {
+
+    final laghv_servis activity;
+
+    DelayedSubmitThread(laghv_servis activity1) {
+        super();
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        try {
+            do {
+                if (activity.selected != 0) {
+                    return;
+                }
+                sleep(1000L);
+            } while (activity.status != 1);
+            activity.showFragment();
+            activity.selected = 1;
+        } catch (InterruptedException interruptedexception) {
+            interruptedexception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+
+/**
+ * Closes the CallDriverDialog it was created for.
+ */
+class DismissClickListener3 implements View.OnClickListener {
+
+    final CallDriverDialog dialog;
+
+    DismissClickListener3(CallDriverDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+
+}

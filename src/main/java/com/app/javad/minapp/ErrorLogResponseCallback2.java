@@ -1,0 +1,46 @@
+package com.app.javad.minapp;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Response;
+
+/**
+ * Logs the response headers. The body is read and discarded.
+ */
+class ErrorLogResponseCallback2 implements Callback {
+        final ProductsFragment activity;
+
+
+        ErrorLogResponseCallback2(ProductsFragment productsFragment) {
+            activity = productsFragment;
+        }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) throws IOException {
+            // Non-2xx statuses throw here, so headers are not logged and the body is never read.
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            } else {
+                Headers responseHeaders = response.headers();
+
+                int size = responseHeaders.size();
+
+                for (int i = 0; i < size; i++) {
+                    Log.e(responseHeaders.name(i), responseHeaders.value(i));
+                }
+
+                // string() reads the whole body and closes it. The text itself is not used.
+                response.body().string();
+            }
+        }
+    }

@@ -1,0 +1,23 @@
+package com.app.javad.minapp;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * Animator.cancel() also calls onAnimationEnd, so a cancelled animation still leaves the view
+ * GONE.
+ */
+final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
+    final View view;
+
+    HideOnAnimationEndListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator p0) {
+        view.setVisibility(View.GONE);
+        super.onAnimationEnd(p0);
+    }
+}

@@ -1,0 +1,49 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+
+/**
+ * Plus button for one cart row. It raises the count by one and adds one unit's discounted price to
+ * the shared running totals.
+ */
+class IncreaseCountClick implements View.OnClickListener {
+    final CartAdapter adapter;
+    final ProductItem2 item;
+    final int position;
+    final CartAdapter.CartViewHolder holder;
+
+    IncreaseCountClick(CartAdapter adapter, ProductItem2 item, int position, CartAdapter.CartViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // The count is stored as text and padded to two digits with a leading zero. For example,
+        // "05" becomes "06" and "10" becomes "11".
+        String str2 = String.valueOf(Integer.parseInt(this.item.count) + 1);
+        String str1 = str2;
+        if (str2.length() == 1) {
+            str1 = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) + 1);
+        }
+        this.adapter.count = String.valueOf(str1);
+        ProductItem2 item = this.item;
+        item.count = String.valueOf(str1);
+        MtaxiApplication.cartItems.set(this.position, item);
+        this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(str1)));
+        MtaxiApplication.discountTotal = Integer.parseInt(this.item.discount) + MtaxiApplication.discountTotal;
+        // This is the unit price after a percent discount, using integer division. For example,
+        // price 1000 at discount 15 gives 1000 - 150 = 850.
+        this.adapter.itemTotal = Integer.parseInt(this.item.price) - Integer.parseInt(this.item.price) * Integer.parseInt(this.item.discount) / 100;
+        MtaxiApplication.totalPrice += this.adapter.itemTotal;
+        MtaxiApplication.totalSum += this.adapter.itemTotal;
+        MtaxiApplication.totalPriceText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.totalPrice)) +" "+"تومان");
+        // The row total is the unit price times the new count. For example, 850 at count "06"
+        // shows 5100.
+        this.adapter.itemTotal = (this.adapter.itemTotal* Integer.parseInt(this.item.count));
+        this.item.total = this.adapter.itemTotal;
+        this.holder.totalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(this.adapter.itemTotal)) + " " + "تومان");
+    }
+}

@@ -1,0 +1,26 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+
+class IncrementCountClickListener implements View.OnClickListener {
+
+    final NoteAdapter.NoteViewHolder holder;
+
+
+    IncrementCountClickListener(NoteAdapter.NoteViewHolder noteViewHolder) {
+        holder = noteViewHolder;
+    }
+
+    /**
+     * Raises the count by one, capped at 5. Values outside 1..4 are left as they are. Non-numeric
+     * text makes parseInt throw.
+     */
+    public void onClick(View view) {
+        int i = Integer.parseInt(holder.countEdit.getText().toString());
+        if (i >= 1 && i < 5) {
+            i++;
+            holder.countEdit.setText(String.valueOf(i));
+            MtaxiApplication.serviceCount = String.valueOf(i);
+        }
+    }
+}

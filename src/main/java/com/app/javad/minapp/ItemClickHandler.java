@@ -1,0 +1,43 @@
+package com.app.javad.minapp;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+class ItemClickHandler implements ProductAdapter.OnItemClickListener {
+    final ProductsFragment owner;
+
+    ItemClickHandler(ProductsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(View view, ProductItem product, int position) {
+        int i = 0;
+
+        boolean inCart;
+        for (inCart = false; i < MtaxiApplication.cartItems.size(); ++i) {
+            if (MtaxiApplication.cartItems.get(i).productId.equals(product.id)) {
+                inCart = true;
+                break;
+            }
+        }
+
+        if (!inCart) {
+            Intent intent = new Intent(MtaxiApplication.currentActivity, tozehat_mahsol.class);
+            intent.putExtra("image_url", product.imageUrl);
+            intent.putExtra("tozehat_mahsol", product.description);
+            intent.putExtra("size_mahsol", product.size);
+            intent.putExtra("takhfif", product.discount);
+            intent.putExtra("ghemat_kol", product.price);
+            intent.putExtra("mahsol_name", product.name);
+            intent.putExtra("id_maghazeh", product.storeId);
+            intent.putExtra("id_mahsol", product.id);
+            intent.putExtra("mahsol_takhfif_vezeh", product.specialDiscount);
+            MtaxiApplication.currentActivity.startActivity(intent);
+        } else {
+            Toast.makeText(MtaxiApplication.currentActivity, "این محصول ثبت شده.جهت مدیریت به سبد خرید مراجعه کنید", 0).show();
+        }
+
+    }
+}

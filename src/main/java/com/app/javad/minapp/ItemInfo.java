@@ -1,0 +1,56 @@
+package com.app.javad.minapp;
+
+/**
+ * Holder of four strings, filled through Builder.
+ */
+public class ItemInfo {
+    String primary, secondary, tertiary, quaternary;
+
+    public static class Builder {
+        String primary, secondary, tertiary, quaternary;
+
+        /**
+         * Sets all four values at once. Calling it again overwrites them. Returns this for
+         * chaining.
+         */
+        public Builder setValues(String primary, String secondary, String tertiary, String fourth) {
+            this.primary = primary;
+            this.secondary = secondary;
+            this.tertiary = tertiary;
+            this.quaternary = fourth;
+
+
+            return this;
+        }
+
+        public ItemInfo build() {
+
+            // Each build makes a new ItemInfo from the current values, so later setValues calls
+            // leave earlier results alone.
+            ItemInfo test = new ItemInfo();
+
+            test.primary = primary;
+            test.secondary = secondary;
+            test.tertiary = tertiary;
+            test.quaternary = quaternary;
+            return test;
+        }
+
+    }
+
+    public String getPrimary() {
+        return primary;
+    }
+
+    public String getSecondary() {
+        return secondary;
+    }
+
+    public String getTertiary() {
+        return tertiary;
+    }
+
+    public String getQuaternary() {
+        return quaternary;
+    }
+}

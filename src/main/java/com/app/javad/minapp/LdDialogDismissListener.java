@@ -1,0 +1,19 @@
+package com.app.javad.minapp;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes a dialog owned by ActionRouter; the button index is ignored.
+ */
+class LdDialogDismissListener implements DialogInterface.OnClickListener {
+    final ActionRouter owner;
+
+    LdDialogDismissListener(ActionRouter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.javad.minapp;
+
+/**
+ * Plain holder; all fields start as null.
+ */
+public class LinkData {
+
+    public String title;
+    public String imageUrl;
+    public String link;
+    public String subtitle;
+
+}

@@ -1,0 +1,19 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+
+class ListenerForwarder implements ProductAdapter2.OnProductClickListener
+{
+    final ProductsFragment target;
+
+    ListenerForwarder(ProductsFragment fragment)
+    {
+        this.target = fragment;
+    }
+
+    @Override
+    public void onProductClick(View view, ProductItem product, int position)
+    {
+        this.target.onProductSelected(view, product, position);
+    }
+}

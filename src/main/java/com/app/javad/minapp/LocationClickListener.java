@@ -1,0 +1,34 @@
+package com.app.javad.minapp;
+
+import android.content.Intent;
+import android.view.View;
+
+class LocationClickListener implements View.OnClickListener {
+    final StarLocationAdapter.LocationViewHolder holder;
+    final ContactData item;
+
+    LocationClickListener(StarLocationAdapter.LocationViewHolder holder, ContactData item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The list is cleared so it ends up holding exactly this item's four values.
+        if (G.coordinates.size() > 0) {
+            G.coordinates.clear();
+        }
+        // The values are added in the order name, family, tell, userName. A non-numeric one throws
+        // NumberFormatException and leaves the list cleared or partly filled.
+        G.coordinates.add(Double.parseDouble(this.item.name));
+        G.coordinates.add(Double.parseDouble(this.item.family));
+        G.coordinates.add(Double.parseDouble(this.item.tell));
+        G.coordinates.add(Double.parseDouble(this.item.userName));
+
+        G.currentActivity.finish();
+        Intent intent = new Intent(G.currentActivity, laghv_servis.class);
+        // The "star" extra is set to "1" for the screen opened next.
+        intent.putExtra("star", "1");
+        G.currentActivity.startActivity(intent);
+    }
+}

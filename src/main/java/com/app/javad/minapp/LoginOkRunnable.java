@@ -1,0 +1,62 @@
+package com.app.javad.minapp;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.app.javad.minapp.load_data_index_page_min_app.Load_index_data_page;
+
+import f.a.a_2;
+import f.a.b_2;
+
+class LoginOkRunnable implements Runnable {
+    final LoginResponseCallback owner;
+    final Object[] args;
+
+    LoginOkRunnable(LoginResponseCallback owner, Object[] objArr) {
+        this.owner = owner;
+        this.args = objArr;
+    }
+
+    @Override
+    public void run() {
+        a_2 data = (a_2) this.args[0];
+        try {
+            f.a.d_2 dataJsonObject = data.b(0);
+            String status = dataJsonObject.g("id");
+            switch (status) {
+                case "1":
+                    Toast.makeText(MtaxiApplication.appContext, "عملیات با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
+
+                    String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) " +
+                            "VALUES(?,?,?,?,?,?,?)";
+
+                    MtaxiApplication.database.execSQL(sql, new Object[]{
+                            MtaxiApplication.itemDataList.get(0).description,
+                            MtaxiApplication.itemDataList.get(0).code,
+                            MtaxiApplication.itemDataList.get(0).title,
+                            MtaxiApplication.itemDataList.get(0).imageUrl,
+                            MtaxiApplication.itemDataList.get(0).address,
+                            MtaxiApplication.itemDataList.get(0).phone,
+                            MtaxiApplication.itemDataList.get(0).date});
+
+                    owner.activity.finish();
+                    Intent intent = new Intent(owner.activity, Load_index_data_page.class);
+                    owner.activity.startActivity(intent);
+                    return;
+
+                case "2":
+                    Toast.makeText(MtaxiApplication.appContext, "شما عضو مین اپ هستید لطفا با همین شماره وارد شوید", Toast.LENGTH_SHORT).show();
+                    return;
+
+                case "3":
+                    Toast.makeText(MtaxiApplication.appContext, "خطا در ثبت اطلاعات", Toast.LENGTH_SHORT).show();
+                    return;
+                default:
+                    return;
+            }
+        } catch (b_2 e) {
+            e.printStackTrace();
+            Toast.makeText(MtaxiApplication.appContext, "error:", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.app.javad.minapp;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.app.javad.minapp.load_data_index_page_min_app.Load_index_data_page;
+
+import f.a.a_2;
+
+/**
+ * Posted by LoginCallback through runOnUiThread, so the toasts and activity fields below are
+ * touched on the main thread.
+ */
+class LoginResultRunnable implements Runnable {
+    final LoginCallback callbackOwner;
+    final Object[] args;
+
+    LoginResultRunnable(LoginCallback callbackOwner, Object[] args) {
+        this.callbackOwner = callbackOwner;
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+        try {
+            a_2 response = (a_2) args[0];
+
+            // An "id" of "2" stops here with userFound = 2, and nothing is stored or started.
+            if (response.b(0).g("id").equals("2")) {
+                callbackOwner.activity.userFound = 2;
+                Toast.makeText(callbackOwner.activity, "شماره موبایل نا معتبر است لطفا ثبت نام کنید", 0).show();
+                return;
+            }
+
+            String name = response.b(0).g("name");
+            String family = response.b(0).g("family");
+            String tell = response.b(0).g("tell");
+            String userName = response.b(0).g("user_name");
+            String code = response.b(0).g("code_ajans");
+            String access = response.b(0).g("access");
+            String img = response.b(0).g("image");
+
+            // The list is refilled in a fixed order (name, family, tell, image), so readers rely
+            // on these positions.
+            if (MtaxiApplication.userInfoList.size() > 0) {
+                MtaxiApplication.userInfoList.clear();
+            }
+            MtaxiApplication.userInfoList.add(name);
+            MtaxiApplication.userInfoList.add(family);
+            MtaxiApplication.userInfoList.add(tell);
+            MtaxiApplication.userInfoList.add(img);
+            MtaxiApplication.userAccess = access;
+            // userCode takes the "user_name" value, not a separate code field.
+            MtaxiApplication.userCode = userName;
+            MtaxiApplication.agencyCode = code;
+
+            callbackOwner.activity.userFound = 1;
+
+            // userFound must be 1 before the login task starts.
+            callbackOwner.activity.showProgress(true);
+            callbackOwner.activity.loginTask = callbackOwner.activity.new UserLoginTask(callbackOwner.activity.userName, callbackOwner.activity.userPass);
+            callbackOwner.activity.loginTask.execute((Void) null);
+
+            String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)";
+
+            // Each successful run inserts one new row.
+            MtaxiApplication.database.execSQL(sql, new Object[]{userName, name, family, tell, code, img, access});
+
+            Intent intent = new Intent(callbackOwner.activity, Load_index_data_page.class);
+            callbackOwner.activity.startActivity(intent);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(callbackOwner.activity, "error:", 0).show();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.javad.minapp;
+
+/**
+ * Takes the marker position as the selected location when the camera stops moving.
+ */
+class MapLoadedListener implements com.mapbox.mapboxsdk.maps.A.c_2 {
+
+    final insert_address_sefaresh_mahsol activity;
+
+
+    MapLoadedListener(insert_address_sefaresh_mahsol activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void b() {
+
+
+        // activity.marker must be non-null here; its position is read twice.
+        activity.secondaryFlag = true;
+        activity.currentLocation = activity.marker.d();
+        activity.sendFroshgahPoint(activity.marker.d());
+
+
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.app.javad.minapp;
+
+import android.util.Log;
+
+import com.mapbox.mapboxsdk.annotations.Marker;
+
+class MarkerClickListener implements com.mapbox.mapboxsdk.maps.A.p {
+
+    final insert_address_sefaresh_mahsol activity;
+
+    MarkerClickListener(insert_address_sefaresh_mahsol activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(Marker marker) {
+        // Same steps, in the same order, as MapLoadedListener.
+        Log.i("klsjdlfkjl", "salam test");
+        activity.secondaryFlag = true;
+        // The marker's position becomes the selected location before it is sent.
+        activity.currentLocation = marker.d();
+        activity.sendFroshgahPoint(marker.d());
+        return false;
+    }
+}

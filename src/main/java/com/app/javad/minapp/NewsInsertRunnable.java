@@ -1,0 +1,77 @@
+package com.app.javad.minapp;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import f.a.a_2;
+import f.a.b_2;
+
+/**
+ * Stores each news item from args[0] in tbl_news, marked unread with check_read_news '0', and in
+ * newsItems, then notifies with the item count and a text preview.
+ */
+class NewsInsertRunnable implements Runnable {
+    final Object[] args;
+    final MainCardViewCallback owner;
+
+    NewsInsertRunnable(MainCardViewCallback callback, Object[] values) {
+        this.owner = callback;
+        this.args = values;
+    }
+
+    @Override
+    public void run() {
+        a_2 newsArray = (a_2) this.args[0];
+        Log.i("lkdjflkjdl", "salamsss" + newsArray.toString());
+
+        try {
+            try {
+                // An empty array stores nothing and shows no notification.
+                if (newsArray.a() > 0) {
+                    String preview = "";
+                    boolean firstItem = true;
+
+                    for (int index = 0; index < newsArray.a(); ++index) {
+                        LinkItem item = new LinkItem();
+                        String news = newsArray.b(index).g("news");
+                        String img = newsArray.b(index).g("img");
+                        String date = newsArray.b(index).g("date");
+                        String time = newsArray.b(index).g("time");
+                        item.title = news;
+                        item.subtitle = img;
+                        item.imageUrl = date;
+                        item.link = time;
+                        String sql = "INSERT INTO tbl_news(news,img,date,time,check_read_news) VALUES(?,?,?,?,'0')";
+                        // Preview cut: a first item of 250 characters becomes its first 200 plus
+                        // "...", 203 in all. A shorter item is used whole.
+                        if (firstItem) {
+                            char[] chars = news.toCharArray();
+                            if (chars.length > 200) {
+                                for (int charIndex = 0; charIndex < 200; ++charIndex) {
+                                    preview = preview + chars[charIndex];
+                                }
+
+                                preview = preview + "...";
+                                firstItem = false;
+                            } else {
+                                preview = news;
+                            }
+                        }
+
+                        // Rows are inserted one by one, so items stored before a failure remain.
+                        MtaxiApplication.database.execSQL(sql, new Object[]{news, img, date, time});
+                        MtaxiApplication.newsItems.add(item);
+                    }
+
+                    this.owner.owner.showNotification(newsArray.a(), preview);
+                }
+            } catch (b_2 e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(MtaxiApplication.currentActivity, "error:", 0).show();
+        }
+
+    }
+}

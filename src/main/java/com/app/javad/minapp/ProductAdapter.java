@@ -1,0 +1,155 @@
+package com.app.javad.minapp;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+class ProductAdapter extends RecyclerView.a_2<ProductAdapter.ProductViewHolder>
+{
+    private List<ProductItem> products;
+    private Context context;
+    OnItemActionListener itemActionListener;
+    OnItemClickListener itemClickListener;
+
+    public ProductAdapter(Context context, List<ProductItem> products)
+    {
+        this.context = context;
+        this.products = products;
+    }
+
+    @Override
+    public int a()
+    {
+        return this.products.size();
+    }
+
+    @Override
+    public void b(ProductViewHolder holder, int position)
+    {
+        ProductItem product = this.products.get(position);
+        String zero = "0";
+
+        if (product.discount.equals(zero))
+        {
+            holder.discountText.setVisibility(4);
+            holder.totalPriceLayout.setVisibility(4);
+        }
+        else
+        {
+            holder.discountText.setText("% " + PersianConverter.toPersianDigits("" + product.discount));
+            holder.totalPriceText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(Integer.parseInt(product.price))) + " تومان");
+            holder.totalPriceText.setPaintFlags(16);
+        }
+
+        int discountedPrice = Integer.parseInt(product.price) - Integer.parseInt(product.price) * Integer.parseInt(product.discount) / 100;
+        holder.discountPriceText.setText(PersianConverter.toPersianDigits("" + PersianConverter.formatWithSeparators(discountedPrice)) + " تومان");
+        holder.titleText.setText(product.name);
+        holder.titleText.setTag(position);
+
+        if (product.imageUrl.indexOf("[{") == -1)
+        {
+            ImageLoader.load(this.context, holder.imageView, MtaxiApplication.urlImageBase + product.imageUrl);
+        }
+        else
+        {
+            try
+            {
+                f.a.a_2 images = new f.a.a_2(product.imageUrl);
+
+                if (images.a() > 1)
+                {
+                    holder.multiImageIcon.setVisibility(0);
+                }
+                else
+                {
+                    holder.multiImageIcon.setVisibility(4);
+                }
+
+                ImageLoader.load(this.context, holder.imageView, MtaxiApplication.urlImageBase + images.b(0).g("m_image"));
+            }
+            catch (f.a.b_2 exception)
+            {
+                exception.printStackTrace();
+            }
+        }
+
+        holder.imageView.setOnClickListener(new ItemClickListener(this, product, position));
+
+        if (MtaxiApplication.showProductDescription.equals("0"))
+        {
+            holder.descriptionLayout.setVisibility(8);
+        }
+
+        if (product.stock.equals(zero))
+        {
+            holder.addToCartText.setText("موجود نیست");
+        }
+
+        holder.descriptionLayout.setOnClickListener(new ProductItemClickListener(this, product, position));
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener)
+    {
+        this.itemClickListener = listener;
+    }
+
+    public void setOnItemActionListener(OnItemActionListener listener)
+    {
+        this.itemActionListener = listener;
+    }
+
+    @Override
+    public ProductAdapter.ProductViewHolder b(ViewGroup parent, int viewType)
+    {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.album_mahsolat_froshgah, parent, false);
+        return new ProductAdapter.ProductViewHolder(view);
+    }
+
+    public class ProductViewHolder extends RecyclerView.x
+    {
+        public RelativeLayout cardView;
+        public TextView discountPriceText;
+        public TextView totalPriceText;
+        public TextView discountText;
+        public TextView titleText;
+        public TextView addToCartText;
+        public ImageView imageView;
+        public ImageView multiImageIcon;
+        public LinearLayout totalPriceLayout;
+        public LinearLayout descriptionLayout;
+
+        public ProductViewHolder(View view)
+        {
+            super(view);
+
+            this.titleText = (TextView)view.findViewById(R.id.txt_titly_mahsolat);
+            this.discountPriceText = (TextView)view.findViewById(R.id.txt_item_mahsol_mablagh_takfif);
+            this.addToCartText = (TextView)view.findViewById(R.id.txt_afzodan_sabad_kharid);
+            this.totalPriceText = (TextView)view.findViewById(R.id.txt_item_mablagh_kol);
+            this.discountText = (TextView)view.findViewById(R.id.txt_item_titl_mahsol_takhfif);
+            this.imageView = (ImageView)view.findViewById(R.id.img_mahsolat_froshgah);
+            this.cardView = (RelativeLayout) view.findViewById(R.id.chard_view_mahsolat);
+            this.totalPriceLayout = (LinearLayout)view.findViewById(R.id.linear_mablagh_kol);
+            this.descriptionLayout = (LinearLayout)view.findViewById(R.id.linear_tozehat_mahsol);
+            this.multiImageIcon = (ImageView)view.findViewById(R.id.img_image_beshtat_froshgah);
+        }
+    }
+
+    public interface OnItemActionListener
+    {
+        void onItemAction(View view, ProductItem product, int position);
+    }
+
+    public interface OnItemClickListener
+    {
+        void onItemClick(View view, ProductItem product, int position);
+    }
+}

@@ -1,0 +1,102 @@
+package com.app.javad.minapp;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Grid adapter used when displayMode is "0". ProductsFragment builds it on the same product list
+ * as ProductAdapter.
+ */
+public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    List<ServiceInfo> products;
+    private Context context;
+    /**
+     * Stays null until setOnItemClickListener is called, and taps are ignored while it is null.
+     */
+    ProductAdapter2.OnProductClickListener itemClickListener;
+
+    public ProductAdapter2(Context ctx, List<ServiceInfo> products) {
+        context = ctx;
+        this.products = products;
+    }
+
+    @Override
+    public int getItemCount() {
+        return products.size();
+    }
+
+    public void setOnItemClickListener(ProductAdapter2.OnProductClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        return new ProductAdapter2.ProductViewHolder(
+            LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mahsol_tablighat, parent, false)
+        );
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder x1, int i) {
+        if (x1 instanceof ProductAdapter2.ProductViewHolder) {
+            ServiceInfo serviceInfo = (ServiceInfo) products.get(i);
+            ProductAdapter2.ProductViewHolder productviewholder = (ProductAdapter2.ProductViewHolder) x1;
+
+            // A plain path is a single image; a JSON array holds several images
+            if (serviceInfo.images.indexOf("[{") == -1) {
+                ImageLoader.loadImage(context, productviewholder.productImage, MtaxiApplication.imageBaseUrl + serviceInfo.images);
+            } else {
+                try {
+                    f.a.a_2 array = new f.a.a_2(serviceInfo.images);
+                    // More than one image shows the multi-image badge. A single image hides it
+                    // with INVISIBLE, which keeps the cell layout unchanged.
+                    if (array.a() > 1) {
+                        productviewholder.multiImageBadge.setVisibility(0);
+                    } else {
+                        productviewholder.multiImageBadge.setVisibility(4);
+                    }
+                    ImageLoader.loadImage(context, productviewholder.productImage, MtaxiApplication.imageBaseUrl + array.b(0).g("m_image"));
+                } catch (f.a.b_2 e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Any stock value other than "0" hides the sold-out badge.
+            if (!serviceInfo.stock.equals("0")) {
+                productviewholder.soldOutBadge.setVisibility(8);
+            }
+
+            // Each bind attaches a new listener that captures this position.
+            productviewholder.itemContainer.setOnClickListener(new ItemClickListener2(this, i));
+        }
+    }
+
+    public class ProductViewHolder extends RecyclerView.ViewHolder {
+        public ImageView productImage;
+        public View itemContainer;
+        public ImageView soldOutBadge;
+        public ImageView multiImageBadge;
+
+        public ProductViewHolder(View v) {
+            super(v);
+            productImage = (ImageView) v.findViewById(R.id.img_mahsol_tablighat);
+            itemContainer = v.findViewById(R.id.lyt_parent);
+            soldOutBadge = (ImageView) v.findViewById(R.id.img_frokhte_shod);
+            multiImageBadge = (ImageView) v.findViewById(R.id.img_image_beshtat_tabligh);
+        }
+    }
+
+    /**
+     * Receives the tapped view, its item and its adapter position.
+     */
+    public interface OnProductClickListener {
+        void onProductClick(View view, ServiceInfo serviceInfo, int pos);
+    }
+}

@@ -1,0 +1,251 @@
+package com.app.javad.minapp;
+
+import android.app.Dialog;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.javad.minapp.slider.SliderAdapter;
+import com.app.javad.minapp.slider.SliderItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Product list fragment. Its layout and adapter depend on displayMode, and showProductDialog opens
+ * a detail dialog with an image slider.
+ */
+public class ProductsFragment extends Fragment {
+
+    /**
+     * Same rule as tozehat_mahsol.toggleExpand: true from toggleRotation picks the callback
+     * variant.
+     */
+    void toggleDescription(View view, View view1) {
+        if (toggleRotation(view))
+        {
+            ViewAnimator.expandWithCallback(view1, new ViewDismissCallback(this, view1));
+            return;
+        } else
+        {
+            ViewAnimator.expandView(view1);
+            return;
+        }
+    }
+
+    /**
+     * Rebuilds the indicator from scratch, with one 15×15 px dot per page and 10 px margins.
+     * selected must be below count whenever count is positive.
+     */
+    void drawPageDots(LinearLayout layout, int count, int selected) {
+        ImageView dots[] = new ImageView[count];
+        layout.removeAllViews();
+        for (int k = 0; k < dots.length; k++) {
+            dots[k] = new ImageView(MtaxiApplication.currentActivity);
+            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(new android.view.ViewGroup.LayoutParams(15, 15));
+            layoutparams.setMargins(10, 10, 10, 10);
+            dots[k].setLayoutParams(layoutparams);
+            dots[k].setImageResource(R.drawable.shape_circle);
+            dots[k].setColorFilter(a.b.f.a.a_2.a(MtaxiApplication.currentActivity, R.color.overlay_dark_10), PorterDuff.Mode.SRC_ATOP);
+            layout.addView(dots[k]);
+        }
+
+        // When count is 0 the layout stays empty, and this guard keeps dots[selected] from being
+        // read.
+        if (dots.length > 0) {
+            dots[selected].setColorFilter(a.b.f.a.a_2.a(MtaxiApplication.currentActivity, R.color.blue_500), PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+
+    public static ProductsFragment newInstance() {
+        return new ProductsFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+        View view = layoutinflater.inflate(R.layout.fragment_mahsolat, viewgroup, false);
+        RecyclerView recyclerview = (RecyclerView) view.findViewById(R.id.recyclerView_mahsolat);
+        // Mode "0" uses a three-column grid. Any other value uses a two-column vertical staggered
+        // grid.
+        if (MtaxiApplication.displayMode.equals("0")) {
+            recyclerview.setLayoutManager(new GridLayoutManager(MtaxiApplication.currentActivity, 3));
+            recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, ImageLoader.dpToPx(MtaxiApplication.currentActivity, 2), true));
+        } else {
+            recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        }
+        recyclerview.setHasFixedSize(true);
+        List<ServiceInfo> products;
+        // Category "0" copies the whole market list; any other value also filters it by category.
+        if (MtaxiApplication.selectedCategory.equals("0"))
+        {
+            products = DataCopier.copyServiceListForMarket(i());
+        } else
+        {
+            products = DataCopier.copyServiceListForMarketAndCategory(i());
+        }
+        // Both adapters share one product list and both get listeners, but only the adapter
+        // matching displayMode is attached.
+        ProductAdapter productAdapter = new ProductAdapter(MtaxiApplication.appContext, products);
+        ProductAdapter2 productadapter2 = new ProductAdapter2(MtaxiApplication.appContext, products);
+        if (MtaxiApplication.displayMode.equals("0"))
+        {
+            recyclerview.setAdapter(productadapter2);
+        } else
+        {
+            recyclerview.setAdapter(productAdapter);
+        }
+        productAdapter.setOnItemClickListener(new ItemClickForwarder(this));
+        productadapter2.setOnItemClickListener(new ListenerForwarder(this));
+        productAdapter.setOnItemActionListener(new ItemClickHandler(this));
+        return view;
+    }
+
+    public void showProductDialog(View view, ServiceInfo serviceInfo, int i) {
+        Dialog dialog = new Dialog(MtaxiApplication.currentActivity);
+        // Feature 1 removes the title bar, and the transparent background lets the layout's own
+        // shape show.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_show_mahsol_tableghat);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(true);
+        ImageView imageview = (ImageView) dialog.findViewById(R.id.img_dialog_mahsol_tablegh_icon_like);
+        ImageView imageview1 = (ImageView) dialog.findViewById(R.id.img_dialog_mahsol_tablegh_icon_like2);
+        TextView textview = (TextView) dialog.findViewById(R.id.txt_dialog_tablegh_mahsol_name);
+        TextView textview1 = (TextView) dialog.findViewById(R.id.txt_dialog_mahsol_tablegh_mablagh_takfif);
+        TextView textview2 = (TextView) dialog.findViewById(R.id.txt_dialog_mahsol_tablegh_mablagh_kol);
+        TextView textview3 = (TextView) dialog.findViewById(R.id.txt_tozehat);
+        ViewPager viewpager = (ViewPager) dialog.findViewById(R.id.vew_pager_mahsolat_froshgah);
+        LinearLayout linearlayout = (LinearLayout) dialog.findViewById(R.id.layout_dots_froshgah);
+        ImageButton imagebutton = (ImageButton) dialog.findViewById(R.id.bt_toggle_mahsol_description);
+        final View lyt_mahsol_description = dialog.findViewById(R.id.lyt_mahsol_description);
+        dialogScrollView = (NestedScrollView) dialog.findViewById(R.id.toz_scroll_view);
+        imagebutton.setOnClickListener(new DelegateClickListener(this, lyt_mahsol_description));
+        LinearLayout linearlayout1 = (LinearLayout) dialog.findViewById(R.id.liner_show_mablagh);
+        likeCountView = (TextView) dialog.findViewById(R.id.txt_mahsol_like);
+        // The price row shows only when showPrices is "1".
+        if (MtaxiApplication.showPrices.equals("1"))
+        {
+            linearlayout1.setVisibility(0);
+        } else
+        {
+            linearlayout1.setVisibility(8);
+        }
+        // A like count that is empty or the literal text "null" is shown as zero.
+        if (!serviceInfo.likeCount.equals("") && !serviceInfo.likeCount.equals("null"))
+        {
+            likeCountView.setText(NumberFormatter.toPersianDigits(serviceInfo.likeCount));
+        } else
+        {
+            likeCountView.setText(NumberFormatter.toPersianDigits("0"));
+        }
+        loadProducts(serviceInfo.storeId, serviceInfo.id);
+        textview3.setText(serviceInfo.description);
+        // With no discount the original price view is hidden. Otherwise it shows the full price,
+        // struck through by paint flag 16.
+        if (!serviceInfo.discountPercent.equals("0"))
+        {
+            int j = Integer.parseInt(serviceInfo.price);
+            textview2.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(j)) + " \u062A\u0648\u0645\u0627\u0646");
+        } else
+        {
+            textview2.setVisibility(8);
+        }
+        textview2.setPaintFlags(16);
+        int k = Integer.parseInt(serviceInfo.price);
+        // Discounted price in integer math: price 20000 at 25% gives 20000 - 5000 = 15000.
+        textview1.setText(NumberFormatter.toPersianDigits((new StringBuilder()).append("").append(NumberFormatter.formatWithSeparators(k - (Integer.parseInt(serviceInfo.price) * Integer.parseInt(serviceInfo.discountPercent)) / 100)).toString()) + " \u062A\u0648\u0645\u0627\u0646");
+        textview.setText(serviceInfo.name);
+        imageview.setOnClickListener(new IncrementServiceClickListener(this, imageview, imageview1, serviceInfo));
+        imageview1.setOnClickListener(new DecrementServiceClickListener(this, imageview1, imageview, serviceInfo));
+        String imageUrls[] = null;
+        // A plain path is a single image; a JSON array holds several images
+        if (serviceInfo.images.indexOf("[{") == -1) {
+            imageUrls = new String[]{
+                (new StringBuilder()).append(MtaxiApplication.imageBaseUrl).append(serviceInfo.images).toString()
+            };
+        } else {
+            try {
+                f.a.a_2 array = new f.a.a_2(serviceInfo.images);
+                // There is one URL per array entry, and each m_image is prefixed with
+                // imageBaseUrl.
+                imageUrls = new String[array.a()];
+                for (int j = 0; j < array.a(); j++)
+                {
+                    imageUrls[j] = (new StringBuilder()).append(MtaxiApplication.imageBaseUrl).append(array.b(j).g("m_image")).toString();
+                }
+
+            } catch (f.a.b_2 e) {
+                e.printStackTrace();
+            }
+        }
+        SliderAdapter sliderAdapter = new SliderAdapter(MtaxiApplication.currentActivity, new ArrayList<SliderItem>());
+        List<SliderItem> items = new ArrayList<SliderItem>();
+
+        int length = imageUrls.length;
+        for (int l = 0; l < length; l++) {
+            String url = imageUrls[l];
+            SliderItem item = new SliderItem();
+            item.imageUrl = url;
+            items.add(item);
+        }
+
+        // The adapter starts empty and gets its items here, before it is attached to the pager.
+        sliderAdapter.setItems(items);
+        viewpager.setAdapter(sliderAdapter);
+        viewpager.setCurrentItem(0);
+        // The page listener is added only afterwards, so the dots for the first page are drawn
+        // here.
+        drawPageDots(linearlayout, sliderAdapter.getCount(), 0);
+        viewpager.addOnPageChangeListener(new DotsPageChangeListener(this, linearlayout, sliderAdapter));
+        dialog.show();
+    }
+
+    /**
+     * The URL is productsUrl + s + "/" + s1, so s "7" and s1 "42" end the URL in "7/42". Replies
+     * go to ErrorLogResponseCallback.
+     */
+    public void loadProducts(String s, String s1) {
+        d.F client = new d.F();
+        d.J.a_2 builder = new d.J.a_2();
+        builder.b((new StringBuilder()).append(MtaxiApplication.productsUrl).append(s).append("/").append(s1).toString());
+        client.a(builder.a()).a(new ErrorLogResponseCallback(this));
+    }
+
+    /**
+     * Same pattern with three segments, productDetailsUrl + s/s1/s2. Replies go to
+     * ErrorLogResponseCallback2.
+     */
+    public void loadProductDetails(String s, String s1, String s2) {
+        d.F client = new d.F();
+        d.J.a_2 builder = new d.J.a_2();
+        builder.b((new StringBuilder()).append(MtaxiApplication.productDetailsUrl).append(s).append("/").append(s1).append("/").append(s2).toString());
+        client.a(builder.a()).a(new ErrorLogResponseCallback2(this));
+    }
+
+    public boolean toggleRotation(View view) {
+        boolean flag = true;
+        if (view.getRotation() == 0.0F) {
+            view.animate().setDuration(200L).rotation(180F);
+        } else {
+            view.animate().setDuration(200L).rotation(0.0F);
+            flag = false;
+        }
+        return flag;
+    }
+
+    public TextView likeCountView;
+    NestedScrollView dialogScrollView;
+}

@@ -1,0 +1,27 @@
+package com.app.javad.minapp;
+
+import android.util.Log;
+
+import f.a.a_2;
+
+class ResultCallbackRunnable implements Runnable {
+	final MainCardViewUiCallback holder;
+	final Object[] args;
+
+	ResultCallbackRunnable(MainCardViewUiCallback holder, Object[] args) {
+		this.holder = holder;
+		this.args = args;
+	}
+
+	public void run() {
+		try {
+			// args[0] must be an a_2. Any exception, including a wrong type or empty args, is only
+			// printed.
+			a_2 response = (a_2) args[0];
+			Log.i("lkjldkfjlk", response.toString());
+			holder.owner.runOnUiThread(new ResultTextRunnable(this, response));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

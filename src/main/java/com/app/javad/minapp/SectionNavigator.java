@@ -1,0 +1,103 @@
+package com.app.javad.minapp;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.app.javad.minapp.index_ateleyeh.index_ateleyeh;
+
+public class SectionNavigator {
+
+    /**
+     * Sets MtaxiApplication.selectedMarketId before launching load_mahsolat, so the next screen
+     * can read it. The extra keys must match what load_mahsolat reads; "m_id" gets id and
+     * "id_froshgah" gets category.
+     */
+    public void openProductList(String id, String category, String maxAmount, String deliveryTime,
+                                String deliveryAreas, String storeType, String cashPayment,
+                                String cardPayment, String onlinePayment, String showAmount,
+                                String dailyRequestLimit, String dropOffPayment) {
+
+        MtaxiApplication.selectedMarketId = id;
+
+        Intent intent = new Intent(MtaxiApplication.currentActivity, load_mahsolat.class);
+        intent.putExtra("m_id", id);
+        intent.putExtra("id_froshgah", category);
+        intent.putExtra("max_mablagh", maxAmount);
+        intent.putExtra("time_ersal", deliveryTime);
+        intent.putExtra("hazeheh_ersal", deliveryAreas);
+        intent.putExtra("type", storeType);
+        intent.putExtra("Pardakht_naghdi", cashPayment);
+        intent.putExtra("pardakht_cart_banki", cardPayment);
+        intent.putExtra("pardakht_onlin", onlinePayment);
+        intent.putExtra("pardakht_hozori", dropOffPayment);
+        intent.putExtra("show_mablagh", showAmount);
+        intent.putExtra("mizan_darkhast_dar_roz", dailyRequestLimit);
+        MtaxiApplication.currentActivity.startActivity(intent);
+    }
+
+    /**
+     * Routes by status, then by category. status, and category when status is "1", are compared
+     * with equals, so null throws NullPointerException. MtaxiApplication.currentActivity must be
+     * set, since it starts every intent and dialog.
+     */
+    public void openSection(String atleyehId, String category, String atleyehName, String status,
+                            String atleyehTell, String maxAmount, String deliveryTime,
+                            String deliveryAreas, String storeType, String cashPayment,
+                            String cardPayment, String onlinePayment, String showAmount,
+                            String imgMarketes, String urlImageSlider, String dailyRequestLimit,
+                            String dropOffPayment) {
+
+        if (status.equals("1")) {
+            // Category "2" sends the same extras as openProductList plus name, tell and images,
+            // but it never sets selectedMarketId.
+            if (category.equals("2")) {
+                Intent intent = new Intent(MtaxiApplication.currentActivity, index_ateleyeh.class);
+                intent.putExtra("id_atleyeh", atleyehId);
+                intent.putExtra("name_atleyeh", atleyehName);
+                intent.putExtra("tell_atleyeh", atleyehTell);
+                intent.putExtra("img_marketes", imgMarketes);
+                intent.putExtra("url_image_slider", urlImageSlider);
+                intent.putExtra("m_id", atleyehId);
+                intent.putExtra("id_froshgah", category);
+                intent.putExtra("max_mablagh", maxAmount);
+                intent.putExtra("time_ersal", deliveryTime);
+                intent.putExtra("hazeheh_ersal", deliveryAreas);
+                intent.putExtra("type", storeType);
+                intent.putExtra("Pardakht_naghdi", cashPayment);
+                intent.putExtra("pardakht_cart_banki", cardPayment);
+                intent.putExtra("pardakht_onlin", onlinePayment);
+                intent.putExtra("pardakht_hozori", dropOffPayment);
+                intent.putExtra("show_mablagh", showAmount);
+                intent.putExtra("mizan_darkhast_dar_roz", dailyRequestLimit);
+                MtaxiApplication.currentActivity.startActivity(intent);
+
+            } else if (category.equals("4") || category.equals("6") || category.equals("7") || category.equals("3") || category.equals("8") || category.equals("9") || category.equals("10")) {
+                openProductList(atleyehId, category, maxAmount, deliveryTime,
+                        deliveryAreas, storeType, cashPayment,
+                        cardPayment, onlinePayment, showAmount,
+                        dailyRequestLimit, dropOffPayment);
+
+            } else {
+                android.support.v7.app.n.a_2 dialog = new android.support.v7.app.n.a_2(MtaxiApplication.currentActivity);
+                dialog.b(atleyehName);
+                dialog.a("برای استفاده از این بخش نسخه جدید برنامه رو نصب کن.\n www.store-portal.example/");
+                dialog.b("خروج", new DismissDialogClickListener(this));
+                dialog.a().show();
+            }
+
+        } else if (status.equals("0")) {
+            android.support.v7.app.n.a_2 dialog = new android.support.v7.app.n.a_2(MtaxiApplication.currentActivity);
+            dialog.b(atleyehName);
+            dialog.a("به زودی از این بخش رونمایی خواهد شد.");
+            dialog.b("خروج", new SoonDialogDismissListener(this));
+            dialog.a().show();
+
+        } else {
+            android.support.v7.app.n.a_2 dialog = new android.support.v7.app.n.a_2(MtaxiApplication.currentActivity);
+            dialog.b(atleyehName);
+            dialog.a("این بخش مسدود شده است.");
+            dialog.b("خروج", new BlockedDialogDismissListener(this));
+            dialog.a().show();
+        }
+    }
+}

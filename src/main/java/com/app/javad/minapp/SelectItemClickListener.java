@@ -1,0 +1,34 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+
+class SelectItemClickListener implements View.OnClickListener {
+
+    final NoteAdapter.NoteViewHolder holder;
+
+    final SelectionInfo item;
+
+
+    SelectItemClickListener(NoteAdapter.NoteViewHolder noteViewHolder, SelectionInfo selectionInfo) {
+        holder = noteViewHolder;
+        item = selectionInfo;
+    }
+
+    /**
+     * Makes this row the chosen agency. It enables confirm, shows the title, and copies id, data
+     * status and driver phone into the global fields read by the request code.
+     */
+    @Override
+    public void onClick(View v) {
+
+        if (!MtaxiApplication.confirmButton.isEnabled()) {
+            MtaxiApplication.confirmButton.setEnabled(true);
+        }
+        MtaxiApplication.agencyTitleView.setText(item.title);
+
+        MtaxiApplication.agencyCode = item.id;
+
+        MtaxiApplication.agencyDataStatus = item.code;
+        MtaxiApplication.agencyDriverPhone = item.value;
+    }
+}

@@ -1,0 +1,55 @@
+package com.app.javad.minapp;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+class ServerResponseCallback implements d.g {
+
+    final atleyeh activity;
+    final String requestParamA;
+    final String requestParamB;
+    final String requestParamC;
+
+    /**
+     * The three request parameters are stored but not read in this class.
+     */
+    ServerResponseCallback(atleyeh activity, String requestParamA, String requestParamB, String requestParamC) {
+        this.activity = activity;
+        this.requestParamA = requestParamA;
+        this.requestParamB = requestParamB;
+        this.requestParamC = requestParamC;
+    }
+
+    @Override
+    public void onFailure(d.f_2 call, IOException e) {
+
+        // Network failures are only logged; the progress dialog is not dismissed on this path.
+        Log.i("salamss", "salam");
+    }
+
+    @Override
+    public void onResponse(d.f_2 call, d.M response) throws IOException {
+
+        // When response.u() is false the exception is thrown before the progress dialog is
+        // dismissed.
+        if (!response.u()) throw new IOException("Unexpected code " + response);
+
+        d.z t = response.t();
+
+        int count = t.b();
+
+        for (int i = 0; i < count; i++) {
+            Log.e(t.a(i), t.b(i));
+        }
+
+        activity.progressDialog.dismiss();
+
+        final String res = response.p().v();
+
+        Log.i("test_log", res);
+
+        // The body is handed to a new thread that only posts the result onto the UI thread.
+        new Thread(new ResponseUiRunnable(this, res)).start();
+    }
+}

@@ -1,0 +1,43 @@
+package com.app.javad.minapp;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import io.socket.emitter.Emitter;
+
+/**
+ * Socket listener that holds the dialog and its views for the runnable it posts.
+ */
+class ServiceStatusCallback  implements Emitter.Listener{
+
+       final CancelDialog activity;
+
+        final  Button btnClose;
+
+        final  Button btnDelete;
+
+        final TextView txtState;
+
+         final Button btnDone;
+
+        ServiceStatusCallback(CancelDialog dialog, Button button, Button button1, TextView textview, Button button2){
+            activity = dialog;
+            btnClose = button;
+            btnDelete = button1;
+            txtState = textview;
+            btnDone = button2;
+        }
+
+    @Override
+    public void call(Object... objects) {
+
+        // Work is handed to the UI thread through currentActivity. If that is null, the event is
+        // logged and dropped.
+        try {
+            MtaxiApplication.currentActivity.runOnUiThread(new ShowWaitingMessageRunnable(this));
+        } catch (NullPointerException exception) {
+            Log.e("TAG", "call: " + exception.toString());
+        }
+    }
+}

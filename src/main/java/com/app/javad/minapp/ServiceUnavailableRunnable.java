@@ -1,0 +1,42 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Shows the "no service available" dialog on the UI thread.
+ */
+class ServiceUnavailableRunnable implements Runnable {
+
+    final ServiceCheckListener holder;
+
+    ServiceUnavailableRunnable(ServiceCheckListener holder) {
+
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        // Any failure below, including building the dialog, is caught and reported as a short
+        // toast instead of crashing.
+        try {
+            // The event is emitted before any view is touched, so it goes out even if the UI steps
+            // fail.
+            MtaxiApplication.socketClient.a("set_servis_driver_not");
+            holder.statusView.setVisibility(View.INVISIBLE);
+            holder.holder.progressDialog.dismiss();
+
+            android.support.v7.app.n.a_2 dialog = new android.support.v7.app.n.a_2(MtaxiApplication.currentActivity);
+            dialog.a("سرویسی وجود ندارد.");
+            dialog.a(true);
+            // Both buttons get this runnable, so they can reach holder and its views.
+            dialog.b("سعی مجدد", new ConfirmDriverListener(this));
+            dialog.a("بیخیال", new CancelDriverListener(this));
+            android.support.v7.app.n alertDialog = dialog.a();
+            alertDialog.show();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            Toast.makeText(MtaxiApplication.currentActivity, "درخواست شما با خطا مواجه شد.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.javad.minapp;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ShowDialogClickListener implements android.view.View.OnClickListener{
+
+    final laghv_servis activity;
+
+
+
+    ShowDialogClickListener(laghv_servis laghv_servis)
+    {
+        activity = laghv_servis;
+    }
+
+    /**
+     * Status "1" sends the request and shows activity.helper. Any other status shows a driver-call
+     * dialog. Both are made non-cancelable, and a null status throws.
+     */
+    @Override
+    public void onClick(View v) {
+        Dialog dialog;
+        if (MtaxiApplication.agencyDataStatus.equals("1")) {
+            activity.sendServiceRequest();
+
+
+            activity.helper.setCancelable(false);
+            dialog = activity.helper;
+        } else {
+
+            dialog = new CallDriverDialog(activity);
+
+            dialog.setCancelable(false);
+        }
+        dialog.show();
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.app.javad.minapp;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import b.e.a.b.a_2;
+
+class SocketEventCallback implements a_2.a_3 {
+
+    final laghv_servis activity;
+
+    SocketEventCallback(laghv_servis laghv_servis) {
+        super();
+        activity = laghv_servis;
+    }
+
+    /**
+     * The work is posted to currentActivity's UI thread because DriverServiceSaver updates views
+     * and the dialog. A null currentActivity ends in the catch.
+     */
+    @Override
+    public void a(Object... aobj) {
+        try {
+            MtaxiApplication.currentActivity.runOnUiThread(new DriverServiceSaver(this, aobj));
+        } catch (NullPointerException nullpointerexception) {
+            Log.e("TAG", (new StringBuilder()).append("call: ").append(nullpointerexception.toString()).toString());
+            Toast.makeText(activity, "error:1", 0).show();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+
+class StarDatabaseClickListener implements View.OnClickListener {
+
+    final NoteAdapter.NoteViewHolder holder;
+    final SelectionInfo item;
+
+
+    StarDatabaseClickListener(NoteAdapter.NoteViewHolder noteViewHolder, SelectionInfo selectionInfo) {
+        holder = noteViewHolder;
+        item = selectionInfo;
+    }
+
+    /**
+     * Keeps tbl_star_ajans, item.selected and the icon in step. Insert adds a row with status '1',
+     * and delete removes every row for the code. If execSQL throws, selected stays unchanged.
+     */
+    public void onClick(View view) {
+
+
+        if (!item.selected) {
+            String s1 = "INSERT INTO tbl_star_ajans(ajans_cod,status)" +
+                    " VALUES (?,'1')";
+
+
+
+
+            MtaxiApplication.database.execSQL(s1, new Object[]{item.id});
+            item.selected = true;
+            holder.starIcon.setImageResource(R.drawable.star1);
+        } else {
+
+            String s2 = "DELETE FROM tbl_star_ajans WHERE ajans_cod=?";
+
+
+
+            MtaxiApplication.database.execSQL(s2, new Object[]{item.id});
+            item.selected = false;
+            holder.starIcon.setImageResource(R.drawable.star2);
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.javad.minapp;
+
+import android.view.View;
+
+class StopPlaybackClickListener implements View.OnClickListener {
+    final ServisOkFragment owner;
+
+    StopPlaybackClickListener(ServisOkFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Stops the shared player, then lets the fragment reset its sound state.
+        MtaxiApplication.mediaPlayer.stop();
+        this.owner.resetSound();
+    }
+}

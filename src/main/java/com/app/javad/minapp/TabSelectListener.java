@@ -1,0 +1,54 @@
+package com.app.javad.minapp;
+
+import android.support.design.widget.TabLayout;
+
+class TabSelectListener implements TabLayout.b_2 {
+    private final froshgahMahsolat owner;
+
+    TabSelectListener(froshgahMahsolat owner) {
+
+
+        this.owner = owner;
+
+    }
+
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+
+
+    }
+
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+
+
+    }
+
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+
+        // Every call resets the subcategory to "0".
+        MtaxiApplication.selectedSubCategory = "0";
+
+        // The first call only sets sortMode. Later calls choose category tab position + 1 (tab 0
+        // becomes "1") and rebuild the pager.
+        if (owner.sortMode != 0) {
+
+            MtaxiApplication.selectedCategory =""+(tab.c()+1);
+
+            owner.filterMode = 0;
+
+            owner.setupPager(owner.viewPager);
+
+            owner.refreshSubTabs();
+
+        }
+
+        owner.sortMode = 1;
+
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.app.javad.minapp;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import f.a.b_2;
+import f.a.d_2;
+
+/**
+ * Checks the delivery-time pick against the chosen date and the current hour. An accepted pick is
+ * stored in activity.deliveryTime. A rejected pick shows a toast and clears deliveryTime.
+ */
+class TimeSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    final nahveh_pardakht activity;
+
+    TimeSpinnerListener(nahveh_pardakht activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id)
+    {
+        Toast toast = null;
+        if (activity.selectedDate != "") {
+
+            // Position 0 shows a prompt and returns without clearing deliveryTime.
+            if (position == 0)
+            {
+                Toast.makeText(activity, "لطفا زمان ارسال را انتخاب کنید", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            else
+            {
+                new d_2();
+                d_2 oauth = G.buildDateTimeParams();
+                String time = null;
+
+                try {
+                    time = oauth.g("time");
+                } catch (b_2 e) {
+                    e.printStackTrace();
+                }
+
+                char[] h_m = time.toCharArray();
+                String h = "";
+                // The current hour has one or two digits, e.g. "10:30" gives "10" and "9:30" gives
+                // "9".
+                if (h_m[2] == ':') {
+                    h += "" + h_m[0];
+                    h += h_m[1];
+                } else {
+                    h += h_m[0];
+                }
+
+                h_m = activity.timeSpinner.getSelectedItem().toString().toCharArray();
+                String selectedTime = "";
+                // A two-digit label such as "10-12" gives "10"; otherwise only the first character
+                // is taken.
+                if (h_m[2] == '-') {
+                    selectedTime += h_m[0];
+                    selectedTime += h_m[1];
+                } else {
+                    selectedTime += h_m[0];
+                    selectedTime = NumberFormatter.toPersianDigits(selectedTime);
+                }
+
+                int nowTimeHour = Integer.parseInt(h);
+                int selectTimeHour = Integer.parseInt(selectedTime);
+                int dateInt = Integer.parseInt(activity.todayDate.replace("/", ""));
+                int now = Integer.parseInt(activity.selectedDate.replace("/", ""));
+
+                Log.i("lksldjfljl", dateInt + " " + now);
+                Log.i("lksldjfljl", activity.todayDate + " " + activity.selectedDate);
+
+                // For a different date, the pick is accepted only when the picked date's number is
+                // greater than today's. Either way the method returns here.
+                if (!activity.todayDate.equals(activity.selectedDate)) {
+                    if (now > dateInt) {
+                        activity.deliveryTime = this.activity.timeSpinner.getSelectedItem().toString();
+                    }
+                    return;
+                } else if (nowTimeHour != selectTimeHour) {
+                    if (nowTimeHour > selectTimeHour) {
+                        toast = Toast.makeText(activity, "در این ساعت قادر به رزرو محصول نمی باشید.زمان رزرو گذشته است", Toast.LENGTH_SHORT);
+                    } else {
+                        activity.deliveryTime = this.activity.timeSpinner.getSelectedItem().toString();
+                        return;
+                    }
+                } else {
+                    toast = Toast.makeText(activity, "در این ساعت قادر به رزرو محصول نمی باشید.زمان رزرو گذشته است", Toast.LENGTH_SHORT);
+                }
+            }
+        }
+        else
+        {
+            toast = Toast.makeText(activity, "لطفا تاریخ را انتخاب کنید", Toast.LENGTH_SHORT);
+        }
+
+        // Reached only from the rejection branches, each of which has assigned toast.
+        toast.show();
+        activity.deliveryTime = "";
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {}
+}

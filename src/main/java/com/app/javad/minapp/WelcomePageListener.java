@@ -1,0 +1,42 @@
+package com.app.javad.minapp;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+class WelcomePageListener implements ViewPager.f_2 {
+    private final WelcomeActivity activity;
+
+    WelcomePageListener(WelcomeActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void a(int arg0) {
+
+    }
+
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+
+
+    }
+
+    @Override
+    public void b(int position) {
+
+        // With 3 intro layouts, position 2 is last: the button shows the start text and skip is
+        // hidden.
+        activity.updateDots(position);
+
+        boolean isLast = position == activity.introLayouts.length - 1;
+
+        activity.nextButton.setText(isLast ? activity.getString(R.string.start) : activity.getString(R.string.next));
+
+        activity.skipButton.setVisibility(isLast ? View.GONE : View.VISIBLE);
+
+    }
+
+}

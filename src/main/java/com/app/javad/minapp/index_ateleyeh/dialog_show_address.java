@@ -1,0 +1,55 @@
+package com.app.javad.minapp.index_ateleyeh;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.javad.minapp.G;
+import com.app.javad.minapp.ImageLoader;
+import com.app.javad.minapp.R;
+
+public class dialog_show_address extends AppCompatActivity {
+
+    public String[] s;
+    public String addr="";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dialog_show_address);
+
+
+        ImageView image_location =(ImageView)findViewById(R.id.img_makan_atleyah_location);
+        TextView name_atleyeh = (TextView)findViewById(R.id.txt_makan_atleyeh_name);
+        TextView tell_atleyeh = (TextView)findViewById(R.id.txt_makan_atleyeh_tell);
+
+        Bundle bundle = getIntent().getExtras();
+
+        // With empty extras the texts keep their layout defaults and no image is loaded.
+        if (!bundle.isEmpty()){
+
+            String address1 = bundle.getString("location");
+
+            String name1 = bundle.getString("name");
+            String tell1 = bundle.getString("tell");
+
+            name_atleyeh.setText(name1);
+            tell_atleyeh.setText(tell1);
+
+
+            // Example: "a/b/c.jpg" splits into [a, b, c.jpg]. The loop rebuilds "a/b/", so the
+            // image loads from G.baseUrl + "a/b/location.jpg". A path without '/' adds no folder.
+            s = address1.split("/");
+
+            // keep the folder of the image path, dropping its file name
+            for (int i =0;i<s.length -1;i++){
+               addr = addr + s[i] +"/";
+            }
+            ImageLoader.loadImage(this, image_location, G.baseUrl + addr +"location.jpg");
+
+
+        }
+
+    }
+}

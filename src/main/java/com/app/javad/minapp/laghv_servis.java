@@ -1,0 +1,203 @@
+package com.app.javad.minapp;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Service request screen that lists agencies. It registers socket events, wires the request
+ * button, and reads an optional "star" or user-point extra.
+ */
+public class laghv_servis
+        extends android.support.v7.app.o implements Animation.AnimationListener {
+
+    public String selectedAjans;
+    public String ajansName;
+    public LatLng userPoint;
+    public ImageView starImage;
+    public ListView ajansList;
+    public ArrayAdapter adapter;
+    public int mode = 0;
+    public CancelDialog helper;
+    public int status = 0;
+    public int selected = 0;
+    public ArrayList<f.a.d> ajansRequests = new ArrayList<>();
+    public ArrayList<SelectionInfo> items = new ArrayList<>();
+
+    /**
+     * Places ServisOkFragment over the activity's whole content area.
+     */
+    final void showFragment() {
+        android.support.v4.app.r supportFragmentManager = e();
+        ServisOkFragment servisOkFragment = new ServisOkFragment();
+        android.support.v4.app.F fragmentTransaction = supportFragmentManager.a();
+        fragmentTransaction.a(4097);
+        fragmentTransaction.a(android.R.id.content, servisOkFragment);
+        fragmentTransaction.a((String) null);
+        fragmentTransaction.a();
+    }
+
+    private void loadAjans() {
+        // Starts a DelayedSubmitThread and returns at once, without waiting for it.
+        new DelayedSubmitThread(this).start();
+    }
+
+    /**
+     * Emits "get_servis" over the socket. locationCoords needs four entries and userInfo three; an
+     * index error here is not caught.
+     */
+    void sendServiceRequest() {
+        String serviceCount = MtaxiApplication.serviceCount;
+        f.a.d dataObj = new f.a.d();
+        try {
+            dataObj.a("code_ajans", MtaxiApplication.ajansCode);
+            dataObj.a("code_user", MtaxiApplication.userCode);
+            // The index-to-key mapping is 0 to lat_start, 1 to lat_end, 2 to lan_start and 3 to
+            // lan_end.
+            dataObj.a("lat_start", MtaxiApplication.locationCoords.get(0));
+            dataObj.a("lat_end", MtaxiApplication.locationCoords.get(1));
+            dataObj.a("lan_start", MtaxiApplication.locationCoords.get(2));
+            dataObj.a("lan_end", MtaxiApplication.locationCoords.get(3));
+            dataObj.a("user_name", MtaxiApplication.userInfo.get(0));
+            dataObj.a("user_family", MtaxiApplication.userInfo.get(1));
+            dataObj.a("user_tell", MtaxiApplication.userInfo.get(2));
+            dataObj.a("count_servis", serviceCount);
+            dataObj.a("str_mabda", MtaxiApplication.startAddress);
+            dataObj.a("str_maghsad", MtaxiApplication.endAddress);
+            dataObj.b("servis_mablagh", MtaxiApplication.servicePrice);
+            dataObj.b("servis_raft_va_bargasht", MtaxiApplication.roundTripPrice);
+            MtaxiApplication.socketClient.a("get_servis", dataObj);
+        } catch (f.a.b jsonException) {
+            jsonException.printStackTrace();
+        }
+    }
+
+    /**
+     * Rebuilds ajansRequests from tbl_star_ajans. The list is emptied first, so it stays empty
+     * when the database file is absent or the table has no rows.
+     */
+    public void loadAjansFromDb() {
+        Cursor cursor;
+        int columnIndex;
+        if (ajansRequests.size() > 0)
+            ajansRequests.clear();
+        // Only the file's existence is checked here. The query itself goes through
+        // MtaxiApplication.database.
+        File f = new File(MtaxiApplication.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        if (f.exists()) {
+            cursor = MtaxiApplication.database.rawQuery("SELECT * FROM tbl_star_ajans", null);
+
+            if (cursor.getCount() > 0) {
+                while (cursor.moveToNext()) {
+                    f.a.d jsonObject = new f.a.d();
+                    try {
+                        columnIndex = cursor.getColumnIndex("ajans_cod");
+                        jsonObject.a("ajans_cod", cursor.getString(columnIndex));
+                        // The "status" column is stored under the key "ajans_status".
+                        columnIndex = cursor.getColumnIndex("status");
+                        jsonObject.a("ajans_status", cursor.getString(columnIndex));
+                    } catch (f.a.b jsonException) {
+                        jsonException.printStackTrace();
+                    }
+                    ajansRequests.add(jsonObject);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animation paramAnimation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation paramAnimation) {
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_laghv_servis);
+        Intent intent;
+        CheckBox ajansAlagheh;
+        MtaxiApplication.appContext = this;
+        this.ajansList = (ListView) findViewById(R.id.list_ajans);
+        MtaxiApplication.requestButton = (Button) findViewById(R.id.btn_darkhast_ranandeh);
+        MtaxiApplication.ajansNameText = (TextView) findViewById(R.id.txt_ajans_name);
+        Button btn_laghv_servis = (Button) findViewById(R.id.btn_laghv_servis);
+        ImageView imageView4 = (ImageView) findViewById(R.id.imageView4);
+        this.starImage = (ImageView) findViewById(R.id.img_star_location);
+        ajansAlagheh = (CheckBox) findViewById(R.id.chbx_ajans_alagheh);
+        this.helper = new CancelDialog(this);
+        loadAjans();
+        ajansAlagheh.setOnCheckedChangeListener(new SelectAllCheckListener(this));
+
+        loadAjansFromDb();
+        intent = getIntent();
+        Bundle extras = intent.getExtras();
+        // Without extras neither branch runs and userPoint stays null. When both keys are present,
+        // "star" wins.
+        if (extras != null)
+
+            if (extras.containsKey("star")) {
+                this.starImage.setImageDrawable(getResources().getDrawable(R.drawable.star1));
+                this.starImage.setEnabled(false);
+
+            } else if (extras.containsKey("lat_user_point")) {
+
+                // Both coordinates must be decimal strings. A missing or non-numeric value throws.
+                double latitude = Double.valueOf(extras.getString("lat_user_point")).doubleValue();
+                double longitude = Double.valueOf(extras.getString("lng_user_point")).doubleValue();
+                this.userPoint = new LatLng(latitude, longitude);
+            }
+
+        this.starImage.setOnClickListener(new ServiceStarClickListener(this));
+        // NoteAdapter shows the shared MtaxiApplication.ajansItems list, so clearing that list
+        // empties this view.
+        this.adapter = new NoteAdapter(MtaxiApplication.ajansItems);
+        this.ajansList.setAdapter(this.adapter);
+        f.a.d userObject = new f.a.d();
+        try {
+            userObject.a("user_cod", MtaxiApplication.userCode);
+            MtaxiApplication.socketClient.a("get_ajans_servis", userObject);
+
+        } catch (f.a.b jsonException) {
+            jsonException.printStackTrace();
+        }
+        btn_laghv_servis.setOnClickListener(new CloseActivityClickListener(this));
+        MtaxiApplication.requestButton.setOnClickListener(new ShowDialogClickListener(this));
+
+        // Socket listeners are added again on each onCreate.
+        MtaxiApplication.socketClient.b("get_data_servis", new ServiceListCallback(this));
+        MtaxiApplication.socketClient.b("get_servis_user", new SocketEventCallback(this));
+    }
+
+    @Override
+    protected void onResume() {
+        // currentActivity is set before super.onResume, so it already points here during the rest
+        // of the resume.
+        MtaxiApplication.currentActivity = this;
+        super.onResume();
+        // Each resume clears the shared agency list and refreshes the view. Entries shown before
+        // leaving the screen are dropped.
+        if (this.adapter != null) {
+            MtaxiApplication.ajansItems.clear();
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+}

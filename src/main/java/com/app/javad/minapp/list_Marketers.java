@@ -1,0 +1,106 @@
+package com.app.javad.minapp;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.Collections;
+
+/**
+ * Shows a shuffled list of marketers for the group named by the "id_select" extra.
+ */
+public class list_Marketers extends android.support.v7.app.o {
+
+    public ListView listView;
+
+    public ArrayAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_list_marketers);
+        MtaxiApplication.currentActivity = this;
+        MtaxiApplication.appContext = this;
+        // setStatusBarColor exists only from API 21, so the window styling runs only on those
+        // versions.
+        if (Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 21) {
+            Window window = getWindow();
+            window.addFlags(-2147483648);
+            window.clearFlags(67108864);
+            window.setStatusBarColor(Color.parseColor("#0C7E7E7E"));
+        }
+        this.listView = (ListView) findViewById(R.id.list_view_atleyeh);
+        // id_select must be present. A missing extra leaves str null, and the first equals call
+        // throws.
+        String str = getIntent().getStringExtra("id_select");
+        int i = 0;
+        // selectedItems is shared and cleared first, so it only ever holds one group at a time.
+        if (MtaxiApplication.selectedItems.size() > 0)
+            MtaxiApplication.selectedItems.clear();
+        // The recognised ids are 2, 3, 4, 6, 7, 8, 9 and 10. Each copies its group list and then
+        // shuffles the copy, so the group lists keep their own order.
+        if (str.equals("2")) {
+            for (i = 0; i < MtaxiApplication.group2Items.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.group2Items.get(i));
+            Collections.shuffle(MtaxiApplication.selectedItems);
+            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+        } else if (str.equals("3")) {
+            for (i = 0; i < MtaxiApplication.group3Items.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.group3Items.get(i));
+            Collections.shuffle(MtaxiApplication.selectedItems);
+            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+        } else if (str.equals("4")) {
+            for (i = 0; i < MtaxiApplication.group4Items.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.group4Items.get(i));
+            Collections.shuffle(MtaxiApplication.selectedItems);
+            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+        } else if (str.equals("6")) {
+            for (i = 0; i < MtaxiApplication.group6Items.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.group6Items.get(i));
+            Collections.shuffle(MtaxiApplication.selectedItems);
+            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+        } else if (str.equals("7")) {
+            for (i = 0; i < MtaxiApplication.group7Items.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.group7Items.get(i));
+            Collections.shuffle(MtaxiApplication.selectedItems);
+            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+        } else if (str.equals("8")) {
+            for (i = 0; i < MtaxiApplication.group8Items.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.group8Items.get(i));
+            Collections.shuffle(MtaxiApplication.selectedItems);
+            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+        } else if (str.equals("9")) {
+            for (i = 0; i < MtaxiApplication.group9Items.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.group9Items.get(i));
+            Collections.shuffle(MtaxiApplication.selectedItems);
+            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+        } else {
+            // Any other id skips filling and leaves selectedItems empty.
+            if (!str.equals("10")) {
+                listView.setAdapter(this.adapter);
+                this.adapter.notifyDataSetChanged();
+                return;
+            }
+            for (i = 0; i < MtaxiApplication.group10Items.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.group10Items.get(i));
+            Collections.shuffle(MtaxiApplication.selectedItems);
+            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+        }
+        listView.setAdapter(this.adapter);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onResume() {
+        MtaxiApplication.currentActivity = this;
+        MtaxiApplication.appContext = this;
+        super.onResume();
+        // Resume only refreshes the list. There is no reshuffle, so the order holds until the
+        // activity is created again.
+        if (this.adapter != null)
+            this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,166 @@
+package com.app.javad.minapp.load_data_index_page_min_app;
+
+import android.util.Log;
+
+import com.app.javad.minapp.CardModel;
+import com.app.javad.minapp.G;
+
+import d.M;
+import d.f_2;
+import d.g;
+import d.z;
+import f.a.a_2;
+import f.a.b_2;
+
+import java.io.IOException;
+
+/**
+ * Reads the single record at index 0, stores it as the only entry of G.sliderList, copies its
+ * fields into G and signals the loader.
+ */
+class SliderDataCallback implements g {
+
+    final Load_index_data_page activity;
+
+    SliderDataCallback(Load_index_data_page activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(f_2 call, IOException e) {
+    }
+
+    @Override
+    public void onResponse(f_2 call, M response) throws IOException {
+
+        if (!response.u()) {
+            throw new IOException("Unexpected code " + response);
+        }
+        z headers = response.t();
+        for (int i = 0; i < headers.b(); i++) {
+            Log.e(headers.a(i), headers.b(i));
+        }
+        String responseData = response.p().v();
+        try {
+            a_2 slider_dataJsonArray = new a_2(responseData);
+
+            // These lists are cleared so each load leaves exactly one sliderList entry and five
+            // images, titles and subtitles.
+            if (G.sliderList.size() > 0) {
+                G.sliderList.clear();
+            }
+            if (G.sliderImages.size() > 0) {
+                G.sliderImages.clear();
+            }
+            if (G.sliderTitles.size() > 0) {
+                G.sliderTitles.clear();
+            }
+            if (G.sliderSubtitles.size() > 0) {
+                G.sliderSubtitles.clear();
+            }
+            CardModel slider_model = new CardModel();
+            slider_model.imageUrl = slider_dataJsonArray.b(0).g("url_image");
+            // Unlike the lists above, sliderImageNames is appended to and not reset here, so two
+            // loads give ten names. Each name ends with ":", for example "a.jpg:b.jpg:" after two
+            // slides.
+            G.sliderImageNames = G.sliderImageNames + slider_model.imageUrl + ":";
+
+            slider_model.slide1Text1 = slider_dataJsonArray.b(0).g("txt1_slid1");
+            slider_model.slide1Text2 = slider_dataJsonArray.b(0).g("txt2_slid1");
+
+            slider_model.slide2Image = slider_dataJsonArray.b(0).g("img_slid2");
+            G.sliderImageNames = G.sliderImageNames + slider_model.slide2Image + ":";
+
+            slider_model.slide2Text1 = slider_dataJsonArray.b(0).g("txt1_slid2");
+            slider_model.slide2Text2 = slider_dataJsonArray.b(0).g("txt2_slid2");
+
+            slider_model.slide3Image = slider_dataJsonArray.b(0).g("img_slid3");
+            G.sliderImageNames = G.sliderImageNames + slider_model.slide3Image + ":";
+
+            slider_model.slide3Text1 = slider_dataJsonArray.b(0).g("txt1_slid3");
+            slider_model.slide3Text2 = slider_dataJsonArray.b(0).g("txt2_slid3");
+
+            slider_model.slide4Image = slider_dataJsonArray.b(0).g("img_slid4");
+            G.sliderImageNames = G.sliderImageNames + slider_model.slide4Image + ":";
+
+            slider_model.slide4Text1 = slider_dataJsonArray.b(0).g("txt1_slid4");
+            slider_model.slide4Text2 = slider_dataJsonArray.b(0).g("txt2_slid4");
+
+            slider_model.slide5Image = slider_dataJsonArray.b(0).g("img_slid5");
+            G.sliderImageNames = G.sliderImageNames + slider_model.slide5Image + ":";
+
+            slider_model.slide5Text1 = slider_dataJsonArray.b(0).g("txt1_slid5");
+            slider_model.slide5Text2 = slider_dataJsonArray.b(0).g("txt2_slid5");
+
+
+            slider_model.name = slider_dataJsonArray.b(0).g("name_card");
+            slider_model.selectId = slider_dataJsonArray.b(0).g("id_select_card");
+            G.selectedCardId = slider_dataJsonArray.b(0).g("id_select_card");
+            // This runs after CategoryListCallback, so it replaces the G.marketId that callback
+            // left behind.
+            G.marketId = slider_dataJsonArray.b(0).g("m_id");
+            G.cardImageUrl = slider_dataJsonArray.b(0).g("url_image");
+            slider_model.viewId = slider_dataJsonArray.b(0).g("id_view_card");
+            slider_model.description1 = slider_dataJsonArray.b(0).g("tozehat_card1");
+            slider_model.description2 = slider_dataJsonArray.b(0).g("tozehat_card2");
+            slider_model.status = slider_dataJsonArray.b(0).g("vazeyat");
+            G.cardStatus = slider_dataJsonArray.b(0).g("vazeyat");
+            slider_model.maxPrice = slider_dataJsonArray.b(0).g("max_mablagh");
+            slider_model.deliveryTime = slider_dataJsonArray.b(0).g("time_ersal");
+            slider_model.deliveryCost = slider_dataJsonArray.b(0).g("hazeheh_ersal");
+            slider_model.type = slider_dataJsonArray.b(0).g("type");
+            slider_model.showPrice = slider_dataJsonArray.b(0).g("show_mablagh");
+            slider_model.payOnline = slider_dataJsonArray.b(0).g("pardakht_online");
+            slider_model.payInPerson = slider_dataJsonArray.b(0).g("pardakht_hozori");
+            slider_model.payCard = slider_dataJsonArray.b(0).g("pardakht_cart_banki");
+            slider_model.payCash = slider_dataJsonArray.b(0).g("pardakht_naghdi");
+            slider_model.dailyRequestLimit = slider_dataJsonArray.b(0).g("mizan_darkhast_dar_roz");
+            G.storeRulesPage = slider_dataJsonArray.b(0).g("page_ghavanin_froshgah");
+
+            // Exactly one entry exists after the clear, so every get(0) below reads the model
+            // built above.
+            G.sliderList.add(slider_model);
+
+            G.showPrice = G.sliderList.get(0).showPrice;
+
+            G.cardName = G.sliderList.get(0).name;
+            G.maxPrice = G.sliderList.get(0).maxPrice;
+            G.deliveryTime = G.sliderList.get(0).deliveryTime;
+            G.deliveryCost = G.sliderList.get(0).deliveryCost;
+
+            G.cardType = G.sliderList.get(0).type;
+            G.payCash = G.sliderList.get(0).payCash;
+            G.payCard = G.sliderList.get(0).payCard;
+            G.payOnline = G.sliderList.get(0).payOnline;
+            G.payInPerson = G.sliderList.get(0).payInPerson;
+            G.dailyRequestLimit = G.sliderList.get(0).dailyRequestLimit;
+
+            // Entries go in slide order 1 to 5, with slide 1 using url_image. Titles and subtitles
+            // use the same order, so index k in all three lists refers to the same slide.
+            G.sliderImages.add(G.imageBaseUrl + G.sliderList.get(0).imageUrl);
+            G.sliderImages.add(G.imageBaseUrl + G.sliderList.get(0).slide2Image);
+            G.sliderImages.add(G.imageBaseUrl + G.sliderList.get(0).slide3Image);
+            G.sliderImages.add(G.imageBaseUrl + G.sliderList.get(0).slide4Image);
+            G.sliderImages.add(G.imageBaseUrl + G.sliderList.get(0).slide5Image);
+
+            G.sliderTitles.add(G.sliderList.get(0).slide1Text1);
+            G.sliderTitles.add(G.sliderList.get(0).slide2Text1);
+            G.sliderTitles.add(G.sliderList.get(0).slide3Text1);
+            G.sliderTitles.add(G.sliderList.get(0).slide4Text1);
+            G.sliderTitles.add(G.sliderList.get(0).slide5Text1);
+
+            G.sliderSubtitles.add(G.sliderList.get(0).slide1Text2);
+            G.sliderSubtitles.add(G.sliderList.get(0).slide2Text2);
+            G.sliderSubtitles.add(G.sliderList.get(0).slide3Text2);
+            G.sliderSubtitles.add(G.sliderList.get(0).slide4Text2);
+            G.sliderSubtitles.add(G.sliderList.get(0).slide5Text2);
+
+            // This is the last step of the chain. It is reached only after the three earlier
+            // callbacks succeeded, so openMainWhenReady finds all four flags at 1.
+            activity.sliderLoaded = 1;
+            activity.openMainWhenReady();
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,848 @@
+package com.app.javad.minapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Full-screen home screen. It shows category cards, a news badge and an image slider, and
+ * exchanges socket events through G.socketClient.
+ */
+public class main_cardviewda extends AppCompatActivity {
+
+    public static String savedLabel;
+    private ImageView newMessageIcon;
+    private TextView newMessageCount;
+    private FrameLayout newMessageBadge;
+    TextView userActivityCount;
+    LocationManager locationManager;
+
+
+    public LinearLayout indexButtonsLayout;
+    ViewPager viewPager;
+    LinearLayout dotsLayout;
+
+    /**
+     * Static so the static setStatusText can reach them; callers wrap their use in try/catch.
+     */
+    public static ImageView avatarView;
+    public static TextView titleView;
+
+    String supportPhone;
+
+
+    private RecyclerView recyclerView;
+
+    ImagePagerAdapter sliderAdapter;
+    int currentPage = 0;
+    Runnable autoScrollTask = null;
+    Handler handler = new Handler();
+
+    public LinearLayout topMenuLayout;
+
+
+    private final d.F dispatcher = new d.F();
+
+
+
+    /**
+     * Returns the first launcher activity whose package matches ours, ignoring case, or null when
+     * none matches.
+     */
+    public static String getLauncherActivityName(Context context) {
+        PackageManager pm = context.getPackageManager();
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+
+        List<ResolveInfo> resolveInfoList = pm.queryIntentActivities(intent, 0);
+        for(ResolveInfo resolveInfo : resolveInfoList) {
+            String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
+            if (packageName.equalsIgnoreCase(context.getPackageName())) {
+                String className = resolveInfo.activityInfo.name;
+                return className;
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Adds count_nontif_show to G.unreadCount rather than replacing it. For example, 3 unread plus
+     * 2 new shows 5 on the badge.
+     */
+    private void showNotification(int count_nontif_show,String text_notif_show) {
+
+        updateBadgeCount(this,count_nontif_show);
+
+        G.unreadCount+=count_nontif_show;
+        newMessageBadge.setVisibility(View.VISIBLE);
+        newMessageCount.setText(G.unreadCount+"");
+
+
+        // A new MediaPlayer is created on every call and played once, without looping.
+        G.notificationSound= MediaPlayer.create(G.appContext, R.raw.soundmessage);
+        G.notificationSound.setLooping(false);
+        G.notificationSound.setVolume(100,100);
+        G.notificationSound.start();
+
+        android.support.v4.app.aa.b_2 notif_big_style=new android.support.v4.app.aa.b_2();
+
+        notif_big_style.b("Minapp");
+        notif_big_style.a(text_notif_show);
+
+        android.support.v4.app.aa.c_2 mBuilder = new android.support.v4.app.aa.c_2(G.currentActivity);
+
+                mBuilder.c("Minapp");
+
+                mBuilder.b("مین اپ:"+count_nontif_show);
+                mBuilder.b(R.drawable.icon_new_sms);
+                mBuilder.d("مین اپ:"+count_nontif_show);
+                mBuilder.a(true);
+                mBuilder.a(notif_big_style);
+                mBuilder.a(2);
+
+        Context context = getApplicationContext();
+        PackageManager pm = context.getPackageManager();
+        Intent launchIntentset = null;
+
+        if (pm != null) {
+            try {
+                // getApplicationInfo throws NameNotFoundException when the package is absent,
+                // which skips the launch-intent lookup.
+                context.getPackageManager().getApplicationInfo("com.app.javad.minapp", 0);
+                launchIntentset=pm.getLaunchIntentForPackage("com.app.javad.minapp");
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The launched activity can check the "close_notif" extra to tell it was opened from this
+        // notification.
+        launchIntentset.putExtra("close_notif","1");
+
+        Intent[] ints = new Intent[1];
+        ints[0] = launchIntentset;
+
+        mBuilder.a(R.drawable.icon_red_meg,"بخوان", PendingIntent.getActivities(G.currentActivity, 0, ints, 0));
+
+        Notification notif = mBuilder.a();
+
+        // The fixed id 1234 makes each new notification replace the previous one instead of
+        // stacking.
+        G.notificationManager.notify(1234, notif);
+
+    }
+
+
+    // Broadcasts the unread count for launchers that show icon badges
+    public static void updateBadgeCount(Context context, int count) {
+        // Without a launcher activity there is no class name to put in the broadcast, so nothing
+        // is sent.
+        String launcherClassName = getLauncherActivityName(context);
+        if(launcherClassName == null) {
+            return;
+        }
+        // Launchers that don't listen for this action ignore the broadcast.
+        Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
+        intent.putExtra("badge_count", count);
+        intent.putExtra("badge_count_package_name", context.getPackageName());
+        intent.putExtra("badge_count_class_name", launcherClassName);
+        context.sendBroadcast(intent);
+    }
+
+
+
+    /**
+     * Rebuilds every dot on each call. activeItem must lie in [0, size) when size > 0; size 0
+     * leaves the layout empty. Sizes and margins are raw pixels, not dp.
+     */
+    private void setupDots(LinearLayout dots,int size,int activeItem)
+    {
+        ImageView[] dotsArray = new ImageView[size];
+        dots.removeAllViews();
+        for (int i = 0; i < dotsArray.length; i++)
+        {
+            dotsArray[i] = new ImageView(this);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(15,15));
+            params.setMargins(10, 0, 10, 0);
+            dotsArray[i].setLayoutParams(params);
+
+            dotsArray[i].setImageResource(R.drawable.shape_circle_outline);
+            dotsArray[i].setColorFilter(a.b.f.a.a_2.a(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
+            dots.addView(dotsArray[i]);
+        }
+
+        // Guards the activeItem index when the slider has no items.
+        if (dotsArray.length > 0)
+        {
+            dotsArray[activeItem].setImageResource(R.drawable.shape_circle);
+            dotsArray[activeItem].setColorFilter(a.b.f.a.a_2.a(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+
+
+    /**
+     * The code and label are stored before setText, so they are kept even when titleView throws.
+     */
+    public static void setStatusText(String status_code, String status_text, String label)
+    {
+        try
+        {
+            G.savedStatusCode = status_code;
+            savedLabel=label;
+            titleView.setText(status_text);
+
+        }
+        catch (Exception ignored)
+        {
+            ignored.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Emits "get_news" with these five keys. If building the payload throws f.a.b_2, the emit is
+     * skipped and the error is only logged.
+     */
+    private void sendNewsRequest(String check, String checkUser, String date, String time, String userCode)
+    {
+        f.a.d_2 request = new f.a.d_2();
+        try
+        {
+            request.a("check", (Object) check);
+            request.a("check_user", (Object) checkUser);
+            request.a("date", (Object) date);
+            request.a("time", (Object) time);
+            request.a("code_user", (Object) userCode);
+            G.socketClient.a("get_news", request);
+        }
+        catch (f.a.b_2 e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Rounds to the nearest pixel; for example, 8 dp at density 2.0 gives 16 px.
+     */
+    private int dpToPx(int dp)
+    {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
+    }
+
+
+    /**
+     * Not cancelable, so it closes only through one of its two buttons.
+     */
+    private void showGpsDialog()
+    {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.enable_gps);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(false);
+        Button enableButton = (Button) dialog.findViewById(R.id.btn_enable_gps);
+        ((Button) dialog.findViewById(R.id.btn_cloce_gps_min)).setOnClickListener(new CloseGpsDialogClickListener(this, dialog));
+        enableButton.setOnClickListener(new EnableGpsClickListener(this, dialog));
+        dialog.show();
+    }
+
+
+    final void showSupportInfoDialog()
+    {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.info_application);
+        dialog.setCancelable(true);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.copyFrom(dialog.getWindow().getAttributes());
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        ((TextView) dialog.findViewById(R.id.txt_tell_poshtiban)).setText(supportPhone);
+        dialog.show();
+        dialog.getWindow().setAttributes(params);
+    }
+
+
+    /**
+     * Requires G.locationManager to be non-null and copies it into the field.
+     */
+    public boolean isGpsEnabled()
+    {
+        locationManager = G.locationManager;
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
+        {
+            return true;
+        }
+        return false;
+    }
+
+
+
+    /**
+     * Page roots must be RelativeLayouts: the view-removal method and isViewFromObject both cast
+     * the page object to RelativeLayout.
+     */
+    static class ImagePagerAdapter extends PagerAdapter
+    {
+        private Activity activity;
+        private List<UserRecord> items;
+        ItemClickListener itemClickListener;
+        interface ItemClickListener
+        {
+            void onItemClick(View v, UserRecord obj);
+        }
+
+        private ImagePagerAdapter(Activity activity, List<UserRecord> items)
+        {
+            this.activity = activity;
+            this.items = items;
+        }
+
+        /**
+         * The page count is always items.size().
+         */
+        @Override
+        public int a()
+        {
+            return items.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, final int position)
+        {
+            final UserRecord user = items.get(position);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            View view = inflater.inflate(R.layout.item_slider_image, container, false);
+            ImageView image = (ImageView) view.findViewById(R.id.image);
+            MaterialRippleLayout lyt_parent = (MaterialRippleLayout) view.findViewById(R.id.lyt_parent);
+            ImageLoader.load(activity, image, user.image);
+
+            lyt_parent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clicks do nothing while itemClickListener is null.
+                    if (itemClickListener != null) itemClickListener.onItemClick(v, user);
+                }
+            });
+
+            ViewPager vp = (ViewPager) container;
+            vp.addView(view);
+            return view;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object)
+        {
+            RelativeLayout view = (RelativeLayout) object;
+            ViewPager vp = (ViewPager) container;
+            vp.removeView(view);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object)
+        {
+            return view == ((RelativeLayout) object);
+        }
+
+        public void setItems(List<UserRecord> items) {
+            this.items = items;
+            b();
+        }
+
+
+    }
+
+
+
+
+
+    /**
+     * Runs only when the database file exists. It overwrites G.unreadCount with the number of rows
+     * whose check_read_news is '0', then shows the badge when that count is above 0.
+     */
+    public  void updateNewMessageCount()
+    {
+        File file =new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        if (file.exists())
+        {
+            final Cursor c = G.database.rawQuery("SELECT * FROM tbl_news WHERE check_read_news ='0'", null);
+            int result = c.getCount();
+            G.unreadCount =result;
+            if(G.unreadCount >0)
+            {
+
+                Log.i("lksdflkls",G.unreadCount +"");
+                newMessageBadge.setVisibility(View.VISIBLE);
+                newMessageCount.setText(""+G.unreadCount);
+            }
+            else
+            {
+                newMessageBadge.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Appends every row to G.newsList without clearing it first, so each call adds all rows again.
+     * Fields are filled as title=news, subtitle=img, imageUrl=date, link=time.
+     */
+    public void loadNewsFromDb()
+    {
+        File  file =new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        if (file.exists())
+        {
+            final Cursor c = G.database.rawQuery("SELECT * FROM tbl_news", null);
+            if (c.getCount() > 0)
+            {
+                while (c.moveToNext())
+                {
+
+                    LinkItem linkItem = new LinkItem();
+                    linkItem.title =c.getString(c.getColumnIndex("news"));
+                    linkItem.subtitle = c.getString(c.getColumnIndex("img"));
+                    linkItem.imageUrl= c.getString(c.getColumnIndex("date"));
+                    linkItem.link= c.getString(c.getColumnIndex("time"));
+                    G.newsList.add(linkItem);
+                }
+
+                // Points at the last list entry; five entries in an empty list give index 4.
+                G.newsIndex = G.newsList.size()- 1;
+                G.hasNews = 1;
+
+                // Takes the greatest date first, then the greatest time within that date. Together
+                // they form the newest local date and time sent with "get_news".
+                final Cursor mdate = G.database.rawQuery("SELECT MAX(date) AS date FROM tbl_news", null);
+
+                if (mdate.getCount() > 0)
+                {
+                    while (mdate.moveToNext())
+                    {
+                        G.newsDate=mdate.getString(mdate.getColumnIndex("date"));
+                    }
+                }
+
+                final Cursor mtime = G.database.rawQuery("SELECT MAX(time) AS time FROM tbl_news WHERE date=?", new String[]{String.valueOf(G.newsDate)});
+
+                if (mtime.getCount() > 0)
+                {
+                    while (mtime.moveToNext())
+                    {
+                        G.newsTime=mtime.getString(mtime.getColumnIndex("time"));
+                    }
+                }
+            }
+            else
+            {
+                // With no rows, G.newsDate and G.newsTime keep whatever values they already had.
+                G.newsIndex = 0;
+                G.hasNews = 0;
+                Log.i("timejavad","salam "+G.newsTime+" "+G.newsDate);
+            }
+
+
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+
+
+        // requestWindowFeature must be called before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_main_cardview);
+
+        setupDispatcher();
+
+        ((ImageView) findViewById(R.id.img_clips_honarmandan)).setOnClickListener(new OpenClipsClickListener(this));
+
+        // When offline, none of the views below are bound and newMessageBadge stays null; onResume
+        // touches the badge only when connectionState is 1.
+        if(G.connectionState==0)
+        {
+            Toast.makeText( this,"به اینترنت متصل نیستید",Toast.LENGTH_SHORT).show();
+        }
+        else
+        {
+            if (!isGpsEnabled())
+            {
+                showGpsDialog();
+
+            }
+
+            userActivityCount =(TextView) findViewById(R.id.txt_count_user_activ);
+
+            newMessageIcon=(ImageView) findViewById(R.id.img_new_messege_card_view);
+            newMessageCount=(TextView) findViewById(R.id.txt_count_new_messege);
+
+            newMessageBadge=(FrameLayout) findViewById(R.id.framlayout_new_messeg_card_view);
+
+            this.indexButtonsLayout = (LinearLayout) findViewById(R.id.Lin_index_card_button);
+
+            View buttonPoshtiban = findViewById(R.id.img_poshtiban);
+
+            ImageView imgTaxiCard=(ImageView)findViewById(R.id.img_taxi_index_card_top_view);
+            ImageView imgShopCard=(ImageView)findViewById(R.id.img_froshgah_index_card_top_view);
+            ImageView imgChargeCard=(ImageView)findViewById(R.id.img_charj_index_card_top_view);
+            ((ImageView) findViewById(R.id.img_setting)).setOnClickListener(new OpenSettingsClickListener(this));
+
+            // Needs G.categories to hold indices 1 to 3: index 3 is the taxi card, 1 the charge
+            // card and 2 the shop card.
+            ImageLoader.load(this, imgTaxiCard, G.imageBaseUrl + G.categories.get(3).imageUrl);
+            ImageLoader.load(this, imgChargeCard, G.imageBaseUrl + G.categories.get(1).imageUrl);
+            ImageLoader.load(this, imgShopCard, G.imageBaseUrl + G.categories.get(2).imageUrl);
+
+
+            //onclick shap charg
+            imgChargeCard.setOnClickListener(new SecondCallClickListener(this));
+
+            //onclick froshgah
+            imgShopCard.setOnClickListener(new FirstCallClickListener(this));
+
+
+
+            //onclick taxi
+            imgTaxiCard.setOnClickListener(new CardAddOrderClickListener(this));
+
+            //onclick poshtiban
+            buttonPoshtiban.setOnClickListener(new CardRefreshClickListener(this));
+
+
+
+            // Must run before the "get_news" request below, because it sets G.hasNews, G.newsDate
+            // and G.newsTime, which the request sends.
+            loadNewsFromDb();
+            updateNewMessageCount();
+            logDeviceAbi();
+            newMessageIcon.setOnClickListener(new CardOpenNewsClickListener(this));
+
+            G.currentActivity=this;
+
+            final f.a.d_2 d = new f.a.d_2();
+            try
+            {
+                d.a("user_cod", (Object) G.userCode);
+                G.socketClient.a("set_count_user_activ", d);
+            }
+            catch (f.a.b_2 e1)
+            {
+
+                e1.printStackTrace();
+            }
+
+
+            final f.a.d_2 news = new f.a.d_2();
+            try
+            {
+                // Sends check "0" when there is no local news and "1" when there is, together with
+                // the newest local date and time.
+                if(G.hasNews ==0)
+                {
+                    sendNewsRequest("0", G.checkUser, G.newsDate, G.newsTime, G.userCode);
+                }
+                else
+                {
+                    sendNewsRequest("1", G.checkUser, G.newsDate, G.newsTime, G.userCode);
+                }
+            }
+
+            catch (Exception e1)
+            {
+                e1.printStackTrace();
+            }
+
+            G.socketClient.b("news", new CardOpenNewsClickListenerNews(this));
+
+
+            G.socketClient.b("get_count_user_activ", new MainCardViewUiCallback(this));
+
+
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+
+            LinearLayout lytProgress = (LinearLayout) findViewById(R.id.lyt_progress_load_card);
+
+            // The loading thread starts only when no categories are present.
+            if(G.categories.size() <=0)
+            {
+                new LoadingThread(this,lytProgress).start();
+            }
+
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbarLayout.setTitle(" ");
+
+            AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+            appBarLayout.setExpanded(true);
+
+            appBarLayout.a(new AppBarLayout.b() {
+                int scrollRange = -1;
+
+                @Override
+                public void a(AppBarLayout barLayout, int verticalOffset) {
+                    // The scroll range is read once, on the first callback, and reused after that.
+                    if (scrollRange == -1) {
+                        scrollRange = barLayout.getTotalScrollRange();
+                    }
+                    // Shows the top menu only when the bar is fully collapsed. With a range of
+                    // 300, an offset of -300 shows it and -299 hides it. The callback reads
+                    // topMenuLayout at call time, after it is assigned below.
+                    if (scrollRange + verticalOffset == 0) {
+                        main_cardviewda.this.topMenuLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        main_cardviewda.this.topMenuLayout.setVisibility(View.GONE);
+                    }
+                }
+            });
+
+
+
+            recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+
+            topMenuLayout = (LinearLayout) findViewById(R.id.lineyer_top_menu_cardview);
+            // Three columns. The spacing is dpToPx(0), which is 0, so the decoration adds no
+            // space.
+            int mNoOfColumns = 3;
+
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, mNoOfColumns);
+
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.a(new GridSpacingDecoration(mNoOfColumns, dpToPx(0), true));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(G.cardAdapter);
+            try
+            {
+                main_cardviewda.titleView.setText(G.userName);
+                main_cardviewda.avatarView.setImageBitmap(G.avatarBitmap);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+
+            setupSlider();
+
+        }
+
+    }
+
+
+    @Override
+    protected void onResume()
+    {
+    super.onResume();
+
+        if(G.connectionState==1)
+        {
+            G.currentActivity=this;
+
+            if(G.unreadCount ==0)
+            {
+                newMessageBadge.setVisibility(View.INVISIBLE);
+            }
+        }
+
+    }
+
+
+
+
+    public void logDeviceAbi()
+    {
+        Log.i("jjdiiskkksp",android.os.Build.CPU_ABI);
+    }
+
+
+    public void setupDispatcher()
+    {
+        d.F dispatcher = new d.F();
+        d.J.a_2 twilioClientBuilder = new d.J.a_2();
+
+        twilioClientBuilder.b(G.dispatchUrl);
+
+        d.J client = twilioClientBuilder.a();
+
+        dispatcher.a(client)
+                .a(new PTellCallback(this));
+
+    }
+
+
+
+    /**
+     * With spanCount 3 and spacing 30 including edges, column 0 gets left 30 and right 10, column
+     * 1 gets 20 and 20, and column 2 gets 10 and 30. Integer division rounds down when spacing
+     * isn't a multiple of spanCount.
+     */
+    public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+
+        private int spanCount;
+        private int spacing;
+        private boolean includeEdge;
+
+        public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+            this.spanCount = spanCount;
+            this.spacing = spacing;
+            this.includeEdge = includeEdge;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.f(view); // item position
+            int column = position % spanCount; // item column
+
+            if (includeEdge) {
+                outRect.left = spacing - column * spacing / spanCount; // spacing - column * ((1f / spanCount) * spacing)
+                outRect.right = (column + 1) * spacing / spanCount; // (column + 1) * ((1f / spanCount) * spacing)
+
+                if (position < spanCount) { // top edge
+                    outRect.top = spacing;
+                }
+                outRect.bottom = spacing; // item bottom
+            } else {
+                outRect.left = column * spacing / spanCount; // column * ((1f / spanCount) * spacing)
+                outRect.right = spacing - (column + 1) * spacing / spanCount; // spacing - (column + 1) * ((1f /    spanCount) * spacing)
+                if (position >= spanCount) {
+                    outRect.top = spacing; // item top
+                }
+            }
+        }
+    }
+
+
+
+    /**
+     * G.names and G.families are read at the same indices as G.phones, so each must have at least
+     * G.phones.size() entries.
+     */
+    private void setupSlider()
+    {
+        dotsLayout = (LinearLayout) findViewById(R.id.layout_dots);
+        LinearLayout lyt_call=(LinearLayout)findViewById(R.id.Lin_click_slid);
+        viewPager = (ViewPager) findViewById(R.id.pager);
+        lyt_call.setOnClickListener(new OrderClickListener(this));
+
+        sliderAdapter = new ImagePagerAdapter(this, new ArrayList<>());
+        List<UserRecord> deliverers=new ArrayList<>();
+        for (int i = 0; i < G.phones.size(); i++)
+        {
+            UserRecord img = new UserRecord();
+            img.image =G.phones.get(i);
+            img.title=G.names.get(i); img.brief=G.families.get(i); img.marketerName=G.userName;
+            deliverers.add(img);
+        }
+
+        sliderAdapter.setItems(deliverers);
+        viewPager.setAdapter(sliderAdapter);
+        viewPager.setCurrentItem(0);
+
+        setupDots(dotsLayout, sliderAdapter.a(),0);
+
+        // With no items, get(0) throws and the header texts are left unchanged.
+        try
+        {
+            ((TextView) findViewById(R.id.title)).setText(deliverers.get(0).title);
+            ((TextView) findViewById(R.id.brief)).setText(deliverers.get(0).brief);
+            ((TextView) findViewById(R.id.txt_marketer_name)).setText(deliverers.get(0).marketerName);
+        }
+        catch (Exception ignored)
+        {
+
+        }
+
+
+        viewPager.a(new ViewPager.f()
+        {
+            @Override
+            public void a(int position)
+            {
+                try
+                {
+                    ((TextView) findViewById(R.id.title)).setText(deliverers.get(position).title);
+                    ((TextView) findViewById(R.id.brief)).setText(deliverers.get(position).brief);
+                    ((TextView) findViewById(R.id.txt_marketer_name)).setText(deliverers.get(position).marketerName);
+                }
+                catch (Exception ignored)
+                {
+
+                }
+
+                // All dots are rebuilt on every page change, so the active dot follows the new
+                // position.
+                setupDots(dotsLayout, sliderAdapter.a(),position);
+
+
+            }
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int state) {
+
+            }
+        });
+        scheduleAutoScroll(sliderAdapter.a());
+    }
+
+
+    /**
+     * The item count is captured when the task is created. The first run comes 5000 ms later, and
+     * the count is not refreshed if the items change afterwards.
+     */
+    private void scheduleAutoScroll(final int sliderCount) {
+        autoScrollTask = new AutoScrollTask(this,sliderCount);
+
+        handler.postDelayed(autoScrollTask, 5000);
+    }
+}

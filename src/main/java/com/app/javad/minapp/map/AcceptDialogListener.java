@@ -1,0 +1,28 @@
+package com.app.javad.minapp.map;
+
+import android.content.DialogInterface;
+
+import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.ViewAnimator;
+
+/**
+ * Sets rideMode and driverFound to 1 without a driver list, and always hides the popup.
+ */
+class AcceptDialogListener implements DialogInterface.OnClickListener {
+
+    final MapFragment owner;
+
+    AcceptDialogListener(MapFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MtaxiApplication.rideMode = 1;
+        MtaxiApplication.driverFound = 1;
+        dialog.cancel();
+        ViewAnimator.collapseView(owner.micLayout);
+        ViewAnimator.collapseView(owner.callLayout);
+        owner.hidePopup(owner.popupView);
+    }
+}

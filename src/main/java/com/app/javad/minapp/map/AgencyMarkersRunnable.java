@@ -1,0 +1,106 @@
+package com.app.javad.minapp.map;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.R;
+import com.mapbox.mapboxsdk.annotations.BaseMarkerOptions;
+import com.mapbox.mapboxsdk.annotations.Icon;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import f.a.a_2;
+import f.a.b_2;
+
+/**
+ * Replaces the agency markers and ajansCodes with the contents of an agency list, and sets
+ * owner.state to 1 if any agency was found or 0 if none.
+ */
+class AgencyMarkersRunnable implements Runnable {
+
+    final AgencyListCallback parent;
+    final Object[] args;
+
+    AgencyMarkersRunnable(AgencyListCallback parent, Object[] args) {
+        this.parent = parent;
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+        // args[0] must be an a_2, since this cast sits outside both try blocks.
+        a_2 jo = (a_2) args[0];
+        try {
+            // A b_2 is caught by the inner block and only printed. Any other exception reaches the
+            // outer block and shows the error toast.
+            try {
+                View customView;
+                TextView ajansName;
+                Bitmap b;
+                Icon icon;
+
+                // ajansCodes is emptied first, so for an empty list it stays empty.
+                if (MtaxiApplication.ajansCodes.size() > 0) {
+                    MtaxiApplication.ajansCodes.clear();
+                }
+
+                // Agency markers live in driverMarkers. b() is called on each one from the
+                // previous round.
+                if (parent.owner.driverMarkers.size() > 0) {
+                    for (int e = 0; e < parent.owner.driverMarkers.size(); e++) {
+                        parent.owner.driverMarkers.get(e).b();
+                    }
+                }
+
+                if (jo.a() > 0) {
+
+                    Toast.makeText(MtaxiApplication.currentActivity, String.valueOf(jo.a()) + " آژانس پیدا شد", Toast.LENGTH_SHORT).show();
+                    parent.owner.state = 1;
+
+                    for (int i = 0; i < jo.a(); i++) {
+                        Double lat = Double.valueOf(jo.b(i).g("lat"));
+                        Double lng = Double.valueOf(jo.b(i).g("long"));
+                        String name = jo.b(i).g("ajans_name");
+
+                        // One code is added per agency, in list order, before that agency's marker
+                        // exists.
+                        MtaxiApplication.ajansCodes.add(String.valueOf(jo.b(i).g("ajans_cod")));
+
+                        LatLng p2 = new LatLng(lat, lng);
+
+                        // the marker icon is a rendered layout showing the agency name
+                        customView = MtaxiApplication.layoutInflater.inflate(R.layout.custom_marker_layout, null);
+                        ajansName = (TextView) customView.findViewById(R.id.txt_name_ajans);
+                        ajansName.setText(name);
+                        b = MapFragment.viewToBitmap(customView);
+
+                        icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromBitmap(b);
+
+                        BaseMarkerOptions<Marker, MarkerOptions> markerOptions2 = new MarkerOptions();
+                        markerOptions2.position(p2);
+                        markerOptions2.icon(icon);
+                        parent.owner.driverMarkers.add(MtaxiApplication.mapController.addMarker((MarkerOptions) markerOptions2));
+                    }
+
+
+                } else {
+                    parent.owner.state = 0;
+                    Toast.makeText(MtaxiApplication.currentActivity, "در این محدوده هیچ آژانسی ثبت نشده", Toast.LENGTH_SHORT).show();
+                }
+
+            } catch (b_2 e) {
+                e.printStackTrace();
+            }
+
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            Toast.makeText(MtaxiApplication.currentActivity, "error:", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

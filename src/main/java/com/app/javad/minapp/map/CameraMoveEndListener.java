@@ -1,0 +1,50 @@
+package com.app.javad.minapp.map;
+
+import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.R;
+import com.mapbox.mapboxsdk.annotations.Icon;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+/**
+ * While the camera moves, it drags whichever marker is still being placed and shows that marker's
+ * moving icon.
+ */
+class CameraMoveEndListener implements MapboxMap.OnCameraMoveListener {
+
+    final MapFragment owner;
+    final MapboxMap map;
+
+    CameraMoveEndListener(MapFragment owner, MapboxMap map) {
+        this.owner = owner;
+        this.map = map;
+    }
+
+    @Override
+    public void onCameraMove() {
+
+        Marker m;
+
+        LatLng latLng = map.getCameraPosition().target;
+
+        // the marker being placed follows the camera center
+        if (MtaxiApplication.startMarkerState != 0) {
+            // A new icon is fetched on every move event; CameraIdleListener switches it back to
+            // the resting icon.
+            Icon icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_start2);
+            owner.startMarker.setIcon(icon);
+            m = owner.startMarker;
+        } else if (MtaxiApplication.endMarkerState != 0) {
+            Icon icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_end2);
+            MtaxiApplication.endMarker.setIcon(icon);
+            m = MtaxiApplication.endMarker;
+        } else {
+            return;
+        }
+
+        m.setPosition(latLng);
+
+    }
+}

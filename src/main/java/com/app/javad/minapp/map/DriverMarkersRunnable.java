@@ -1,0 +1,197 @@
+package com.app.javad.minapp.map;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.R;
+import com.mapbox.mapboxsdk.annotations.BaseMarkerOptions;
+import com.mapbox.mapboxsdk.annotations.Icon;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import f.a.a_2;
+import f.a.b_2;
+
+import java.util.Collections;
+import java.util.Random;
+
+/**
+ * Rebuilds the driver markers, vehicle-type icons and per-type counts from a driver list, on the
+ * UI thread.
+ */
+class DriverMarkersRunnable implements Runnable{
+
+    final DriverListCallback parent;
+    final Object[] args;
+
+    DriverMarkersRunnable(DriverListCallback parent, Object[] args) {
+        this.parent = parent;
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+        // args[0] must be an a_2, or the cast throws before the try and nothing is caught here.
+        a_2 driverList = (a_2) args[0];
+        Log.i("ksjldkfjlk", driverList.toString());
+
+        try {
+
+            Bitmap bitmap2;
+            String name = "";
+
+            // b() is called on every marker from the previous round before the new ones are added.
+            if (parent.owner.agencyMarkers.size() > 0) {
+
+                for (int e = 0; e < parent.owner.agencyMarkers.size(); e++) {
+                    parent.owner.agencyMarkers.get(e).b();
+                }
+            }
+
+            // Both id lists are emptied before the size check, so an empty driver list leaves them
+            // empty.
+            if (MtaxiApplication.socketIds.size() > 0) {
+                MtaxiApplication.socketIds.clear();
+            }
+
+            if (MtaxiApplication.driverIds.size() > 0) {
+                MtaxiApplication.driverIds.clear();
+            }
+
+
+            // For an empty list only driverFound changes; icons and count texts keep their
+            // previous state.
+            if (driverList.a() > 0) {
+
+                Matrix matrix = new Matrix();
+                MtaxiApplication.driverFound = 1;
+
+                int t = 0;
+                int v = 0;
+                int m = 0;
+                BitmapDrawable bitmapdraw = null;
+
+                boolean taxiAlive = false;
+                boolean vanAlive = false;
+                boolean motorAlive = false;
+
+                // every vehicle icon starts greyed out and is enabled once a driver of its type shows up
+                ColorMatrix matrix2 = new ColorMatrix();
+                matrix2.setSaturation(0.0f);
+                ColorMatrixColorFilter filter2 = new ColorMatrixColorFilter(matrix2);
+
+
+                parent.taxiIcon.setColorFilter(filter2);
+                parent.taxiIcon.setEnabled(false);
+
+                parent.vanIcon.setColorFilter(filter2);
+                parent.vanIcon.setEnabled(false);
+
+                parent.motorIcon.setColorFilter(filter2);
+                parent.motorIcon.setEnabled(false);
+
+                for (int i = 0; i < driverList.a(); i++) {
+
+                    if (driverList.b(i).g("type_car").equals("t")) {
+                        t++;
+
+                        bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.icondriverservismaser);
+
+                        if (!taxiAlive) {
+                            matrix2.setSaturation(1.0f);
+                            ColorMatrixColorFilter filter3 = new ColorMatrixColorFilter(matrix2);
+                            parent.taxiIcon.setColorFilter(filter3);
+                            parent.taxiIcon.setEnabled(true);
+                            taxiAlive = true;
+                        }
+
+                    } else if (driverList.b(i).g("type_car").equals("v")) {
+
+                        // Only vans and motors are recorded in driverIds. socketIds gets one entry
+                        // per driver in list order, so positions in the two lists do not
+                        // correspond.
+                        MtaxiApplication.driverIds.add(driverList.b(i).g("driver_id"));
+                        v++;
+                        bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.vanetbar1);
+
+                        if (!vanAlive) {
+                            matrix2.setSaturation(1.0f);
+                            ColorMatrixColorFilter filter3 = new ColorMatrixColorFilter(matrix2);
+                            parent.vanIcon.setColorFilter(filter3);
+                            parent.vanIcon.setEnabled(true);
+                            vanAlive = true;
+                        }
+
+                    } else if (driverList.b(i).g("type_car").equals("m")) {
+
+                        MtaxiApplication.driverIds.add(driverList.b(i).g("driver_id"));
+                        m++;
+                        bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.paykmotori2);
+
+                        if (!motorAlive) {
+                            matrix2.setSaturation(1.0f);
+                            ColorMatrixColorFilter filter3 = new ColorMatrixColorFilter(matrix2);
+                            parent.motorIcon.setColorFilter(filter3);
+                            parent.motorIcon.setEnabled(true);
+                            motorAlive = true;
+                        }
+                    }
+
+                    bitmap2 = bitmapdraw.getBitmap();
+
+                    // adds a random rotation of 10..99 degrees to the shared matrix
+                    matrix.postRotate(Float.valueOf((float) (10 + ((new Random()).nextDouble()*89))));
+                    bitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+
+                    // A lat or long that does not parse throws here. The general catch shows the
+                    // error toast, and markers added for earlier entries stay on the map.
+                    Double lat = Double.valueOf(driverList.b(i).g("lat"));
+                    Double lng = Double.valueOf(driverList.b(i).g("long"));
+
+                    LatLng p2 = new LatLng(lat, lng);
+
+                    Icon icon2 = IconFactory.getInstance(MtaxiApplication.currentActivity).fromBitmap(bitmap2);
+                    BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
+                    markerOptions.position(p2);
+                    markerOptions.b("راننده");
+                    markerOptions.icon(icon2);
+                    // Driver markers are kept in agencyMarkers, which CameraIdleListener also
+                    // walks.
+                    parent.owner.agencyMarkers.add(MtaxiApplication.mapController.addMarker((MarkerOptions) markerOptions));
+
+                    MtaxiApplication.socketIds.add(driverList.b(i).g("socket"));
+                }
+
+                // Only t, v and m entries are counted. For example, 3 taxis and 2 vans give a
+                // total of 5 and counts of 3, 2 and 0.
+                name = String.valueOf(t + v + m);
+                Toast.makeText(MtaxiApplication.currentActivity, name + " سرویس", Toast.LENGTH_SHORT).show();
+                // The order of driverIds is random after this call.
+                Collections.shuffle(MtaxiApplication.driverIds);
+
+
+                parent.taxiCountText.setText(String.valueOf(t));
+                parent.vanCountText.setText(String.valueOf(v));
+                parent.motorCountText.setText(String.valueOf(m));
+
+            } else {
+                MtaxiApplication.driverFound = 0;
+            }
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+        catch (Exception ke) {
+
+            ke.printStackTrace();
+            Toast.makeText(MtaxiApplication.currentActivity, "error:", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,765 @@
+package com.app.javad.minapp.map;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.javad.minapp.MainApplication;
+import com.app.javad.minapp.MapCenter;
+import com.app.javad.minapp.R;
+import com.app.javad.minapp.ViewAnimator;
+import com.app.javad.minapp.list_star_location;
+import com.app.javad.minapp.list_user_servis_ok;
+import com.cedarstudios.cedarmapssdk.CedarMaps;
+import com.cedarstudios.cedarmapssdk.CedarMapsStyle;
+import com.cedarstudios.cedarmapssdk.CedarMapsStyleConfigurator;
+import com.cedarstudios.cedarmapssdk.model.geocoder.reverse.ReverseGeocode;
+import com.mapbox.mapboxsdk.annotations.Icon;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+import d.J;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Map screen that wires the bottom sheets, drawer, floating buttons and map, and tracks the device
+ * location through two paths: LocationManager (this class is the listener) and the locationClient
+ * with LocationResultCallback.
+ */
+public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationView.OnNavigationItemSelectedListener,
+        LocationListener {
+    private b.h.a.a.b.c_2 locationClient = null;
+    /**
+     * Built once per fragment instance, so the same object can be unregistered in R().
+     */
+    private com.app.javad.minapp.map.MapFragment.LocationResultCallback locationCallback = new com.app.javad.minapp.map.MapFragment.LocationResultCallback(this);
+    private ArrayList<Object> items = new ArrayList<>();
+    private View rootView;
+    private boolean layoutsVisible = false;
+    int state = 0;
+    private int mapType = 1;
+    LatLng firstpoint;
+    LatLng endpoint;
+    View layMicControl, layCallControl;
+    LatLng currentpoint;
+    View popupView1 = null;
+    private b.h.a.a.c.b_2 gpsHelper;
+    int LOCATION_REQUEST = 101;
+    ArrayList<Marker> driverlist = new ArrayList<>();
+    ArrayList<Marker> agnecylist = new ArrayList<>();
+    Long markerID;
+    Long idmarker;
+
+
+    /**
+     * Holds the fragment weakly so a pending location request does not keep a destroyed fragment
+     * in memory.
+     */
+    private static class LocationResultCallback implements b.h.a.a.b.d_2<b.h.a.a.b.j> {
+        private WeakReference<MapFragment> callbackRef;
+
+        LocationResultCallback(MapFragment activity) {
+            callbackRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void a(b.h.a.a.b.j locationResult) {
+            // The fragment has been collected, so drop the result.
+            if (callbackRef.get() == null) {
+                return;
+            }
+            if (locationResult.a() == null) {
+                return;
+            }
+            // Results that arrive before the map callback has assigned mapDialog are dropped, not
+            // queued.
+            if (MainApplication.mapDialog != null) {
+                if (locationResult.a() != null) {
+                    MainApplication.mapDialog.f().a(locationResult.a());
+                }
+            }
+        }
+
+        @Override
+        public void a(Exception e) {
+            Log.d("LocationChange", e.getLocalizedMessage());
+        }
+
+    }
+
+    /**
+     * Joins the non-empty parts in the order province, city, locality, address, place, separated
+     * by the comma string and a space. Only the province gets the b(R.string.province) prefix.
+     * Example: province "A", city "B", nothing else gives "<province label> A<comma> B". If every
+     * part is empty, the result is "".
+     */
+    private String formatAddress(ReverseGeocode results) {
+
+        String formattedAddress = "";
+
+        if (!TextUtils.isEmpty(results.getProvince())) {
+            formattedAddress = b(R.string.province) + " " +
+                    results.getProvince();
+        }
+
+        if (!TextUtils.isEmpty(results.getCity())) {
+            if (TextUtils.isEmpty(formattedAddress)) {
+                formattedAddress = results.getCity();
+            } else {
+                formattedAddress += b(R.string.comma) + " " +
+                        results.getCity();
+            }
+        }
+        if (!TextUtils.isEmpty(results.getLocality())) {
+            if (TextUtils.isEmpty(formattedAddress)) {
+                formattedAddress = results.getLocality();
+            } else {
+                formattedAddress += b(R.string.comma) + " " +
+                        results.getLocality();
+            }
+        }
+
+        if (!TextUtils.isEmpty(results.getAddress())) {
+            if (TextUtils.isEmpty(formattedAddress)) {
+                formattedAddress = results.getAddress();
+            } else {
+                formattedAddress += b(R.string.comma) + " " +
+                        results.getAddress();
+            }
+        }
+
+        if (!TextUtils.isEmpty(results.getPlace())) {
+            if (TextUtils.isEmpty(formattedAddress)) {
+                formattedAddress = results.getPlace();
+            } else {
+                formattedAddress += b(R.string.comma) + " " +
+                        results.getPlace();
+            }
+        }
+
+        return formattedAddress;
+    }
+
+    /**
+     * progressBar is assigned in onViewCreated, so this must not run before the view exists.
+     */
+    private void reverseGeocodeAt(CameraPosition cameraPosition, int countlocation) {
+        // Only INVISIBLE is switched; a bar set to GONE stays hidden.
+        if (progressBar.getVisibility() == View.INVISIBLE)
+            progressBar.setVisibility(View.VISIBLE);
+        // The result goes to ReverseGeocodeCallback along with countlocation.
+        CedarMaps.getInstance().reverseGeocode(
+                cameraPosition.target,
+                new ReverseGeocodeCallback(this,countlocation)
+        );
+    }
+
+    private void showMyLocation(MapboxMap map1) {
+        if (i() == null) {
+            return;
+        }
+        // When this check fails, a new gpsHelper replaces any earlier one on every call.
+        if (b.h.a.a.c.b_2.a((Context) i())) {
+            b.h.b.d.B lc = MainApplication.mapDialog.f();
+            b.h.b.d.D.a_2 opt = b.h.b.d.D.a(i(), map1);
+            opt.a(true);
+            lc.a(opt.a());
+            lc.a(true);
+            startLocationUpdates();
+        } else {
+            this.gpsHelper = new b.h.a.a.c.b_2(this);
+            this.gpsHelper.a(this.i());
+        }
+    }
+
+    /**
+     * Renders a view that is not attached to any window. measure must come before layout, and
+     * layout before draw; otherwise the view draws at zero size. Bitmap.createBitmap throws
+     * IllegalArgumentException if either measured side is 0.
+     */
+    public static Bitmap viewToBitmap(View view) {
+
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        Bitmap bmp = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.draw(canvas);
+        return bmp;
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        f(true);
+        // attachToRoot is false because the fragment manager attaches the view. All wiring happens
+        // in onViewCreated.
+        final View rootView = inflater.inflate(R.layout.fragment_map, container, false);
+        return rootView;
+    }
+
+    /**
+     * The camera centres on the end point. start is used only for the distance and price request.
+     */
+    private void moveCameraToRoute(LatLng start, LatLng end) {
+        CameraPosition.Builder position = new CameraPosition.Builder();
+        position.target(end);
+        position.c(18);
+        CameraPosition pos = position.a();
+        MainApplication.mapDialog.a(CameraUpdateFactory.newCameraPosition(pos));
+
+
+        fetchDistance(start, end);
+
+
+    }
+
+
+    /**
+     * layoutsVisible is the only record of the expanded state, so each call flips it and the
+     * controls follow it.
+     */
+    private void toggleButtons(View bottomSheet) {
+        boolean isExpand = !layoutsVisible;
+
+        ViewAnimator.a(bottomSheet, isExpand);
+        layoutsVisible = isExpand;
+
+        if (layoutsVisible) {
+            ViewAnimator.c(layMicControl);
+            ViewAnimator.c(layCallControl);
+
+        } else {
+            ViewAnimator.d(layMicControl);
+            ViewAnimator.d(layCallControl);
+        }
+
+    }
+
+    private void moveCameraTo(LatLng latLng) {
+
+        CameraPosition.Builder position = new CameraPosition.Builder();
+        position.target(latLng);
+        position.c(16);
+
+        CameraPosition pos = position.a();
+
+        MainApplication.mapDialog.a(CameraUpdateFactory.newCameraPosition(pos), 5);
+
+    }
+
+    private void centerCamera(LatLng position) {
+
+        CameraPosition.Builder builder = new CameraPosition.Builder();
+        builder.target(position).c(16);
+        MainApplication.mapDialog.a(
+                CameraUpdateFactory.newCameraPosition(builder.a()));
+    }
+
+    final void checkLocationPermission() {
+        // Below M this method starts nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Asks only when both fine and coarse are denied. Either grant is enough to start
+            // tracking.
+            if (a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED &&
+                    a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                            != PackageManager.PERMISSION_GRANTED) {
+
+                requestPermissions(new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
+
+            } else {
+                startLocationTracking();
+            }
+
+
+        }
+
+    }
+
+    /**
+     * Returns false and shows a toast while the map callback has not yet assigned mapDialog.
+     */
+    private boolean isMapReady() {
+        if (MainApplication.mapDialog == null) {
+            Toast.makeText(MainApplication.currentActivity, "error load map", Toast.LENGTH_LONG).show();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+        if (i == LOCATION_REQUEST) {
+            // Results follow the order of the requested array, so ints[0] is the coarse
+            // permission. An empty array, from an interrupted request, is ignored.
+            if (ints.length > 0 && ints[0] == PackageManager.PERMISSION_GRANTED) {
+                startLocationTracking();
+            }
+        }
+        // Forwarded for every request code, including ones this fragment did not start.
+        super.onRequestPermissionsResult(i, strings, ints);
+    }
+
+    private void startLocationUpdates() {
+        if (i() == null) {
+            return;
+        }
+        // A new client replaces the field on each call. Only the last one is unregistered in R().
+        this.locationClient = b.h.a.a.b.f_2.a(i());
+        b.h.a.a.b.i.a_2 requestBuilder = new b.h.a.a.b.i.a_2(1000L);
+        requestBuilder.a(0);
+        requestBuilder.b(5000L);
+        b.h.a.a.b.i request = requestBuilder.a();
+        // Results are delivered on the main looper, so the callback may touch the map directly.
+        this.locationClient.a(request, this.locationCallback, Looper.getMainLooper());
+        this.locationClient.a(locationCallback);
+
+    }
+
+    @SuppressLint("MissingPermission")
+    final void refreshMapState() {
+        // Nothing happens unless both f().d() and f().e() hold.
+        if (MainApplication.mapDialog.f().d() && MainApplication.mapDialog.f().e()) {
+
+            Location location = MainApplication.mapDialog.f().b();
+            // A missing last location skips the recentring but still toggles the mode.
+            if (location != null) {
+                centerCamera(new LatLng(location.getLatitude(), location.getLongitude()));
+            }
+            int currentMode = MainApplication.mapDialog.f().c();
+            // modes 4 and 8 switch to 18, mode 18 switches to 4
+            switch (currentMode) {
+                case 4:
+                case 8: {
+                    MainApplication.mapDialog.f().b(18);
+                    break;
+                }
+                case 18: {
+                    MainApplication.mapDialog.f().b(4);
+                    break;
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void P() {
+        super.P();
+
+        // These requests are answered through the handlers registered with socketClient.b in
+        // onViewCreated.
+        MainApplication.socketClient.a("get_driver_point");
+        MainApplication.socketClient.a("get_ajans_point");
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        // locationClient stays null if startLocationUpdates never ran.
+        if (locationClient != null)
+            this.locationClient.b(locationCallback);
+        MainApplication.mapView.onDestroy();
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        // Clears the shared reference. Any later call that goes through MainApplication.mapView
+        // needs a new view from onViewCreated.
+        MainApplication.mapView = null;
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        MainApplication.mapView.onPause();
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        MainApplication.mapView.onResume();
+    }
+
+    @Override
+    public void V() {
+        super.V();
+        MainApplication.mapView.onStart();
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        MainApplication.mapView.onStop();
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+        // The map view stores its own state in the same bundle.
+        MainApplication.mapView.onSaveInstanceState(savedInstanceState);
+    }
+
+    Marker startmarket;
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        // The menu is cleared after inflation, so this fragment contributes no items.
+        MainApplication.currentActivity.getMenuInflater().inflate(R.menu.menu, menu);
+        super.onCreateOptionsMenu(menu, menuInflater);
+        menu.clear();
+
+    }
+
+    ProgressBar progressBar;
+
+    @Override
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+        progressBar = rootView.findViewById(R.id.progress_line_load_makan_name);
+
+        final Button btndaha = rootView.findViewById(R.id.btn_darkhast_servis);
+        TextView detail = rootView.findViewById(R.id.txt_gozeney_beshtar);
+        // Several views are published through static MainApplication fields. Each new view
+        // overwrites them, so other code always sees the latest instance.
+        MainApplication.priceText = rootView.findViewById(R.id.txt_mablagh);
+        //set onclick for bottomsheet button
+        btndaha.setOnClickListener(new RideRequestClickListener(MapFragment.this));
+        //set onclick for bottomsheet textview
+        detail.setOnClickListener(new OpenPanelListener(MapFragment.this));
+        // bottom sheets from the included layouts
+        LinearLayout layoutBottomSheetaddress = rootView.findViewById(R.id.bottom_sheet2);
+        LinearLayout layoutBottomSheetCars = rootView.findViewById(R.id.bottom_sheet_type_car);
+        MainApplication.bottomSheet = BottomSheetBehavior.from(layoutBottomSheetaddress);
+        MainApplication.carBottomSheet = BottomSheetBehavior.from(layoutBottomSheetCars);
+
+
+        //car type icons and online counts
+        ImageView btnicontaxi = rootView.findViewById(R.id.img_taxi_select_car);
+        ImageView btniconvanet = rootView.findViewById(R.id.img_vanet_select_car);
+        ImageView btniconsavarimotori= rootView.findViewById(R.id.img_paykmotori_select_car);
+        TextView txtcounttaxi=rootView.findViewById(R.id.txt_taxi_count_onlin);
+        TextView txtcountvanet=rootView.findViewById(R.id.txt_vanet_count_onlin);
+        TextView txtcountpaykmotori=rootView.findViewById(R.id.txt_motor_count_onlin);
+        //set onclick for imageview
+        btnicontaxi.setOnClickListener(new StockClickListener(MapFragment.this,btnicontaxi));
+        btniconvanet.setOnClickListener(new VanetClickListener(this,btniconvanet));
+        btniconsavarimotori.setOnClickListener(new PaymentClickListener(this,btniconsavarimotori));
+
+        // Each sheet is set to collapsed and then to hidden, so both start hidden.
+        MainApplication.bottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        MainApplication.carBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        MainApplication.bottomSheet.c(BottomSheetBehavior.STATE_HIDDEN);
+        MainApplication.carBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN);
+        // Saved for onNavigationItemSelected. onCreateView does not set this field.
+        this.rootView = rootView;
+
+        //define widget for click to onclick and work with another code
+        MainApplication.searchText = rootView.findViewById(R.id.txtsearch);
+        MainApplication.searchButton = rootView.findViewById(R.id.btn_search);
+        MainApplication.drawerLayout = rootView.findViewById(R.id.drawer_layout);
+        MainApplication.gpsFab = rootView.findViewById(R.id.fab_gps);
+        final FloatingActionButton sabootServisFab = rootView.findViewById(R.id.fab_servis_sa_soot);
+        final FloatingActionButton ajansServisFab = rootView.findViewById(R.id.fab_servis_ajans);
+        final FloatingActionButton addFab = rootView.findViewById(R.id.fab_add);
+        layMicControl = rootView.findViewById(R.id.lyt_mic);
+        layCallControl = rootView.findViewById(R.id.lyt_call);
+        ViewAnimator.b(layMicControl);
+        ViewAnimator.b(layCallControl);
+        //set onclick in some widget and button
+        addFab.setOnClickListener(new SelectionClickListener(this));
+        sabootServisFab.setOnClickListener(new TabClickListener(this));
+        ajansServisFab.setOnClickListener(new ActionClickListener(this));
+        MainApplication.searchButton.setOnClickListener(new AddressClickListener(this));
+
+        final Toolbar toolbar = rootView.findViewById(R.id.toolbar);
+        android.support.v4.widget.DrawerLayout drawer = rootView.findViewById(R.id.drawer_layout);
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
+                MainApplication.currentActivity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
+        toggle.b();
+        //set onclick to gps button
+        MainApplication.gpsFab.setOnClickListener(new GpsButtonClickListener(MapFragment.this));
+        //handle navigationview menu items
+        NavigationView navigationView = rootView.findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // Handlers are registered here, before P() emits the matching requests.
+        MainApplication.socketClient.b("get_driver_point", new DriverListCallback(MapFragment.this,btnicontaxi,btniconvanet,btniconsavarimotori,txtcounttaxi,txtcountvanet,txtcountpaykmotori));
+        MainApplication.socketClient.b("get_ajans_point", new AgencyListCallback(MapFragment.this));
+        MainApplication.mapView = rootView.findViewById(R.id.map);
+        // The map view must receive onCreate with the saved state before getMapAsync.
+        MainApplication.mapView.onCreate(savedInstanceState);
+        // mapDialog stays null until this runs. moveCameraTo, centerCamera and refreshMapState
+        // rely on it being set.
+        MainApplication.mapView.getMapAsync(map -> {
+            MainApplication.mapDialog = map;
+            CedarMapsStyleConfigurator.configure(CedarMapsStyle.VECTOR_LIGHT, new StyleConfigListener(MapFragment.this,map));
+            MainApplication.mapDialog.a(18);
+            MainApplication.mapDialog.b(6);
+            isMapReady();
+            LatLng center = new LatLng(MapCenter.center);
+            Icon startIcon = IconFactory.getInstance(MainApplication.currentActivity).fromResource(R.drawable.location_start1);
+            Icon endIcon = IconFactory.getInstance(MainApplication.currentActivity).fromResource(R.drawable.location_end1);
+            // Both markers start at MapCenter.center. Only the start marker is added now;
+            // markerOptions2 is handed to MarkerClickListener.
+            MarkerOptions markerOptions = (MarkerOptions) new MarkerOptions().position(center).b("مبدا").icon(startIcon);
+            MarkerOptions markerOptions2 = (MarkerOptions) new MarkerOptions().position(center).b("مقصد").icon(endIcon);
+            startmarket = MainApplication.mapDialog.addMarker(markerOptions);
+            // Kept so later code can tell the start marker apart from other markers.
+            markerID = startmarket.getId();
+            moveCameraTo(center);
+            // Listeners are attached after the initial camera move.
+            MainApplication.mapDialog.a(new CameraMoveEndListener(MapFragment.this,map));
+            MainApplication.mapDialog.a(new CameraIdleListener(MapFragment.this,map));
+            MainApplication.mapDialog.a(new MarkerClickListener(MapFragment.this,markerOptions2,map));
+            MainApplication.mapDialog.a(new MarkerInfoWindowAdapter(MapFragment.this));
+
+        });
+    }
+
+    public void sendUserLocation(LatLng location) {
+
+        // Coordinates are sent as strings together with userCode. If building the JSON fails, the
+        // trace is printed and nothing is sent.
+        f.a.d_2 jsonObject = new f.a.d_2();
+        try {
+            jsonObject.a("latlocation", String.valueOf(location.a()));
+            jsonObject.a("lnglocation", String.valueOf(location.b()));
+            jsonObject.a("user_code", MainApplication.userCode);
+            MainApplication.socketClient.a("ajans_point", jsonObject);
+
+        } catch (f.a.b_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void fetchDistance(LatLng startpoint, LatLng endpoint) {
+        d.F client = new d.F();
+        J.a_2 requestBuilder = new J.a_2();
+        // Coordinates are concatenated through Double.toString, so 35.7 becomes "35.7", but
+        // magnitudes below 0.001 print in exponent form, for example "1.0E-4".
+        requestBuilder.b("http://www.ride-service.example/webservice/getDistance/" + startpoint.a() + "/" + startpoint.b() + "/" + endpoint.a() + "/" + endpoint.b());
+        // The request is asynchronous. The response is handled only by PriceCallback.
+        client.a(requestBuilder.a()).a(new PriceCallback(MapFragment.this));
+
+    }
+
+    @Override
+    public void a(List<String> perms) {
+        // tell the user why location permission is needed
+        Toast.makeText(i(), R.string.location_is_needed_to_function, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Intent intent;
+        switch (item.getItemId()) {
+            case R.id.maser_alagheh: {
+                intent = new Intent(MainApplication.currentActivity, list_star_location.class);
+                MainApplication.currentActivity.startActivity(intent);
+                break;
+            }
+            case R.id.moarefe_dostan: {
+                loadFriends();
+                break;
+            }
+            case R.id.servis_ok: {
+                intent = new Intent(MainApplication.currentActivity, list_user_servis_ok.class);
+                MainApplication.currentActivity.startActivity(intent);
+                break;
+            }
+            case R.id.servie_maser: {
+                // 0 is passed on unchanged to both dialog button listeners.
+                showServiceDialog(0);
+                break;
+            }
+        }
+        // Looked up again from rootView, so the drawer closed is the one in the current view.
+        MainApplication.drawerLayout = rootView.findViewById(R.id.drawer_layout);
+        MainApplication.drawerLayout.a(Gravity.START);
+        // The drawer closes for every item, including unhandled ones. Returning false leaves the
+        // item unselected.
+        return false;
+    }
+
+    public void sendDriverLocation(LatLng location) {
+
+        f.a.d_2 jsonObject = new f.a.d_2();
+        try {
+            jsonObject.a("latlocation", String.valueOf(location.a()));
+            jsonObject.a("lnglocation", String.valueOf(location.b()));
+            jsonObject.a("user_code", MainApplication.userCode);
+            MainApplication.socketClient.a("driver_point", jsonObject);
+
+        } catch (f.a.b_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * alagheh is not read here; it goes to both button listeners.
+     */
+    public void showServiceDialog(int alagheh) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainApplication.currentActivity);
+        builder.a("آیا میخواهید از خدمات حمل و نقل استفاده کنید؟");
+        builder.a(false);
+        builder.b("بله", new com.app.javad.minapp.map.ConfirmDialogListener(MapFragment.this, alagheh));
+        builder.a("نه", new CancelDialogListener(MapFragment.this, alagheh));
+        AlertDialog alert = builder.a();
+        alert.show();
+
+    }
+
+
+    LocationManager locationManager;
+
+
+    public boolean isGpsEnabled() {
+        // Only the GPS provider is checked. An enabled network provider still gives false.
+        this.locationManager = MainApplication.locationManager;
+        if (!this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            return false;
+        }
+        return true;
+    }
+
+    public void showAgencyDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainApplication.currentActivity);
+        builder.a("آیا میخواهید از خدمات آژانس ها استفاده کنید؟");
+        builder.a(true);
+        builder.b("بله", new ResetDialogListener(MapFragment.this));
+        builder.a("نه", new AcceptDialogListener(MapFragment.this));
+        AlertDialog alert = builder.a();
+        alert.show();
+
+    }
+
+    public void loadFriends() {
+        // The list is cleared before the request, so it holds only the latest response, and stays
+        // empty if the request fails.
+        if (MainApplication.friends.size() > 0) {
+            MainApplication.friends.clear();
+        }
+        d.F client = new d.F();
+        J.a_2 requestBuilder = new J.a_2();
+        // userCode is appended to friendsUrl with no separator.
+        requestBuilder.b(MainApplication.friendsUrl + MainApplication.userCode);
+        client.a(requestBuilder.a()).a(new ShareCallback(MapFragment.this));
+    }
+
+    /**
+     * The listener is registered on the calling thread's looper, so this must run on a thread that
+     * has one, such as the main thread.
+     */
+    public void startLocationTracking() {
+        locationManager = MainApplication.locationManager;
+
+        // check permission
+        if (a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED &&
+                a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED) {
+
+            return;
+
+        }
+        // Network updates are requested only when that provider is enabled. GPS is requested
+        // unconditionally.
+        if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            // At most one update every 2000 ms, and only after a move of 2 m or more.
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, (float) 2.0, this);
+        }
+
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, (float) 2.0, this);
+
+
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
+        // The first GPS fix stops all updates to this listener, network ones included. Earlier
+        // network fixes keep moving the marker.
+        if (location.getProvider().equals(LocationManager.GPS_PROVIDER)) {
+
+            // check permission
+            if (a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED &&
+                    a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+
+                // If both permissions have been revoked, this fix is ignored and updates stay
+                // registered.
+                return;
+
+            }
+
+            locationManager.removeUpdates(this);
+        }
+        startmarket.setPosition(currentLocation);
+        moveCameraTo(currentLocation);
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        MainApplication.mapView.onLowMemory();
+    }
+
+}

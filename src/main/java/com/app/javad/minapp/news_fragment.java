@@ -1,0 +1,75 @@
+package com.app.javad.minapp;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class news_fragment extends android.support.v4.app.l {
+
+    RecyclerView newsRecyclerView;
+    RecyclerView.a_2 newsAdapter;
+    List<NewsItem2> newsItems = new ArrayList<NewsItem2>();
+
+    //------------------------------------------------------------------- override-----------------------------------------------
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.fragment_news_fragment, container, false);
+        initViews(v);
+        if (newsAdapter.a() > 0) {
+            // scroll to the saved position
+            newsRecyclerView.h(MtaxiApplication.newsScrollPosition);
+        }
+        return v;
+    }
+
+    @Override
+    public void a(Context context)
+    {
+        super.a(context);
+        newsAdapter = new NewsAdapter(newsItems);
+    }
+
+    public void initViews(View v) {
+        newsRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        setupRecycler();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState)
+    {
+        super.c(savedInstanceState);
+        loadNews();
+    }
+
+    //----------------------------------------------------------------------methode---------------------------------------------------
+    public void loadNews() {
+
+        for (int i = 0; i < MtaxiApplication.newsList.size(); i++) {
+            String title = MtaxiApplication.newsList.get(i).title;
+            String image = MtaxiApplication.newsList.get(i).image;
+            String date = MtaxiApplication.newsList.get(i).date;
+            String content = MtaxiApplication.newsList.get(i).content;
+
+            NewsItem2.Builder builder = new NewsItem2.Builder();
+            builder.setValues(title, image, date, content);
+            newsItems.add(builder.build());
+        }
+
+        newsAdapter = new NewsAdapter(newsItems);
+        newsAdapter.c(newsAdapter.a() - 1);
+    }
+
+    //----------------------------------------------------------------------methode---------------------------------------------------
+    void setupRecycler() {
+        newsRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        newsRecyclerView.setAdapter(newsAdapter);
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.javad.minapp.paykMotori_and_vanet_onlin;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.javad.minapp.DataCopier;
+import com.app.javad.minapp.G;
+import com.app.javad.minapp.R;
+
+import java.util.List;
+
+/**
+ * The single page of the pager. It shows the drivers in one vertical column.
+ */
+public class PeykListFragment extends Fragment {
+    public static PeykListFragment newInstance() {
+        return new PeykListFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_list_paykmotory_and_vanet, viewGroup, false);
+        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerView_list_payk_motori_and_vanet);
+        // One span with orientation 1 (vertical), so the staggered grid behaves as a plain list.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        recyclerView.setHasFixedSize(true);
+        // The adapter receives the list returned by DataCopier.copyDriverList.
+        List<DriverInfo> list = DataCopier.copyDriverList(i());
+        DriverAdapter mAdapter = new DriverAdapter(G.appContext, list);
+        recyclerView.setAdapter(mAdapter);
+        return inflate;
+    }
+}

@@ -1,0 +1,75 @@
+package com.app.javad.minapp.settings;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import b.g.a.a.f_2;
+
+import c.a.a.a.e_2;
+
+import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.dialog_progres;
+
+import f.a.b_2;
+import f.a.d_2;
+
+/**
+ * Handles the upload reply. Both branches dismiss the progress dialog, which uploadImage made
+ * non-cancelable.
+ */
+class UploadCallback extends f_2 {
+    final settings settingsActivity;
+    final dialog_progres progressDialog;
+
+    UploadCallback(settings settingsActivity, dialog_progres progressDialog) {
+        super();
+        this.settingsActivity = settingsActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(int statusCode, e_2[] headers, byte[] response) {
+        try {
+            d_2 object = new d_2(new String(response));
+            // Only a "status" of "success" counts. Any other value takes the retry branch.
+            if (object.g("status").equals("success")) {
+                Toast.makeText(settingsActivity, "تصویر ارسال شد", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                // This path is relative. For example, user 42 and filename "a.jpg" give
+                // "imageUsers/User42/a.jpg", and settings.onCreate prepends baseUrl.
+                settingsActivity.avatarUrl = settingsActivity.userImagePath + "/" + object.g("filename");
+                // Uses the same keys as UpdateUserClickListener, so the server gets the new path
+                // with the current texts.
+                d_2 update = new d_2();
+                try {
+                    update.a("bit_map_img", (Object) settingsActivity.avatarUrl);
+                    update.a("name", settings.nameView.getText());
+                    update.a("family", settings.familyView.getText());
+                    update.a("tell", settings.phoneView.getText());
+                    update.a("user_cod", (Object) MtaxiApplication.userCode);
+                    MtaxiApplication.socketClient.a("update", update);
+                } catch (b_2 e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Toast.makeText(settingsActivity, "تصویر ارسال نشد", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                // The positive button retries the same file. The negative button opens the picker.
+                AlertDialog.Builder dialog = new AlertDialog.Builder(settingsActivity);
+                dialog.setMessage("ارسال مجدد تصویر");
+                dialog.setCancelable(true);
+                dialog.setPositiveButton("بله", new RetryUploadListener(this));
+                dialog.setNegativeButton("تصویر دیگر", new ChooseAnotherImageListener(this));
+                AlertDialog alertdialog = dialog.create();
+                alertdialog.show();
+            }
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(int statusCode, e_2[] headers, byte[] errorResponse, Throwable e) {
+
+    }
+}

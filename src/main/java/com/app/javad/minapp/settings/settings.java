@@ -1,0 +1,212 @@
+package com.app.javad.minapp.settings;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.app.o;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.g.a.a.d_2;
+import b.g.a.a.u;
+
+import com.app.javad.minapp.ImageLoader;
+import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.R;
+import com.app.javad.minapp.dialog_progres;
+
+import d.F;
+import d.J;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * Profile screen. The name, family and phone views are static so the edit dialog and the socket
+ * save reach them directly.
+ */
+public class settings extends o {
+
+    /**
+     * The text "null" means no avatar. onCreate tests for the same text.
+     */
+    String avatarUrl = "null";
+    ImageView avatarView;
+    public static TextView nameView;
+    public static TextView familyView;
+    public static TextView phoneView;
+
+    String uploadUrl = "http://www.app-server.example/webservice/update_uploadImage/";
+    /**
+     * Fixed once per instance from the userCode current then. For example, 42 gives
+     * "imageUsers/User42".
+     */
+    String userImagePath = "imageUsers/User" + MtaxiApplication.userCode;
+    /**
+     * 1 is name, 2 is family, 3 is phone. Read by the edit dialog and FieldEditClickListener.
+     */
+    public static int editFieldType;
+
+    final int pickImageRequestCode = 100;
+
+    public File imageFile;
+    final int secondRequestCode = 200;
+
+    /**
+     * The result returns in onActivityResult, which checks only the result code.
+     */
+    final void openImagePicker() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickImageRequestCode);
+    }
+
+    private void setupAppBar() {
+        final LinearLayout lin_image = (LinearLayout) findViewById(R.id.lin_image);
+        final CollapsingToolbarLayout appbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_settings);
+        final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout_settings);
+
+        appBarLayout.a(new AppBarOffsetListener(this, appbar, lin_image));
+    }
+
+    public void uploadImage(final File file) {
+
+        // The user cannot cancel it. UploadCallback dismisses it when the reply arrives.
+        final dialog_progres progressDialog = new dialog_progres(this);
+        // Requested before show(), since window features cannot be added once content is set.
+        progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        d_2 client = new d_2();
+        u params = new u();
+        try {
+
+            params.a("file", file);
+        } catch (FileNotFoundException e) {
+        }
+        client.a(uploadUrl + userImagePath, params, new UploadCallback(this, progressDialog));
+    }
+
+    public void inviteFriends() {
+
+        if (MtaxiApplication.inviteCodes.size() > 0) {
+            MtaxiApplication.inviteCodes.clear();
+        }
+        F client = new F();
+        J.a_2 builder = new J.a_2();
+        builder.b(MtaxiApplication.inviteCodeUrl + MtaxiApplication.userCode);
+        J request = builder.a();
+        client.a(request).a(new ShareInviteCallback(this));
+    }
+
+    @Override
+    public void onActivityResult(int RC, int RQC, Intent I) {
+        super.onActivityResult(RC, RQC, I);
+
+        // -1 is RESULT_OK. A cancelled pick or a missing URI ends here.
+        if (RQC == -1) {
+            if (I == null) return;
+            Uri selectedImage = I.getData();
+            if (selectedImage == null) return;
+            String[] projection = {MediaStore.Images.Media.DATA};
+            if (!projection.equals(null)) {
+                // Reads the file path from the DATA column of the picked URI.
+                Cursor c = getContentResolver().query(selectedImage, projection, null, null, null);
+                c.moveToFirst();
+                int columnIndex = c.getColumnIndex(projection[0]);
+                String imgSelectedPath = c.getString(columnIndex);
+                c.close();
+
+                // A null path leaves nothing previewed or uploaded.
+                if (imgSelectedPath != null) {
+                    InputStream imageStream = null;
+                    try {
+                        imageStream = getContentResolver().openInputStream(selectedImage);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    // The preview and imageFile are set before the name check, so they remain even
+                    // when the name is rejected.
+                    Bitmap bmp = BitmapFactory.decodeStream(imageStream);
+                    avatarView.setImageBitmap(bmp);
+                    imageFile = new File(imgSelectedPath);
+                    char[] ignoredCharacters = imageFile.getName().toCharArray();
+
+                    // Any listed character in the file name stops here with a toast. For example,
+                    // "IMG_01.jpg" fails on '_', while letters, digits and dots pass.
+                    for (int i = 0; i < ignoredCharacters.length; i++) {
+                        if (ignoredCharacters[i] == '-' || ignoredCharacters[i] == '_' || ignoredCharacters[i] == ' ' || ignoredCharacters[i] == '*' ||
+                                ignoredCharacters[i] == '^' || ignoredCharacters[i] == '!' || ignoredCharacters[i] == '@' || ignoredCharacters[i] == '#' ||
+                                ignoredCharacters[i] == '$' || ignoredCharacters[i] == '%' || ignoredCharacters[i] == '&' || ignoredCharacters[i] == '(' ||
+                                ignoredCharacters[i] == ')' || ignoredCharacters[i] == '+' || ignoredCharacters[i] == '=' || ignoredCharacters[i] == '/' ||
+                                ignoredCharacters[i] == '|') {
+
+                            Toast.makeText(this, "نام عکس فقط حروف لاتین باشد", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                    }
+                    // The upload starts only after the positive answer.
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+                    dialog.setMessage("آیا از ارسال این تصویر مطمئن هستید");
+                    dialog.setCancelable(true);
+                    dialog.setPositiveButton("بله", new ConfirmImageUploadListener(this));
+                    dialog.setNegativeButton("نه", new CancelDialogListener(this));
+                    AlertDialog alertdialog = dialog.create();
+                    alertdialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+
+
+        avatarView = (ImageView) findViewById(R.id.img_load_user);
+        ImageView pickbtn = (ImageView) findViewById(R.id.fab_img_edit_statos);
+        nameView = (TextView) findViewById(R.id.txt_edit_user_name);
+        familyView = (TextView) findViewById(R.id.txt_edit_user_family);
+        phoneView = (TextView) findViewById(R.id.txt_edit_tell);
+        final LinearLayout lin_tell = (LinearLayout) findViewById(R.id.Lin_tell_settings);
+        final LinearLayout lin_name = (LinearLayout) findViewById(R.id.Lin_name_settings);
+        final LinearLayout lin_family = (LinearLayout) findViewById(R.id.Lin_family_settings);
+        final ImageView invite = (ImageView) findViewById(R.id.img_moarefi_dost);
+        invite.setOnClickListener(new InviteClickListener(this));
+
+
+        lin_tell.setOnClickListener(new PhoneEditClickListener(this));
+        lin_name.setOnClickListener(new NameEditClickListener(this));
+        lin_family.setOnClickListener(new FamilyEditClickListener(this));
+        // userInfo must hold at least four entries: name, family, phone, avatar path.
+        nameView.setText(MtaxiApplication.userInfo.get(0));
+        familyView.setText(MtaxiApplication.userInfo.get(1));
+        phoneView.setText(MtaxiApplication.userInfo.get(2));
+
+        // Stored avatar paths are relative and get baseUrl prepended.
+        if (!MtaxiApplication.userInfo.get(3).equals("null")) {
+            ImageLoader.loadImage(MtaxiApplication.appContext, avatarView, MtaxiApplication.baseUrl + MtaxiApplication.userInfo.get(3));
+            avatarUrl = MtaxiApplication.userInfo.get(3);
+        }
+
+
+        setupAppBar();
+        Button update = (Button) findViewById(R.id.btn_update_user2);
+        update.setOnClickListener(new UpdateUserClickListener(this));
+        pickbtn.setOnClickListener(new PickImageClickListener(this));
+        // Replies to the "update" event land here, and SaveUserRunnable stores them.
+        MtaxiApplication.socketClient.b("update_ok", new SocketUpdateListener(this));
+    }
+}

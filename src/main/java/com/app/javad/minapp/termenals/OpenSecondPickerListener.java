@@ -1,0 +1,19 @@
+package com.app.javad.minapp.termenals;
+
+import android.view.View;
+
+class OpenSecondPickerListener implements View.OnClickListener {
+    final termenal_mabda_maghsad activity;
+
+    OpenSecondPickerListener(termenal_mabda_maghsad activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click creates a new DestinationBusSheet and stores it in G.destinationPickerSheet
+        // in place of any earlier one.
+        com.app.javad.minapp.G.destinationPickerSheet = new DestinationBusSheet();
+        com.app.javad.minapp.G.destinationPickerSheet.a(this.activity.e(), com.app.javad.minapp.G.destinationPickerSheet.E());
+    }
+}

@@ -1,0 +1,60 @@
+package com.app.javad.minapp.termenals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.javad.minapp.G;
+import com.app.javad.minapp.R;
+
+import java.util.ArrayList;
+
+public class OriginAdapter extends ArrayAdapter<TerminalEntry> {
+    public OriginAdapter(ArrayList<TerminalEntry> items) {
+        super(G.appContext, R.layout.items_list_bus_mabda_maghsad, items);
+    }
+
+    // requests the destinations list; results are filled in by RouteResponseCallback
+    public static void loadRoutes() {
+        if (G.destinations.size() > 0) {
+            G.destinations.clear();
+        }
+        d.F client = new d.F();
+        d.J.a_2 builder = new d.J.a_2();
+        builder.b(G.baseUrl + G.destinationsPath);
+        d.f_2 call = client.a(builder.a());
+        call.a(new RouteResponseCallback());
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TerminalEntry data = getItem(position);
+        OriginViewHolder holder;
+        if (convertView == null) {
+            convertView = G.layoutInflater.inflate(R.layout.items_list_bus_mabda_maghsad, parent, false);
+            holder = new OriginViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (OriginViewHolder) convertView.getTag();
+        }
+        holder.bind(this, data, position);
+        return convertView;
+    }
+
+    static class OriginViewHolder {
+        public TextView nameView;
+        public LinearLayout selectLayout;
+
+        public OriginViewHolder(View root) {
+            nameView = (TextView) root.findViewById(R.id.txt_list_mabda_maghsad);
+            selectLayout = (LinearLayout) root.findViewById(R.id.Lin_select_mabda);
+        }
+
+        public void bind(ArrayAdapter<TerminalEntry> adapter, TerminalEntry data, int position) {
+            nameView.setText(data.terminalName);
+            selectLayout.setOnClickListener(new OriginSelectListener(this, data));
+        }
+    }
+}

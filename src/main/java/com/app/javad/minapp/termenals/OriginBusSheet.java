@@ -1,0 +1,64 @@
+package com.app.javad.minapp.termenals;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.design.widget.BottomSheetBehavior;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.app.javad.minapp.G;
+import com.app.javad.minapp.R;
+
+/**
+ * Bottom sheet listing G.originStations. The list's contents must be in place before n() builds
+ * the dialog.
+ */
+public class OriginBusSheet extends android.support.design.widget.A {
+
+    ListView listView;
+
+    ArrayAdapter adapter;
+
+    private BottomSheetBehavior behavior;
+
+    @Override
+
+    public void V() {
+
+        super.V();
+
+        // behavior is only assigned in n(), so this throws NullPointerException if it runs before
+        // n().
+        behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+
+    }
+
+    @Override
+
+    public Dialog n(Bundle savedInstanceState) {
+
+        android.support.design.widget.z dialog = (android.support.design.widget.z) super.n(savedInstanceState);
+
+
+        View contentView = View.inflate(o(), R.layout.list_bus_mabda, null);
+
+
+        dialog.setContentView(contentView);
+
+        behavior = BottomSheetBehavior.b((View) contentView.getParent());
+        behavior.b(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+
+        listView = contentView.findViewById(R.id.list_view_termenal_mabda);
+
+        // The list is shown as G.originStations holds it when the dialog is built.
+        adapter = new OriginAdapter(G.originStations);
+
+        listView.setAdapter(adapter);
+
+        adapter.notifyDataSetChanged();
+        return dialog;
+
+    }
+
+}

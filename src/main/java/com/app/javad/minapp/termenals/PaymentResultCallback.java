@@ -1,0 +1,55 @@
+package com.app.javad.minapp.termenals;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.javad.minapp.G;
+
+/**
+ * On success it shows the result, fetches ticket and bus data, stores a row in
+ * tbl_termenal_belet_man and opens the picture dialog. On failure it only swaps the status icons
+ * and shows the result.
+ */
+class PaymentResultCallback implements b.j.a.a.g {
+    PaymentResultCallback(peyment_termenal peymentActivity,TextView txtStatus){
+        this.peymentActivity=peymentActivity;
+        this.statusView=txtStatus;
+    }
+    final peyment_termenal peymentActivity;
+    final TextView statusView;
+    @Override
+    public void a(boolean status, String result, b.j.a.a.h e) {
+        if (status) {
+            Toast.makeText(peymentActivity, "پرداخت با موفقیت انجام شد" + result, Toast.LENGTH_LONG).show();
+            peymentActivity.fetchTicket(result);
+            peymentActivity.img_peyment_ok.setVisibility(View.VISIBLE);
+            peymentActivity.img_peyment_not_ok.setVisibility(View.GONE);
+            statusView.setVisibility(View.VISIBLE);
+            statusView.setText(result);
+
+            peymentActivity.fetchBusList(G.busId,String.valueOf(G.originId),String.valueOf( G.destinationId),G.busModel,
+                    G.departureDate,G.departureTime,G.originName,G.destinationName,result,G.price,G.companyName);
+
+            // Bound values are result as id_belet, the two stations, and the date and time joined
+            // by two spaces.
+            String sql_insert_belet_man = "INSERT INTO tbl_termenal_belet_man(id_belet,mabda,maghsad,data_time) VALUES(?,?,?,?)";
+
+
+
+            G.database.execSQL(sql_insert_belet_man, new Object[]{
+                    result, G.originStation, G.destinationStation, G.departureDate + "  " + G.departureTime});
+
+            Toast.makeText(peymentActivity,"بلیط شما با موفقیت ثبت شد",Toast.LENGTH_LONG).show();
+            peymentActivity.show_dialog_load_picture(result);
+        } else {
+
+
+            peymentActivity.img_peyment_ok.setVisibility(View.GONE);
+            peymentActivity.img_peyment_not_ok.setVisibility(View.VISIBLE);
+            statusView.setVisibility(View.VISIBLE);
+            statusView.setText(result);
+            Toast.makeText(peymentActivity,"پرداخت نا موفق",Toast.LENGTH_LONG).show();
+        }
+    }
+}

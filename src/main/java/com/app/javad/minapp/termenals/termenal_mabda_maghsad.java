@@ -1,0 +1,93 @@
+package com.app.javad.minapp.termenals;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.javad.minapp.G;
+import com.app.javad.minapp.R;
+
+public class termenal_mabda_maghsad extends AppCompatActivity {
+    /**
+     * Returns true if f.a.d_2 accepts the string, or failing that f.a.a_2. Returns false only when
+     * both constructors throw f.a.b_2.
+     */
+    public boolean isJson(String json){
+        try {
+            f.a.d_2 json2=new f.a.d_2(json);
+        }catch (f.a.b_2 ex){
+    try {
+        f.a.a_2 jsonAr=new f.a.a_2(json);
+    }catch (f.a.b_2 ex2){
+        return false;
+    }
+
+        }
+        return true;
+    }
+    int pendingCount=0;
+    SelectedDate peymentActivityRef;
+    /**
+     * Clears G.busList before the request is sent. The URL is G.busListUrl with G.vehicleType
+     * appended directly, with no separator.
+     */
+    public void loadBusList(){
+        if(G.busList.size()>0){
+            G.busList.clear();
+        }
+        d.F client = new d.F();
+        d.J.a_2 builder = new d.J.a_2();
+        builder.b(G.busListUrl+G.vehicleType);
+
+        client.a(builder.a()).a(new TerminalListCallback(this) );
+    }
+    public void loadRoutes(){
+        // Slashes become dashes so the date forms one path segment: "a/b/c" becomes "a-b-c". The
+        // URL ends with date/originId/destinationId.
+        String routeDate=G.travelDate.replace("/","-");
+        if(G.routeList.size()>0){
+            G.routeList.clear();
+        }
+        d.F client = new d.F();
+        d.J.a_2 builder = new d.J.a_2();
+        builder.b(G.routeUrl+routeDate+"/"+G.originId+"/"+G.destinationId);
+
+        client.a(builder.a()).a(new OtobosSearchCallback(this) );
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_termenal_mabda_maghsad);
+        G.currentActivity=this;
+
+        Button buttonSearch;
+        // G.busItems is emptied each time this screen is created, before loadBusList runs.
+        if(G.busItems.size()>0){
+            G.busItems.clear();
+        }
+        loadBusList();
+
+            G.originView=(TextView)findViewById(R.id.txt_bus_mabda);
+            G.destinationView=(TextView)findViewById(R.id.txt_bus_maghsad);
+        TextView textBusDate=(TextView)findViewById(R.id.txt_bus_date);
+        buttonSearch=(Button)findViewById(R.id.btn_search_belet_Bus);
+        ImageView bilitManButton=(ImageView)findViewById(R.id.img_bilit_man_start_activity);
+
+bilitManButton.setOnClickListener(new OpenBilitManListener(this)
+);
+        buttonSearch.setOnClickListener(new SearchClickListener(this)
+        );
+        textBusDate.setOnClickListener(new DatePickerClickListener(this, textBusDate)
+        );
+        G.originView.setOnClickListener(new OpenFirstPickerListener(this)
+        );
+        G.destinationView.setOnClickListener(new OpenSecondPickerListener(this)
+        );
+    }
+
+
+}
