@@ -1,7 +1,7 @@
 package com.app.javad.minapp;
 
 import android.content.Intent;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import com.app.javad.minapp.termenals.select_otobos_or_taxi;
@@ -70,19 +70,19 @@ public class ActionRouter {
                 MtaxiApplication.currentActivity.startActivity(intent);
             } else {
                 // Unrecognised codes show a one-button dialog whose listener gets this router.
-                n.a_2 builder = new n.a_2(MtaxiApplication.currentActivity);
-                builder.b(title);
-                builder.a("برای استفاده از این بخش نسخه جدید مین اپ رو نصب کن.\n"+" www.mobile-portal.example");
-                builder.b("خروج", new LdDialogDismissListener(this));
-                n dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(MtaxiApplication.currentActivity);
+                builder.setTitle(title);
+                builder.setMessage("برای استفاده از این بخش نسخه جدید مین اپ رو نصب کن.\n"+" www.mobile-portal.example");
+                builder.setPositiveButton("خروج", new LdDialogDismissListener(this));
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         } else {
-            n.a_2 builder = new n.a_2(MtaxiApplication.currentActivity);
-            builder.b(title);
-            builder.a("به زودی از این بخش رونمایی خواهد شد.");
-            builder.b("خروج", new LdDialogCloseListener(this));
-            n dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(MtaxiApplication.currentActivity);
+            builder.setTitle(title);
+            builder.setMessage("به زودی از این بخش رونمایی خواهد شد.");
+            builder.setPositiveButton("خروج", new LdDialogCloseListener(this));
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.app.javad.minapp.load_data_index_page_min_app.Load_index_data_page;
 
-import f.a.b_2;
+import org.json.JSONException;
 
 /**
  * Joins six input fields into an activation code and checks it against dialog.statusText.
@@ -54,22 +54,22 @@ class ActivationCodeSubmitListener implements View.OnClickListener {
                 } else {
                     // G.userList must hold at least one entry, or get(0) throws
                     // IndexOutOfBoundsException.
-                    f.a.d_2 obj = new f.a.d_2();
+                    org.json.JSONObject obj = new org.json.JSONObject();
                     try {
-                        obj.a("name", (Object) G.userList.get(0).name);
-                        obj.a("family", (Object) G.userList.get(0).family);
-                        obj.a("tell", (Object) G.userList.get(0).phone);
-                        obj.a("user_name", (Object) G.userList.get(0).userName);
-                        obj.a("user_pass", (Object) G.userList.get(0).code);
-                        obj.a("access", (Object) G.userList.get(0).access);
-                        obj.a("lat", (Object) G.userList.get(0).latitude);
-                        obj.a("long", (Object) G.userList.get(0).longitude);
-                        obj.a("img", (Object) G.userList.get(0).image);
-                        obj.a("code_ajans", (Object) G.userList.get(0).agencyCode);
-                        obj.a("date_time", (Object) G.userList.get(0).dateTime);
-                        obj.a("data_on_off", (Object) G.userList.get(0).dataOnOff);
-                        G.socketClient.a("insert_user", obj);
-                    } catch (b_2 e) {
+                        obj.put("name", (Object) G.userList.get(0).name);
+                        obj.put("family", (Object) G.userList.get(0).family);
+                        obj.put("tell", (Object) G.userList.get(0).phone);
+                        obj.put("user_name", (Object) G.userList.get(0).userName);
+                        obj.put("user_pass", (Object) G.userList.get(0).code);
+                        obj.put("access", (Object) G.userList.get(0).access);
+                        obj.put("lat", (Object) G.userList.get(0).latitude);
+                        obj.put("long", (Object) G.userList.get(0).longitude);
+                        obj.put("img", (Object) G.userList.get(0).image);
+                        obj.put("code_ajans", (Object) G.userList.get(0).agencyCode);
+                        obj.put("date_time", (Object) G.userList.get(0).dateTime);
+                        obj.put("data_on_off", (Object) G.userList.get(0).dataOnOff);
+                        G.socketClient.emit("insert_user", obj);
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }

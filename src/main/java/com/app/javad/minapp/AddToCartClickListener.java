@@ -47,7 +47,7 @@ class AddToCartClickListener implements View.OnClickListener {
 
                 } else {
 
-                    Snackbar.a(product.parentView, "جهت استفاده از محصولات با تخفیف ویژه باید خرید بالای"+MtaxiApplication.discountMinPurchase+" هزار تومان داشته باشید ", BaseTransientBottomBar.LENGTH_SHORT).l();
+                    Snackbar.make(product.parentView, "جهت استفاده از محصولات با تخفیف ویژه باید خرید بالای"+MtaxiApplication.discountMinPurchase+" هزار تومان داشته باشید ", BaseTransientBottomBar.LENGTH_SHORT).show();
 
                 }
 
@@ -61,7 +61,7 @@ class AddToCartClickListener implements View.OnClickListener {
 
         } else {
 
-            Snackbar.a(product.parentView, "این محصول ثبت شده.جهت مدیریت محصول به سبد خرید مراجعه کنید", BaseTransientBottomBar.LENGTH_SHORT).l();
+            Snackbar.make(product.parentView, "این محصول ثبت شده.جهت مدیریت محصول به سبد خرید مراجعه کنید", BaseTransientBottomBar.LENGTH_SHORT).show();
 
         }
 

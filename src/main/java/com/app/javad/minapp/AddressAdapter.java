@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * Shows address items as cards with select, edit and delete actions.
  */
-class AddressAdapter extends RecyclerView.a_2<AddressAdapter.AddressViewHolder> {
+class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressViewHolder> {
 
-    public class AddressViewHolder extends RecyclerView.x {
+    public class AddressViewHolder extends RecyclerView.ViewHolder {
 
         public Button selectButton;
         public TextView addressText;
@@ -58,7 +58,7 @@ class AddressAdapter extends RecyclerView.a_2<AddressAdapter.AddressViewHolder> 
      * Count equals the list size, so items must not be null.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -67,7 +67,7 @@ class AddressAdapter extends RecyclerView.a_2<AddressAdapter.AddressViewHolder> 
      * current position.
      */
     @Override
-    public void b(AddressViewHolder itemHolder, int position) {
+    public void onBindViewHolder(AddressViewHolder itemHolder, int position) {
 
         AddressItem item = items.get(position);
 
@@ -89,7 +89,7 @@ class AddressAdapter extends RecyclerView.a_2<AddressAdapter.AddressViewHolder> 
      * Inflated with attachToRoot false because the RecyclerView attaches item views itself.
      */
     @Override
-    public AddressAdapter.AddressViewHolder b(ViewGroup container, int viewType) {
+    public AddressAdapter.AddressViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.album_address_sefaresh, container, false);
         return new AddressAdapter.AddressViewHolder(view);
     }

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public class AddressFragment extends android.support.v4.app.l {
+public class AddressFragment extends android.support.v4.app.Fragment {
 
     public static AddressFragment newInstance() {
         return new AddressFragment();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_address_sefaresh, container, false);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.recyclerView_address_sefaresh);
         // Orientation 0 is horizontal, so the five spans are rows and the list scrolls sideways.
@@ -24,7 +24,7 @@ public class AddressFragment extends android.support.v4.app.l {
         // Item changes do not resize the RecyclerView.
         rv.setHasFixedSize(true);
         // Items are loaded once when the view is created, and the adapter keeps this list.
-        List<AddressItem> dbItems = DataCopier.copyAddressList(this.i());
+        List<AddressItem> dbItems = DataCopier.copyAddressList(this.getActivity());
         // The adapter gets AppGlobals.appContext, not the fragment's own context.
         AddressAdapter adapter = new AddressAdapter(AppGlobals.appContext, dbItems);
         rv.setAdapter(adapter);

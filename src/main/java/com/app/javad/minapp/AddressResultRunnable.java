@@ -2,7 +2,7 @@ package com.app.javad.minapp;
 
 import android.widget.Toast;
 
-import f.a.a_2;
+import org.json.JSONArray;
 
 class AddressResultRunnable implements Runnable {
 	final AddressSefareshCallback owner;
@@ -19,12 +19,12 @@ class AddressResultRunnable implements Runnable {
 	 * toast.
 	 */
 	public void run() {
-		a_2 res = (a_2) results[0];
+		JSONArray res = (JSONArray) results[0];
 		try {
 			String firstId = G.cartItems.get(0).storeId;
-			if (res.a() > 0) {
-				for (int i = 0; i < res.a(); i++) {
-					if (res.b(i).g("id_froshgah").equals(firstId)) {
+			if (res.length() > 0) {
+				for (int i = 0; i < res.length(); i++) {
+					if (res.getJSONObject(i).getString("id_froshgah").equals(firstId)) {
 						owner.owner.checkedFlag = true;
 						break;
 					} else {

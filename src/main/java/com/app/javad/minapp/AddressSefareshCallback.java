@@ -3,9 +3,9 @@ package com.app.javad.minapp;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
-class AddressSefareshCallback implements a_2.a_3 {
+class AddressSefareshCallback implements Emitter.Listener {
 	final insert_address_sefaresh_mahsol owner;
 
 	AddressSefareshCallback(insert_address_sefaresh_mahsol activity) {
@@ -16,7 +16,7 @@ class AddressSefareshCallback implements a_2.a_3 {
 	 * Forwards args to AddressResultRunnable on the UI thread. Only a NullPointerException is
 	 * caught, and it shows "error".
 	 */
-	public void a(final Object... args) {
+	public void call(final Object... args) {
 		try {
 			G.currentActivity.runOnUiThread(new AddressResultRunnable(this, args));
 		} catch (NullPointerException e) {

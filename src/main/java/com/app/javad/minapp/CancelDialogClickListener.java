@@ -2,7 +2,7 @@ package com.app.javad.minapp;
 
 import android.view.View;
 
-import f.a.b_2;
+import org.json.JSONException;
 
 class CancelDialogClickListener implements View.OnClickListener
 {
@@ -16,19 +16,19 @@ class CancelDialogClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        f.a.d_2 params = new f.a.d_2();
+        org.json.JSONObject params = new org.json.JSONObject();
 
         try
         {
-            params.a("code_user", (Object) MtaxiApplication.userCode);
-            params.a("code_ajans", (Object) MtaxiApplication.agencyCode);
+            params.put("code_user", (Object) MtaxiApplication.userCode);
+            params.put("code_ajans", (Object) MtaxiApplication.agencyCode);
         }
-        catch (b_2 exception)
+        catch (JSONException exception)
         {
             exception.printStackTrace();
         }
 
-        MtaxiApplication.socketClient.a("set_laghv_servis", params);
+        MtaxiApplication.socketClient.emit("set_laghv_servis", params);
         this.dialog.dismiss();
     }
 }

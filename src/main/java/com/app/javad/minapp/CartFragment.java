@@ -32,7 +32,7 @@ public class CartFragment extends Fragment {
         // The RecyclerView's own size may change as the cart contents change.
         recyclerView.setHasFixedSize(false);
         List<ProductItem2> productItemList;
-            productItemList = DataProvider.loadCartItems(i());
+            productItemList = DataProvider.loadCartItems(getActivity());
         adapter = new ItemAdapter(G.appContext, productItemList);
         recyclerView.setAdapter(adapter);
         adapter.setClickListener(new CartRemoveListener(this));

@@ -2,12 +2,12 @@ package com.app.javad.minapp;
 
 import android.util.Log;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
-class CategoryCallback implements d.g {
+class CategoryCallback implements okhttp3.Callback {
     final load_mahsolat activity;
 
     CategoryCallback(load_mahsolat activity) {
@@ -15,39 +15,39 @@ class CategoryCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
-        if (!response.u()) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        if (!response.isSuccessful()) {
             // When response.u() is false, this throws out of the callback and nothing below runs.
             throw new IOException("Unexpected code " + response);
         }
 
-        d.z headers = response.t();
+        okhttp3.Headers headers = response.headers();
 
         int i = 0;
-        for (int count = headers.b(); i < count; ++i) {
+        for (int count = headers.size(); i < count; ++i) {
             // Every header is logged at error level.
-            Log.e(headers.a(i), headers.b(i));
+            Log.e(headers.name(i), headers.value(i));
         }
 
-        String resultData = response.p().v();
+        String resultData = response.body().string();
         try {
-            a_2 arr = new a_2(resultData);
+            JSONArray arr = new JSONArray(resultData);
             // G.categoryCount is the size of this reply only, even though G.categories keeps
             // growing.
-            G.categoryCount = arr.a();
+            G.categoryCount = arr.length();
             i = 0;
-            while (i < arr.a()) {
+            while (i < arr.length()) {
                 TaxiItemInfo info = new TaxiItemInfo();
-                info.name = arr.b(i).g("daste_bandi");
+                info.name = arr.getJSONObject(i).getString("daste_bandi");
                 // Keys are mapped to fields as they stand: price holds id_taghsim, which is the
                 // value handed to loadCategory.
-                info.price = arr.b(i).g("id_taghsim");
-                info.id = arr.b(i).g("image");
-                info.description = arr.b(i).g("id_maghazeh");
+                info.price = arr.getJSONObject(i).getString("id_taghsim");
+                info.id = arr.getJSONObject(i).getString("image");
+                info.description = arr.getJSONObject(i).getString("id_maghazeh");
                 // Entries are appended without clearing, so a repeated reply adds duplicates.
                 G.categories.add(info);
                 ++i;
@@ -55,7 +55,7 @@ class CategoryCallback implements d.g {
 
             // Throws IndexOutOfBoundsException if both the reply and G.categories are empty.
             activity.loadCategory(G.categories.get(0).price, activity.mId);
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

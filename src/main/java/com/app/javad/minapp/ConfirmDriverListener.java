@@ -2,7 +2,7 @@ package com.app.javad.minapp;
 
 import android.content.DialogInterface;
 
-import f.a.d_2;
+import org.json.JSONObject;
 
 class ConfirmDriverListener implements DialogInterface.OnClickListener {
     private final DriverOfferPrompt holder;
@@ -19,11 +19,11 @@ class ConfirmDriverListener implements DialogInterface.OnClickListener {
 
 
         // With no request available, nothing is sent and the dialog stays open.
-        d_2 requestData = holder.holder.requestProvider.getRequest();
+        JSONObject requestData = holder.holder.requestProvider.getRequest();
 
         if (requestData != null) {
 
-            MtaxiApplication.socketClient.a("get_servis_maser", requestData);
+            MtaxiApplication.socketClient.emit("get_servis_maser", requestData);
 
             dialog.dismiss();
 

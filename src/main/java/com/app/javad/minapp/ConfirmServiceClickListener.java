@@ -2,9 +2,9 @@ package com.app.javad.minapp;
 
 import android.content.DialogInterface;
 
-import f.a.a_2;
-import f.a.b_2;
-import f.a.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Stores the confirmed service in the local history and notifies the server.
@@ -12,9 +12,9 @@ import f.a.d_2;
 class ConfirmServiceClickListener implements DialogInterface.OnClickListener {
 
     final ServiceResultRunnable holder;
-    final a_2 driverResponse;
+    final JSONArray driverResponse;
 
-    ConfirmServiceClickListener(ServiceResultRunnable holder, a_2 driverResponse) {
+    ConfirmServiceClickListener(ServiceResultRunnable holder, JSONArray driverResponse) {
         this.holder = holder;
         this.driverResponse = driverResponse;
     }
@@ -24,8 +24,8 @@ class ConfirmServiceClickListener implements DialogInterface.OnClickListener {
 
         try {
             // A parse error here aborts before anything is written or sent.
-            String driverId = driverResponse.b(0).g("driver_id");
-            d_2 now = new d_2();
+            String driverId = driverResponse.getJSONObject(0).getString("driver_id");
+            JSONObject now = new JSONObject();
             now = MtaxiApplication.buildDateTimeParams();
             String historyQuery = "INSERT INTO tbl_servis_ok("
                     + "driver_full_name," +
@@ -38,19 +38,19 @@ class ConfirmServiceClickListener implements DialogInterface.OnClickListener {
             // Five placeholders map to five values in order; the name column holds name and family
             // joined by one space.
             MtaxiApplication.database.execSQL(historyQuery, new Object[]{
-                    driverResponse.b(0).g("name") + " " +
-                    driverResponse.b(0).g("family"),
-                    now.g("date"),
-                    now.g("time"),
-                    driverResponse.b(0).g("tell"),
-                    driverResponse.b(0).g("image")});
-            d_2 freeResult = new d_2();
-            freeResult.a("id_driver", (Object) driverId);
+                    driverResponse.getJSONObject(0).getString("name") + " " +
+                    driverResponse.getJSONObject(0).getString("family"),
+                    now.getString("date"),
+                    now.getString("time"),
+                    driverResponse.getJSONObject(0).getString("tell"),
+                    driverResponse.getJSONObject(0).getString("image")});
+            JSONObject freeResult = new JSONObject();
+            freeResult.put("id_driver", (Object) driverId);
             // The server key is id_driver although the value was read from driver_id; the history
             // row is already written before this emit.
-            MtaxiApplication.socketClient.a("set_user_servis_driver_ok", freeResult);
+            MtaxiApplication.socketClient.emit("set_user_servis_driver_ok", freeResult);
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         // Runs even after a parse error, so the dialog always closes and serviceStep becomes 3.

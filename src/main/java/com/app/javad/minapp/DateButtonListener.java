@@ -21,6 +21,6 @@ class DateButtonListener implements View.OnClickListener {
         // DatePickedListener writes the pick into it.
         activity.dateHelper = new DateTimeHelper();
         cdp.a(activity.dateHelper.getYear(), activity.dateHelper.getMonth(), activity.dateHelper.getDay());
-        cdp.a(new DatePickedListener(this)).a(activity.e(), "");
+        cdp.a(new DatePickedListener(this)).a(activity.getSupportFragmentManager(), "");
     }
 }

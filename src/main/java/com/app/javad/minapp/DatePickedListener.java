@@ -21,13 +21,13 @@ class DatePickedListener implements b_2 {
 
     @Override
     public void a(int id, Calendar calendar, int year, int monthOfYear, int dayOfMonth) {
-        new f.a.d_2();
-        f.a.d_2 oauth = G.buildDateTimeParams();
+        new org.json.JSONObject();
+        org.json.JSONObject oauth = G.buildDateTimeParams();
         String date = null;
         try {
-            date = oauth.g("date");
+            date = oauth.getString("date");
             Log.i("kdjflkjlskj", date);
-        } catch (f.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         // dateHelper is the instance created in DateButtonListener.onClick just before the picker

@@ -24,6 +24,6 @@ class DatePickerClickListener implements View.OnClickListener {
 		cdp.a(true);
 		owner.datePicker = new DateTimeHelper();
 		cdp.a(owner.datePicker.getYear(), owner.datePicker.getMonth(), owner.datePicker.getDay());
-		cdp.a(new AtleyehDateSetListener(this)).a(owner.e(), "");
+		cdp.a(new AtleyehDateSetListener(this)).a(owner.getSupportFragmentManager(), "");
 	}
 }

@@ -20,16 +20,16 @@ class DeleteAddressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(AppGlobals.currentActivity);
-        builder.a("آیا میخواهید آدرس رو حذف کنید؟");
-        builder.a(true);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(AppGlobals.currentActivity);
+        builder.setMessage("آیا میخواهید آدرس رو حذف کنید؟");
+        builder.setCancelable(true);
 
         // "Yes" deletes the row and hides the card through this listener's item and view holder.
         // "No" only cancels.
-        builder.b("بله", new ConfirmDeleteListener(this));
-        builder.a("نه", new CancelDeleteListener(this));
+        builder.setPositiveButton("بله", new ConfirmDeleteListener(this));
+        builder.setNegativeButton("نه", new CancelDeleteListener(this));
 
-        android.support.v7.app.n dialog = builder.a();
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 }

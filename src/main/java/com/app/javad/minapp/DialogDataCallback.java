@@ -3,13 +3,13 @@ package com.app.javad.minapp;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Keeps the dialog's views together and hands received data to ServiceResultRunnable on the
  * current activity's UI thread, where views may be changed.
  */
-class DialogDataCallback implements a_2.a_3 {
+class DialogDataCallback implements Emitter.Listener {
     final TextView priceView;
     final TextView labelView;
     final ImageView imageView;
@@ -27,7 +27,7 @@ class DialogDataCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a(final Object... data) {
+    public void call(final Object... data) {
         MtaxiApplication.currentActivity.runOnUiThread(new ServiceResultRunnable(this, data));
     }
 }

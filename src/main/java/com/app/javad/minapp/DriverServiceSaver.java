@@ -2,8 +2,8 @@ package com.app.javad.minapp;
 
 import android.widget.Toast;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Runs on the UI thread with the socket event's arguments. args[0] must be an a_2 whose first
@@ -24,32 +24,32 @@ class DriverServiceSaver implements Runnable {
     @Override
     public void run() {
 
-        a_2 ajansArray = (a_2) args[0];
+        JSONArray ajansArray = (JSONArray) args[0];
         try {
             // This is set before any field is read, so it stays 20 even when a read below throws.
             MtaxiApplication.serviceState = 20;
-            MtaxiApplication.driverImage = ajansArray.b(0).g("image");
-            owner.activity.selectedAjans = ajansArray.b(0).g("cod_driver");
-            owner.activity.ajansName = ajansArray.b(0).g("cod_ajans");
-            MtaxiApplication.driverNameText = "\u0646\u0627\u0645:" + ajansArray.b(0).g("name_drivier");
-            MtaxiApplication.driverFamilyText = "\u0646\u0627\u0645 \u062E\u0627\u0646\u0648\u0627\u062F\u06AF\u06CC:" + ajansArray.b(0).g("family_driver");
-            MtaxiApplication.driverTellText = "\u062A\u0644\u0641\u0646:" + ajansArray.b(0).g("tell_driver");
-            f.a.d_2 baseparams = new f.a.d_2();
+            MtaxiApplication.driverImage = ajansArray.getJSONObject(0).getString("image");
+            owner.activity.selectedAjans = ajansArray.getJSONObject(0).getString("cod_driver");
+            owner.activity.ajansName = ajansArray.getJSONObject(0).getString("cod_ajans");
+            MtaxiApplication.driverNameText = "\u0646\u0627\u0645:" + ajansArray.getJSONObject(0).getString("name_drivier");
+            MtaxiApplication.driverFamilyText = "\u0646\u0627\u0645 \u062E\u0627\u0646\u0648\u0627\u062F\u06AF\u06CC:" + ajansArray.getJSONObject(0).getString("family_driver");
+            MtaxiApplication.driverTellText = "\u062A\u0644\u0641\u0646:" + ajansArray.getJSONObject(0).getString("tell_driver");
+            org.json.JSONObject baseparams = new org.json.JSONObject();
             baseparams = MtaxiApplication.buildDateTimeParams();
             // Values are bound as arguments so quotes in server data cannot break the statement
             String s = "INSERT INTO tbl_servis_ok(driver_full_name,date,time,tell) VALUES(?,?,?,?)";
             MtaxiApplication.database.execSQL(s, new Object[]{
-                    ajansArray.b(0).g("name_drivier") + " " + ajansArray.b(0).g("family_driver"),
-                    baseparams.g("date"),
-                    baseparams.g("time"),
-                    ajansArray.b(0).g("tell_driver")});
+                    ajansArray.getJSONObject(0).getString("name_drivier") + " " + ajansArray.getJSONObject(0).getString("family_driver"),
+                    baseparams.getString("date"),
+                    baseparams.getString("time"),
+                    ajansArray.getJSONObject(0).getString("tell_driver")});
             // DelayedSubmitThread polls for status 1. When a read throws, status is left as it was
             // and that thread keeps waiting.
             owner.activity.status = 1;
             if (owner.activity.helper.isShowing()) {
                 owner.activity.helper.dismiss();
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(owner.activity, "error:", 0).show();
         }

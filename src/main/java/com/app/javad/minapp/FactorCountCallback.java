@@ -2,12 +2,12 @@ package com.app.javad.minapp;
 
 import android.util.Log;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
-class FactorCountCallback implements d.g
+class FactorCountCallback implements okhttp3.Callback
 {
     final nahveh_pardakht activity;
 
@@ -17,28 +17,28 @@ class FactorCountCallback implements d.g
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException exception) {}
+    public void onFailure(okhttp3.Call call, IOException exception) {}
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException
     {
-        if (response.u())
+        if (response.isSuccessful())
         {
-            d.z headers = response.t();
-            int headerCount = headers.b();
+            okhttp3.Headers headers = response.headers();
+            int headerCount = headers.size();
 
             for (int i = 0; i < headerCount; ++i)
             {
-                Log.e(headers.a(i), headers.b(i));
+                Log.e(headers.name(i), headers.value(i));
             }
 
-            String body = response.p().v();
+            String body = response.body().string();
 
             try
             {
-                a_2 array = new a_2(body);
+                JSONArray array = new JSONArray(body);
 
-                if (Integer.parseInt(array.b(0).g("count_factor")) <= Integer.parseInt(MtaxiApplication.maxFactorCount))
+                if (Integer.parseInt(array.getJSONObject(0).getString("count_factor")) <= Integer.parseInt(MtaxiApplication.maxFactorCount))
                 {
                     this.activity.runOnUiThread(new CheckAndSubmitRunnable(this));
                 }
@@ -47,7 +47,7 @@ class FactorCountCallback implements d.g
                     this.activity.runOnUiThread(new ShowDateExpiredRunnable(this));
                 }
             }
-            catch (b_2 exception)
+            catch (JSONException exception)
             {
                 exception.printStackTrace();
             }

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Logs the response headers only.
  */
-class LogResponseCallback implements d.g {
+class LogResponseCallback implements okhttp3.Callback {
 
     final atleyeh activity;
 
@@ -16,23 +16,23 @@ class LogResponseCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 
     /**
      * Only logs headers; the body is never read and failures are ignored.
      */
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         // A non-u() response throws before any header is logged.
-        if (!response.u()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        d.z t = response.t();
+        okhttp3.Headers t = response.headers();
 
-        int count = t.b();
+        int count = t.size();
 
         for (int i = 0; i < count; i++) {
-            Log.e(t.a(i), t.b(i));
+            Log.e(t.name(i), t.value(i));
         }
 
     }

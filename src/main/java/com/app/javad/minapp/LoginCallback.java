@@ -1,12 +1,12 @@
 package com.app.javad.minapp;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Callback that may run off the main thread. args[0] is handed on unchanged and must be the
  * response LoginResultRunnable casts to.
  */
-class LoginCallback implements a_2.a_3 {
+class LoginCallback implements Emitter.Listener {
     final login_user activity;
 
     LoginCallback(login_user activity) {
@@ -14,7 +14,7 @@ class LoginCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         activity.runOnUiThread(new LoginResultRunnable(this, args));
     }
 }

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.app.javad.minapp.load_data_index_page_min_app.Load_index_data_page;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 class LoginOkRunnable implements Runnable {
     final LoginResponseCallback owner;
@@ -19,10 +19,10 @@ class LoginOkRunnable implements Runnable {
 
     @Override
     public void run() {
-        a_2 data = (a_2) this.args[0];
+        JSONArray data = (JSONArray) this.args[0];
         try {
-            f.a.d_2 dataJsonObject = data.b(0);
-            String status = dataJsonObject.g("id");
+            org.json.JSONObject dataJsonObject = data.getJSONObject(0);
+            String status = dataJsonObject.getString("id");
             switch (status) {
                 case "1":
                     Toast.makeText(MtaxiApplication.appContext, "عملیات با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
@@ -54,7 +54,7 @@ class LoginOkRunnable implements Runnable {
                 default:
                     return;
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(MtaxiApplication.appContext, "error:", Toast.LENGTH_SHORT).show();
         }

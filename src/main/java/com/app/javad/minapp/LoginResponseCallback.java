@@ -3,9 +3,9 @@ package com.app.javad.minapp;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
-class LoginResponseCallback implements a_2.a_3 {
+class LoginResponseCallback implements Emitter.Listener {
     final insert_user activity;
 
     LoginResponseCallback(insert_user insertUser) {
@@ -13,7 +13,7 @@ class LoginResponseCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objArr) {
+    public void call(Object... objArr) {
         try {
             MtaxiApplication.currentActivity.runOnUiThread(new LoginOkRunnable(this, objArr));
         } catch (NullPointerException e) {

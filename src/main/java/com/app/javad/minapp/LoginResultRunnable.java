@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.app.javad.minapp.load_data_index_page_min_app.Load_index_data_page;
 
-import f.a.a_2;
+import org.json.JSONArray;
 
 /**
  * Posted by LoginCallback through runOnUiThread, so the toasts and activity fields below are
@@ -23,22 +23,22 @@ class LoginResultRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            a_2 response = (a_2) args[0];
+            JSONArray response = (JSONArray) args[0];
 
             // An "id" of "2" stops here with userFound = 2, and nothing is stored or started.
-            if (response.b(0).g("id").equals("2")) {
+            if (response.getJSONObject(0).getString("id").equals("2")) {
                 callbackOwner.activity.userFound = 2;
                 Toast.makeText(callbackOwner.activity, "شماره موبایل نا معتبر است لطفا ثبت نام کنید", 0).show();
                 return;
             }
 
-            String name = response.b(0).g("name");
-            String family = response.b(0).g("family");
-            String tell = response.b(0).g("tell");
-            String userName = response.b(0).g("user_name");
-            String code = response.b(0).g("code_ajans");
-            String access = response.b(0).g("access");
-            String img = response.b(0).g("image");
+            String name = response.getJSONObject(0).getString("name");
+            String family = response.getJSONObject(0).getString("family");
+            String tell = response.getJSONObject(0).getString("tell");
+            String userName = response.getJSONObject(0).getString("user_name");
+            String code = response.getJSONObject(0).getString("code_ajans");
+            String access = response.getJSONObject(0).getString("access");
+            String img = response.getJSONObject(0).getString("image");
 
             // The list is refilled in a fixed order (name, family, tell, image), so readers rely
             // on these positions.

@@ -3,16 +3,16 @@ package com.app.javad.minapp;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
-class MainCardViewCallback implements a_2.a_3 {
+class MainCardViewCallback implements Emitter.Listener {
 	final main_cardviewda owner;
 
 	MainCardViewCallback(main_cardviewda activity) {
 		owner = activity;
 	}
 
-	public void a(final Object... args) {
+	public void call(final Object... args) {
 		// Hands args unchanged to NewsInsertRunnable on G.currentActivity's UI thread. Only a
 		// NullPointerException is caught here.
 		try {

@@ -1,8 +1,8 @@
 package com.app.javad.minapp;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
-class MainCardViewUiCallback implements a_2.a_3 {
+class MainCardViewUiCallback implements Emitter.Listener {
 	final main_cardviewda owner;
 
 	MainCardViewUiCallback(main_cardviewda activity) {
@@ -12,7 +12,7 @@ class MainCardViewUiCallback implements a_2.a_3 {
 	/**
 	 * Runs ResultCallbackRunnable on the owner's UI thread with args unchanged.
 	 */
-	public void a(Object... args) {
+	public void call(Object... args) {
 		owner.runOnUiThread(new ResultCallbackRunnable(this, args));
 	}
 }

@@ -3,8 +3,8 @@ package com.app.javad.minapp;
 import android.util.Log;
 import android.widget.Toast;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Stores each news item from args[0] in tbl_news, marked unread with check_read_news '0', and in
@@ -21,22 +21,22 @@ class NewsInsertRunnable implements Runnable {
 
     @Override
     public void run() {
-        a_2 newsArray = (a_2) this.args[0];
+        JSONArray newsArray = (JSONArray) this.args[0];
         Log.i("lkdjflkjdl", "salamsss" + newsArray.toString());
 
         try {
             try {
                 // An empty array stores nothing and shows no notification.
-                if (newsArray.a() > 0) {
+                if (newsArray.length() > 0) {
                     String preview = "";
                     boolean firstItem = true;
 
-                    for (int index = 0; index < newsArray.a(); ++index) {
+                    for (int index = 0; index < newsArray.length(); ++index) {
                         LinkItem item = new LinkItem();
-                        String news = newsArray.b(index).g("news");
-                        String img = newsArray.b(index).g("img");
-                        String date = newsArray.b(index).g("date");
-                        String time = newsArray.b(index).g("time");
+                        String news = newsArray.getJSONObject(index).getString("news");
+                        String img = newsArray.getJSONObject(index).getString("img");
+                        String date = newsArray.getJSONObject(index).getString("date");
+                        String time = newsArray.getJSONObject(index).getString("time");
                         item.title = news;
                         item.subtitle = img;
                         item.imageUrl = date;
@@ -63,9 +63,9 @@ class NewsInsertRunnable implements Runnable {
                         MtaxiApplication.newsItems.add(item);
                     }
 
-                    this.owner.owner.showNotification(newsArray.a(), preview);
+                    this.owner.owner.showNotification(newsArray.length(), preview);
                 }
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         } catch (Exception e) {

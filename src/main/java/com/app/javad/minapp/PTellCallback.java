@@ -2,8 +2,8 @@ package com.app.javad.minapp;
 
 import android.util.Log;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Fetches the support phone number into activity.supportPhone; failures leave the previous value
  * untouched.
  */
-class PTellCallback implements d.g {
+class PTellCallback implements okhttp3.Callback {
 
     final main_cardviewda activity;
 
@@ -20,37 +20,37 @@ class PTellCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         // Throwing here skips both header logging and parsing.
-        if (!response.u()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        d.z t = response.t();
+        okhttp3.Headers t = response.headers();
 
-        int count = t.b();
+        int count = t.size();
 
         for (int i = 0; i < count; i++) {
             // Every header is logged at error level as name and value.
-            Log.e(t.a(i), t.b(i));
+            Log.e(t.name(i), t.value(i));
         }
 
-        String res = response.p().v();
+        String res = response.body().string();
 
 
 
         try {
-            a_2 json_array = new a_2(res);
+            JSONArray json_array = new JSONArray(res);
             // Only the first array element's p_tell is used; a parse error is printed and
             // supportPhone keeps its old value.
-            activity.supportPhone = json_array.b(0).g("p_tell");
+            activity.supportPhone = json_array.getJSONObject(0).getString("p_tell");
 
 
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-class PagerChangeListener implements ViewPager.f_2 {
+class PagerChangeListener implements ViewPager.OnPageChangeListener {
     final main_cardviewda owner;
     private final List pages;
 
@@ -17,12 +17,12 @@ class PagerChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
@@ -31,7 +31,7 @@ class PagerChangeListener implements ViewPager.f_2 {
      * the first record. pages must hold UserRecord items.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         TextView titleText = ((TextView)owner.findViewById(R.id.title));
         TextView briefText = ((TextView)owner.findViewById(R.id.brief));
         TextView marketerName = ((TextView)owner.findViewById(R.id.txt_marketer_name));
@@ -39,6 +39,6 @@ class PagerChangeListener implements ViewPager.f_2 {
         titleText.setText(((UserRecord)pages.get(position)).name);
         briefText.setText(((UserRecord)pages.get(position)).family);
         marketerName.setText(((UserRecord)pages.get(0)).userName);
-        owner.setupDots(owner.dotsLayout, owner.sliderAdapter.a(), position);
+        owner.setupDots(owner.dotsLayout, owner.sliderAdapter.getCount(), position);
     }
 }

@@ -2,12 +2,12 @@ package com.app.javad.minapp;
 
 import android.util.Log;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
-class PaymentResponseCallback implements d.g {
+class PaymentResponseCallback implements okhttp3.Callback {
     final nahveh_pardakht activity;
     final dialog_progres progressDialog;
 
@@ -17,23 +17,23 @@ class PaymentResponseCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException iOException) {
+    public void onFailure(okhttp3.Call call, IOException iOException) {
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M m) throws IOException {
-        if (m.u()) {
-            d.z headers = m.t();
-            for (int i = 0; i < headers.b(); i++) {
-                Log.e(headers.a(i), headers.b(i));
+    public void onResponse(okhttp3.Call call, okhttp3.Response m) throws IOException {
+        if (m.isSuccessful()) {
+            okhttp3.Headers headers = m.headers();
+            for (int i = 0; i < headers.size(); i++) {
+                Log.e(headers.name(i), headers.value(i));
             }
-            String responseBody = m.p().v();
+            String responseBody = m.body().string();
             try {
                 Thread.sleep(2000);
                 this.progressDialog.dismiss();
                 if (this.activity.isValidResponse(responseBody)) {
                     try {
-                        String facId = new a_2(responseBody).b(0).g("fac_id");
+                        String facId = new JSONArray(responseBody).getJSONObject(0).getString("fac_id");
                         String result = this.activity.requestFactorResult();
                         if (result != null) {
                             if (this.activity.isValidResponse(result)) {
@@ -47,7 +47,7 @@ class PaymentResponseCallback implements d.g {
 
                             this.activity.finish();
                         }
-                    } catch (b_2 e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
 
                         MtaxiApplication.paymentState = 3;

@@ -20,7 +20,7 @@ public class PendingItems {
 			main_cardviewda.setStatusText(after, imageUrl, name);
 		} else {
 			G.pendingEntries.add(new PendingEntry(imageUrl, before, itemId, after, name));
-			G.pendingAdapter.c();
+			G.pendingAdapter.notifyDataSetChanged();
 		}
 	}
 }

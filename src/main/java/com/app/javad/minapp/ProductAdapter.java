@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-class ProductAdapter extends RecyclerView.a_2<ProductAdapter.ProductViewHolder>
+class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder>
 {
     private List<ProductItem> products;
     private Context context;
@@ -26,13 +26,13 @@ class ProductAdapter extends RecyclerView.a_2<ProductAdapter.ProductViewHolder>
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return this.products.size();
     }
 
     @Override
-    public void b(ProductViewHolder holder, int position)
+    public void onBindViewHolder(ProductViewHolder holder, int position)
     {
         ProductItem product = this.products.get(position);
         String zero = "0";
@@ -62,9 +62,9 @@ class ProductAdapter extends RecyclerView.a_2<ProductAdapter.ProductViewHolder>
         {
             try
             {
-                f.a.a_2 images = new f.a.a_2(product.imageUrl);
+                org.json.JSONArray images = new org.json.JSONArray(product.imageUrl);
 
-                if (images.a() > 1)
+                if (images.length() > 1)
                 {
                     holder.multiImageIcon.setVisibility(0);
                 }
@@ -73,9 +73,9 @@ class ProductAdapter extends RecyclerView.a_2<ProductAdapter.ProductViewHolder>
                     holder.multiImageIcon.setVisibility(4);
                 }
 
-                ImageLoader.load(this.context, holder.imageView, MtaxiApplication.urlImageBase + images.b(0).g("m_image"));
+                ImageLoader.load(this.context, holder.imageView, MtaxiApplication.urlImageBase + images.getJSONObject(0).getString("m_image"));
             }
-            catch (f.a.b_2 exception)
+            catch (org.json.JSONException exception)
             {
                 exception.printStackTrace();
             }
@@ -107,13 +107,13 @@ class ProductAdapter extends RecyclerView.a_2<ProductAdapter.ProductViewHolder>
     }
 
     @Override
-    public ProductAdapter.ProductViewHolder b(ViewGroup parent, int viewType)
+    public ProductAdapter.ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.album_mahsolat_froshgah, parent, false);
         return new ProductAdapter.ProductViewHolder(view);
     }
 
-    public class ProductViewHolder extends RecyclerView.x
+    public class ProductViewHolder extends RecyclerView.ViewHolder
     {
         public RelativeLayout cardView;
         public TextView discountPriceText;

@@ -54,16 +54,16 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ImageLoader.loadImage(context, productviewholder.productImage, MtaxiApplication.imageBaseUrl + serviceInfo.images);
             } else {
                 try {
-                    f.a.a_2 array = new f.a.a_2(serviceInfo.images);
+                    org.json.JSONArray array = new org.json.JSONArray(serviceInfo.images);
                     // More than one image shows the multi-image badge. A single image hides it
                     // with INVISIBLE, which keeps the cell layout unchanged.
-                    if (array.a() > 1) {
+                    if (array.length() > 1) {
                         productviewholder.multiImageBadge.setVisibility(0);
                     } else {
                         productviewholder.multiImageBadge.setVisibility(4);
                     }
-                    ImageLoader.loadImage(context, productviewholder.productImage, MtaxiApplication.imageBaseUrl + array.b(0).g("m_image"));
-                } catch (f.a.b_2 e) {
+                    ImageLoader.loadImage(context, productviewholder.productImage, MtaxiApplication.imageBaseUrl + array.getJSONObject(0).getString("m_image"));
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
             }

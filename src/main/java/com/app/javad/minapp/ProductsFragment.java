@@ -59,14 +59,14 @@ public class ProductsFragment extends Fragment {
             layoutparams.setMargins(10, 10, 10, 10);
             dots[k].setLayoutParams(layoutparams);
             dots[k].setImageResource(R.drawable.shape_circle);
-            dots[k].setColorFilter(a.b.f.a.a_2.a(MtaxiApplication.currentActivity, R.color.overlay_dark_10), PorterDuff.Mode.SRC_ATOP);
+            dots[k].setColorFilter(android.support.v4.content.ContextCompat.getColor(MtaxiApplication.currentActivity, R.color.overlay_dark_10), PorterDuff.Mode.SRC_ATOP);
             layout.addView(dots[k]);
         }
 
         // When count is 0 the layout stays empty, and this guard keeps dots[selected] from being
         // read.
         if (dots.length > 0) {
-            dots[selected].setColorFilter(a.b.f.a.a_2.a(MtaxiApplication.currentActivity, R.color.blue_500), PorterDuff.Mode.SRC_ATOP);
+            dots[selected].setColorFilter(android.support.v4.content.ContextCompat.getColor(MtaxiApplication.currentActivity, R.color.blue_500), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -91,10 +91,10 @@ public class ProductsFragment extends Fragment {
         // Category "0" copies the whole market list; any other value also filters it by category.
         if (MtaxiApplication.selectedCategory.equals("0"))
         {
-            products = DataCopier.copyServiceListForMarket(i());
+            products = DataCopier.copyServiceListForMarket(getActivity());
         } else
         {
-            products = DataCopier.copyServiceListForMarketAndCategory(i());
+            products = DataCopier.copyServiceListForMarketAndCategory(getActivity());
         }
         // Both adapters share one product list and both get listeners, but only the adapter
         // matching displayMode is attached.
@@ -178,16 +178,16 @@ public class ProductsFragment extends Fragment {
             };
         } else {
             try {
-                f.a.a_2 array = new f.a.a_2(serviceInfo.images);
+                org.json.JSONArray array = new org.json.JSONArray(serviceInfo.images);
                 // There is one URL per array entry, and each m_image is prefixed with
                 // imageBaseUrl.
-                imageUrls = new String[array.a()];
-                for (int j = 0; j < array.a(); j++)
+                imageUrls = new String[array.length()];
+                for (int j = 0; j < array.length(); j++)
                 {
-                    imageUrls[j] = (new StringBuilder()).append(MtaxiApplication.imageBaseUrl).append(array.b(j).g("m_image")).toString();
+                    imageUrls[j] = (new StringBuilder()).append(MtaxiApplication.imageBaseUrl).append(array.getJSONObject(j).getString("m_image")).toString();
                 }
 
-            } catch (f.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -218,10 +218,10 @@ public class ProductsFragment extends Fragment {
      * go to ErrorLogResponseCallback.
      */
     public void loadProducts(String s, String s1) {
-        d.F client = new d.F();
-        d.J.a_2 builder = new d.J.a_2();
-        builder.b((new StringBuilder()).append(MtaxiApplication.productsUrl).append(s).append("/").append(s1).toString());
-        client.a(builder.a()).a(new ErrorLogResponseCallback(this));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url((new StringBuilder()).append(MtaxiApplication.productsUrl).append(s).append("/").append(s1).toString());
+        client.newCall(builder.build()).enqueue(new ErrorLogResponseCallback(this));
     }
 
     /**
@@ -229,10 +229,10 @@ public class ProductsFragment extends Fragment {
      * ErrorLogResponseCallback2.
      */
     public void loadProductDetails(String s, String s1, String s2) {
-        d.F client = new d.F();
-        d.J.a_2 builder = new d.J.a_2();
-        builder.b((new StringBuilder()).append(MtaxiApplication.productDetailsUrl).append(s).append("/").append(s1).append("/").append(s2).toString());
-        client.a(builder.a()).a(new ErrorLogResponseCallback2(this));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url((new StringBuilder()).append(MtaxiApplication.productDetailsUrl).append(s).append("/").append(s1).append("/").append(s2).toString());
+        client.newCall(builder.build()).enqueue(new ErrorLogResponseCallback2(this));
     }
 
     public boolean toggleRotation(View view) {

@@ -14,8 +14,8 @@ class ResetDriverClickListener implements View.OnClickListener {
         // Resets both request states to 0, sends both socket events, then closes the dialog.
         MtaxiApplication.serviceRequestState = 0;
         MtaxiApplication.driverResponseState = 0;
-        MtaxiApplication.socketClient.a("get_user_servis_maser_ok");
-        MtaxiApplication.socketClient.a("set_servis_driver_not");
+        MtaxiApplication.socketClient.emit("get_user_servis_maser_ok");
+        MtaxiApplication.socketClient.emit("set_servis_driver_not");
         dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.app.javad.minapp;
 
 import android.util.Log;
 
-import f.a.a_2;
+import org.json.JSONArray;
 
 class ResultCallbackRunnable implements Runnable {
 	final MainCardViewUiCallback holder;
@@ -17,7 +17,7 @@ class ResultCallbackRunnable implements Runnable {
 		try {
 			// args[0] must be an a_2. Any exception, including a wrong type or empty args, is only
 			// printed.
-			a_2 response = (a_2) args[0];
+			JSONArray response = (JSONArray) args[0];
 			Log.i("lkjldkfjlk", response.toString());
 			holder.owner.runOnUiThread(new ResultTextRunnable(this, response));
 		} catch (Exception e) {

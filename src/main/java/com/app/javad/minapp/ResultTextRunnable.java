@@ -1,13 +1,13 @@
 package com.app.javad.minapp;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 class ResultTextRunnable implements Runnable {
 	final ResultCallbackRunnable holder;
-	final a_2 response;
+	final JSONArray response;
 
-	ResultTextRunnable(ResultCallbackRunnable holder, a_2 response) {
+	ResultTextRunnable(ResultCallbackRunnable holder, JSONArray response) {
 		this.holder = holder;
 		this.response = response;
 	}
@@ -16,8 +16,8 @@ class ResultTextRunnable implements Runnable {
 		try {
 			// Shows field "c" of the first row in Persian digits. A parse error only prints the
 			// trace.
-			holder.holder.owner.userActivityCount.setText(NumberFormatter.toPersianDigits(response.b(0).g("c")));
-		} catch (b_2 e) {
+			holder.holder.owner.userActivityCount.setText(NumberFormatter.toPersianDigits(response.getJSONObject(0).getString("c")));
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}

@@ -78,26 +78,26 @@ public class SectionNavigator {
                         dailyRequestLimit, dropOffPayment);
 
             } else {
-                android.support.v7.app.n.a_2 dialog = new android.support.v7.app.n.a_2(MtaxiApplication.currentActivity);
-                dialog.b(atleyehName);
-                dialog.a("برای استفاده از این بخش نسخه جدید برنامه رو نصب کن.\n www.store-portal.example/");
-                dialog.b("خروج", new DismissDialogClickListener(this));
-                dialog.a().show();
+                android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+                dialog.setTitle(atleyehName);
+                dialog.setMessage("برای استفاده از این بخش نسخه جدید برنامه رو نصب کن.\n www.store-portal.example/");
+                dialog.setPositiveButton("خروج", new DismissDialogClickListener(this));
+                dialog.create().show();
             }
 
         } else if (status.equals("0")) {
-            android.support.v7.app.n.a_2 dialog = new android.support.v7.app.n.a_2(MtaxiApplication.currentActivity);
-            dialog.b(atleyehName);
-            dialog.a("به زودی از این بخش رونمایی خواهد شد.");
-            dialog.b("خروج", new SoonDialogDismissListener(this));
-            dialog.a().show();
+            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+            dialog.setTitle(atleyehName);
+            dialog.setMessage("به زودی از این بخش رونمایی خواهد شد.");
+            dialog.setPositiveButton("خروج", new SoonDialogDismissListener(this));
+            dialog.create().show();
 
         } else {
-            android.support.v7.app.n.a_2 dialog = new android.support.v7.app.n.a_2(MtaxiApplication.currentActivity);
-            dialog.b(atleyehName);
-            dialog.a("این بخش مسدود شده است.");
-            dialog.b("خروج", new BlockedDialogDismissListener(this));
-            dialog.a().show();
+            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+            dialog.setTitle(atleyehName);
+            dialog.setMessage("این بخش مسدود شده است.");
+            dialog.setPositiveButton("خروج", new BlockedDialogDismissListener(this));
+            dialog.create().show();
         }
     }
 }

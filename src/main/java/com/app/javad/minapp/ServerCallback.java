@@ -3,9 +3,9 @@ package com.app.javad.minapp;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
-class ServerCallback implements a_2.a_3 {
+class ServerCallback implements Emitter.Listener {
     final dialog_set_code_falsazi owner;
 
     ServerCallback(dialog_set_code_falsazi owner) {
@@ -13,7 +13,7 @@ class ServerCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a(Object... objects) {
+    public void call(Object... objects) {
         try {
             // The reply is posted to the UI thread because ServerResponseRunnable shows toasts and
             // starts activities.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-class ServerResponseCallback implements d.g {
+class ServerResponseCallback implements okhttp3.Callback {
 
     final atleyeh activity;
     final String requestParamA;
@@ -22,30 +22,30 @@ class ServerResponseCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
         // Network failures are only logged; the progress dialog is not dismissed on this path.
         Log.i("salamss", "salam");
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
         // When response.u() is false the exception is thrown before the progress dialog is
         // dismissed.
-        if (!response.u()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        d.z t = response.t();
+        okhttp3.Headers t = response.headers();
 
-        int count = t.b();
+        int count = t.size();
 
         for (int i = 0; i < count; i++) {
-            Log.e(t.a(i), t.b(i));
+            Log.e(t.name(i), t.value(i));
         }
 
         activity.progressDialog.dismiss();
 
-        final String res = response.p().v();
+        final String res = response.body().string();
 
         Log.i("test_log", res);
 

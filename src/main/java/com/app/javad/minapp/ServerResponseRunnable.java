@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.app.javad.minapp.load_data_index_page_min_app.Load_index_data_page;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Handles the server's reply on the UI thread, since it shows toasts and starts activities.
@@ -23,10 +23,10 @@ class ServerResponseRunnable implements Runnable {
     @Override
     public void run() {
         // args[0] must be an a_2. Its first element's "id" decides the outcome.
-        a_2 result = (a_2) this.args[0];
+        JSONArray result = (JSONArray) this.args[0];
 
         try {
-            String id = result.b(0).g("id");
+            String id = result.getJSONObject(0).getString("id");
             int status;
             // The id "1" maps to 0 for success. The ids "2" and "3" map to 1 and 2, each with its
             // own message, and anything else maps to -1.
@@ -80,7 +80,7 @@ class ServerResponseRunnable implements Runnable {
                 Intent intent = new Intent(this.owner.owner, Load_index_data_page.class);
                 this.owner.owner.startActivity(intent);
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             // A malformed reply shows a generic error toast.
             e.printStackTrace();
             Toast.makeText(G.appContext, "error:", Toast.LENGTH_SHORT).show();

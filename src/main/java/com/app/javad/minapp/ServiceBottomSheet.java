@@ -40,25 +40,25 @@ public class ServiceBottomSheet extends BottomSheetDialogFragment {
      * Returns the theme's actionBarSize in pixels, or 0 when the attribute is not set.
      */
     final int getActionBarHeight() {
-        TypedArray ta = o().getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        TypedArray ta = getContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
         return (int) ta.getDimension(0, 0);
     }
 
     @Override
-    public void V() {
-        super.V();
-        this.behavior.c(4);
+    public void onStart() {
+        super.onStart();
+        this.behavior.setState(4);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
-        View view = View.inflate(this.o(), R.layout.fragmant_botton_dialog_full, null);
+        View view = View.inflate(this.getContext(), R.layout.fragmant_botton_dialog_full, null);
         dialog.setContentView(view);
         // The behavior belongs to the parent of the inflated view. That parent exists only after
         // setContentView, so this line must stay after it.
         this.behavior = BottomSheetBehavior.from((View) view.getParent());
-        this.behavior.b(-1);
+        this.behavior.setPeekHeight(-1);
         this.amountText = (TextView) view.findViewById(R.id.txt_mablagh2);
         Button raftButton = (Button) view.findViewById(R.id.btn_raft_va_bargasht);
         // The price text is the raw servicePrice followed by the currency word, with no digit

@@ -2,13 +2,13 @@ package com.app.javad.minapp;
 
 import android.widget.TextView;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Ignores the arguments and hops to the current activity's UI thread, because the runnable touches
  * views and dialogs.
  */
-class ServiceCheckListener implements a_2.a_3 {
+class ServiceCheckListener implements Emitter.Listener {
 
     final Dialog_serves_maser_ok holder;
     final TextView statusView;
@@ -20,7 +20,7 @@ class ServiceCheckListener implements a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         MtaxiApplication.currentActivity.runOnUiThread(new ServiceUnavailableRunnable(this));
     }

@@ -3,8 +3,8 @@ package com.app.javad.minapp;
 import android.view.View;
 import android.widget.TextView;
 
-import f.a.b_2;
-import f.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -29,32 +29,32 @@ class ServiceRequestClickListener implements View.OnClickListener {
         dialog.progressDialog.setCancelable(true);
         dialog.progressDialog.show();
 
-        d_2 jsonArray = null;
+        JSONObject jsonArray = null;
 
-        ArrayList<d_2> everything=new ArrayList<d_2>();
+        ArrayList<JSONObject> everything=new ArrayList<JSONObject>();
         // Each driver gets a fresh object, identical except for socket_driver.
         for (int j=0; j<MtaxiApplication.driverSockets.size(); j++) {
             try {
-                jsonArray = new d_2();
-                jsonArray.a("check", (Object)"0");
+                jsonArray = new JSONObject();
+                jsonArray.put("check", (Object)"0");
                 // userInfo must hold name, family and phone at 0 to 2. tripCoordinates must hold
                 // start and end coordinates at 0 to 3.
-                jsonArray.a("name", (Object)MtaxiApplication.userInfo.get(0));
-                jsonArray.a("family", (Object)MtaxiApplication.userInfo.get(1));
-                jsonArray.a("tell_user", (Object)MtaxiApplication.userInfo.get(2));
-                jsonArray.a("user_cod", (Object)MtaxiApplication.userCode);
-                jsonArray.a("s_lan", MtaxiApplication.tripCoordinates.get(0));
-                jsonArray.a("s_lng", MtaxiApplication.tripCoordinates.get(1));
-                jsonArray.a("e_lat", MtaxiApplication.tripCoordinates.get(2));
-                jsonArray.a("e_lng", MtaxiApplication.tripCoordinates.get(3));
-                jsonArray.b("servis_mablagh", MtaxiApplication.servicePrice);
-                jsonArray.a("str_mabda", (Object)MtaxiApplication.originAddress);
-                jsonArray.a("str_maghsad", (Object)MtaxiApplication.destinationAddress);
-                jsonArray.b("servis_raft_va_bargasht", MtaxiApplication.roundTrip);
-                jsonArray.a("socket_driver", (Object)MtaxiApplication.driverSockets.get(j));
+                jsonArray.put("name", (Object)MtaxiApplication.userInfo.get(0));
+                jsonArray.put("family", (Object)MtaxiApplication.userInfo.get(1));
+                jsonArray.put("tell_user", (Object)MtaxiApplication.userInfo.get(2));
+                jsonArray.put("user_cod", (Object)MtaxiApplication.userCode);
+                jsonArray.put("s_lan", MtaxiApplication.tripCoordinates.get(0));
+                jsonArray.put("s_lng", MtaxiApplication.tripCoordinates.get(1));
+                jsonArray.put("e_lat", MtaxiApplication.tripCoordinates.get(2));
+                jsonArray.put("e_lng", MtaxiApplication.tripCoordinates.get(3));
+                jsonArray.put("servis_mablagh", MtaxiApplication.servicePrice);
+                jsonArray.put("str_mabda", (Object)MtaxiApplication.originAddress);
+                jsonArray.put("str_maghsad", (Object)MtaxiApplication.destinationAddress);
+                jsonArray.put("servis_raft_va_bargasht", MtaxiApplication.roundTrip);
+                jsonArray.put("socket_driver", (Object)MtaxiApplication.driverSockets.get(j));
                 everything.add(jsonArray);
-                MtaxiApplication.socketClient.a("get_servis_maser", everything.get(j));
-            } catch (b_2 e) {
+                MtaxiApplication.socketClient.emit("get_servis_maser", everything.get(j));
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

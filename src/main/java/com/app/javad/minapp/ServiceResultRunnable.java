@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import f.a.a_2;
-import f.a.d_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Handles the server's answer to a service request on the UI thread.
@@ -26,43 +26,43 @@ class ServiceResultRunnable implements Runnable {
         try {
             // The event is emitted before the result is read, so it goes out even if parsing
             // fails.
-            MtaxiApplication.socketClient.a("get_user_servis_maser_ok");
-            a_2 driverResponse = (a_2) resultData[0];
+            MtaxiApplication.socketClient.emit("get_user_servis_maser_ok");
+            JSONArray driverResponse = (JSONArray) resultData[0];
 
             // The label and progress dialog are cleared before branching, even when no result is
             // shown.
             holder.labelView.setVisibility(View.INVISIBLE);
             holder.owner.progressDialog.dismiss();
             // Nothing further happens unless driverResponse.a() is positive.
-            if (driverResponse.a() > 0) {
+            if (driverResponse.length() > 0) {
 
 
                 // Only step 0 shows the booking; step 1 sends a cancel; other steps do nothing.
                 if (MtaxiApplication.serviceStep == 0) {
                     MtaxiApplication.serviceStep = 0;
                     // The id is compared as the string "1", not a number.
-                    if (driverResponse.b(0).g("id").equals("1")) {
+                    if (driverResponse.getJSONObject(0).getString("id").equals("1")) {
                         Toast.makeText(MtaxiApplication.currentActivity, "درخواست شما با موفقیت انجام شد.", Toast.LENGTH_SHORT).show();
-                        ImageLoader.loadImage(MtaxiApplication.appContext, holder.imageView, MtaxiApplication.imageBaseUrl + driverResponse.b(0).g("image"));
-                        holder.detailView.setText(driverResponse.b(0).g("family"));
-                        holder.priceView.setText(driverResponse.b(0).g("name"));
-                        holder.countView.setText(driverResponse.b(0).g("tell"));
+                        ImageLoader.loadImage(MtaxiApplication.appContext, holder.imageView, MtaxiApplication.imageBaseUrl + driverResponse.getJSONObject(0).getString("image"));
+                        holder.detailView.setText(driverResponse.getJSONObject(0).getString("family"));
+                        holder.priceView.setText(driverResponse.getJSONObject(0).getString("name"));
+                        holder.countView.setText(driverResponse.getJSONObject(0).getString("tell"));
 
-                        android.support.v7.app.n.a_2 dialog = new android.support.v7.app.n.a_2(MtaxiApplication.currentActivity);
-                        dialog.b("خدمات حمل و نقل");
-                        dialog.a("یک راننده برای شما رزرو شد. \n لطفا تا رسیدن سرویس کمی شکیبا باشید...");
-                        dialog.a(false);
+                        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+                        dialog.setTitle("خدمات حمل و نقل");
+                        dialog.setMessage("یک راننده برای شما رزرو شد. \n لطفا تا رسیدن سرویس کمی شکیبا باشید...");
+                        dialog.setCancelable(false);
                         // ConfirmServiceClickListener stores history and sets serviceStep to 3;
                         // DismissClickListener2 only closes.
-                        dialog.b("انجام سرویس", new ConfirmServiceClickListener(this, driverResponse));
-                        dialog.a("بیخیال", new DismissClickListener2(this));
-                        android.support.v7.app.n alertDialog = dialog.a();
+                        dialog.setPositiveButton("انجام سرویس", new ConfirmServiceClickListener(this, driverResponse));
+                        dialog.setNegativeButton("بیخیال", new DismissClickListener2(this));
+                        android.support.v7.app.AlertDialog alertDialog = dialog.create();
                         alertDialog.show();
                     }
                 } else if (MtaxiApplication.serviceStep == 1) {
-                    d_2 freeResult = new d_2();
-                    freeResult.a("driver_id", (Object) driverResponse.b(0).g("driver_id"));
-                    MtaxiApplication.socketClient.a("set_laghv_servis_maser", freeResult);
+                    JSONObject freeResult = new JSONObject();
+                    freeResult.put("driver_id", (Object) driverResponse.getJSONObject(0).getString("driver_id"));
+                    MtaxiApplication.socketClient.emit("set_laghv_servis_maser", freeResult);
                 }
 
 

@@ -22,17 +22,17 @@ class ServiceUnavailableRunnable implements Runnable {
         try {
             // The event is emitted before any view is touched, so it goes out even if the UI steps
             // fail.
-            MtaxiApplication.socketClient.a("set_servis_driver_not");
+            MtaxiApplication.socketClient.emit("set_servis_driver_not");
             holder.statusView.setVisibility(View.INVISIBLE);
             holder.holder.progressDialog.dismiss();
 
-            android.support.v7.app.n.a_2 dialog = new android.support.v7.app.n.a_2(MtaxiApplication.currentActivity);
-            dialog.a("سرویسی وجود ندارد.");
-            dialog.a(true);
+            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+            dialog.setMessage("سرویسی وجود ندارد.");
+            dialog.setCancelable(true);
             // Both buttons get this runnable, so they can reach holder and its views.
-            dialog.b("سعی مجدد", new ConfirmDriverListener(this));
-            dialog.a("بیخیال", new CancelDriverListener(this));
-            android.support.v7.app.n alertDialog = dialog.a();
+            dialog.setPositiveButton("سعی مجدد", new ConfirmDriverListener(this));
+            dialog.setNegativeButton("بیخیال", new CancelDriverListener(this));
+            android.support.v7.app.AlertDialog alertDialog = dialog.create();
             alertDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -21,8 +21,8 @@ public class ServisOkFragment extends DialogFragment {
     private View rootView;
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @SuppressLint("RestrictedApi")

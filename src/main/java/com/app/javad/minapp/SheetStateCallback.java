@@ -29,6 +29,6 @@ class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
         }
 
         if (5 == paramAnonymousInt)
-            owner.ia();
+            owner.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
  * Handles the order SMS HTTP reply. A body of "1" sends a socket request for the market and
  * records the ordered count; any other body marks failure.
  */
-class SmsResponseCallback implements d.g {
+class SmsResponseCallback implements okhttp3.Callback {
     final nahveh_pardakht activity;
     final String marketId;
     final String count;
@@ -20,28 +20,28 @@ class SmsResponseCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(d.f paramAnonymousCall, d.M paramAnonymousResponse) throws IOException {
+    public void onResponse(okhttp3.Call paramAnonymousCall, okhttp3.Response paramAnonymousResponse) throws IOException {
         // A non-success response throws here. Neither status is set and the activity is not
         // finished.
-        if (!paramAnonymousResponse.u())
+        if (!paramAnonymousResponse.isSuccessful())
             throw new IOException("Unexpected code " + paramAnonymousResponse);
-        d.z headers = paramAnonymousResponse.t();
-        int i = headers.b();
+        okhttp3.Headers headers = paramAnonymousResponse.headers();
+        int i = headers.size();
 
         // Logs each header name and value. When j reaches the header count, the body is read once
         // and the method returns.
         for (int j = 0; ; j++) {
             if (j >= i) {
-                if (paramAnonymousResponse.p().v().equals("1")) {
-                    f.a.d jsonObject = new f.a.d();
+                if (paramAnonymousResponse.body().string().equals("1")) {
+                    org.json.JSONObject jsonObject = new org.json.JSONObject();
                     try {
-                        jsonObject.a("id_marketes", (Object) marketId);
-                        MtaxiApplication.socketClient.a("get_sms_sefaresh_mahsol", jsonObject);
-                    } catch (f.a.b jsonException) {
+                        jsonObject.put("id_marketes", (Object) marketId);
+                        MtaxiApplication.socketClient.emit("get_sms_sefaresh_mahsol", jsonObject);
+                    } catch (org.json.JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
                     // Success sets requestStatus to 2 and failure sets it to 3. Either way the
@@ -57,7 +57,7 @@ class SmsResponseCallback implements d.g {
                 activity.finish();
                 return;
             }
-            Log.e(headers.a(j), headers.b(j));
+            Log.e(headers.name(j), headers.value(j));
         }
     }
 }

@@ -3,9 +3,9 @@ package com.app.javad.minapp;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
-class SocketEventCallback implements a_2.a_3 {
+class SocketEventCallback implements Emitter.Listener {
 
     final laghv_servis activity;
 
@@ -19,7 +19,7 @@ class SocketEventCallback implements a_2.a_3 {
      * and the dialog. A null currentActivity ends in the catch.
      */
     @Override
-    public void a(Object... aobj) {
+    public void call(Object... aobj) {
         try {
             MtaxiApplication.currentActivity.runOnUiThread(new DriverServiceSaver(this, aobj));
         } catch (NullPointerException nullpointerexception) {

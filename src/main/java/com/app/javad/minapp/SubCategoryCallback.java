@@ -2,12 +2,12 @@ package com.app.javad.minapp;
 
 import android.util.Log;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
-class SubCategoryCallback implements d.g {
+class SubCategoryCallback implements okhttp3.Callback {
     final load_mahsolat activity;
     final String categoryId;
     final String subCategoryId;
@@ -19,39 +19,39 @@ class SubCategoryCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
-        if (!response.u()) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        if (!response.isSuccessful()) {
             // When response.u() is false, this throws out of the callback and nothing below runs.
             throw new IOException("Unexpected code " + response);
         }
 
-        d.z headers = response.t();
+        okhttp3.Headers headers = response.headers();
 
         int i = 0;
-        for (int count = headers.b(); i < count; ++i) {
+        for (int count = headers.size(); i < count; ++i) {
             // Every header is logged at error level.
-            Log.e(headers.a(i), headers.b(i));
+            Log.e(headers.name(i), headers.value(i));
         }
 
-        String resultData = response.p().v();
+        String resultData = response.body().string();
         try {
             // An empty body still adds one placeholder entry with all fields empty, so the list is
             // never left without a new row.
             if (!resultData.equals("")) {
-                a_2 arr = new a_2(resultData);
+                JSONArray arr = new JSONArray(resultData);
                 i = 0;
-                while (i < arr.a()) {
+                while (i < arr.length()) {
                     ListItemInfo info = new ListItemInfo();
-                    info.id = arr.b(i).g("id_sub_taghsim_bandi");
-                    info.name = arr.b(i).g("id_taghsim_bandi");
+                    info.id = arr.getJSONObject(i).getString("id_sub_taghsim_bandi");
+                    info.name = arr.getJSONObject(i).getString("id_taghsim_bandi");
                     // Keys are mapped to fields as they stand: latitude holds id_froshgah and
                     // longitude holds title.
-                    info.latitude = arr.b(i).g("id_froshgah");
-                    info.longitude = arr.b(i).g("title");
+                    info.latitude = arr.getJSONObject(i).getString("id_froshgah");
+                    info.longitude = arr.getJSONObject(i).getString("title");
                     // Entries are appended without clearing, so repeated replies accumulate.
                     G.subCategories.add(info);
                     ++i;
@@ -67,7 +67,7 @@ class SubCategoryCallback implements d.g {
 
             // This runs after both branches. A parse error in the body skips it.
             activity.loadMahsolat(this.categoryId, this.subCategoryId);
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

@@ -2,7 +2,7 @@ package com.app.javad.minapp;
 
 import android.support.design.widget.TabLayout;
 
-class TabReselectListener implements TabLayout.b_2 {
+class TabReselectListener implements TabLayout.OnTabSelectedListener {
     private final froshgahMahsolat owner;
 
     TabReselectListener(froshgahMahsolat owner) {
@@ -12,25 +12,25 @@ class TabReselectListener implements TabLayout.b_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         // While filterMode is 0, a call only sets it to 1. After that, each call uses the tab text
         // as the subcategory and rebuilds the pager.
         if (owner.filterMode == 1) {
 
-            MtaxiApplication.selectedSubCategory = tab.d().toString();
+            MtaxiApplication.selectedSubCategory = tab.getText().toString();
 
             owner.setupPager(owner.viewPager);
 

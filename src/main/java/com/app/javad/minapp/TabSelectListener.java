@@ -2,7 +2,7 @@ package com.app.javad.minapp;
 
 import android.support.design.widget.TabLayout;
 
-class TabSelectListener implements TabLayout.b_2 {
+class TabSelectListener implements TabLayout.OnTabSelectedListener {
     private final froshgahMahsolat owner;
 
     TabSelectListener(froshgahMahsolat owner) {
@@ -14,21 +14,21 @@ class TabSelectListener implements TabLayout.b_2 {
 
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
 
     }
 
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
 
     }
 
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         // Every call resets the subcategory to "0".
         MtaxiApplication.selectedSubCategory = "0";
@@ -37,7 +37,7 @@ class TabSelectListener implements TabLayout.b_2 {
         // becomes "1") and rebuild the pager.
         if (owner.sortMode != 0) {
 
-            MtaxiApplication.selectedCategory =""+(tab.c()+1);
+            MtaxiApplication.selectedCategory =""+(tab.getPosition()+1);
 
             owner.filterMode = 0;
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import f.a.b_2;
-import f.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Checks the delivery-time pick against the chosen date and the current hour. An accepted pick is
@@ -34,13 +34,13 @@ class TimeSpinnerListener implements AdapterView.OnItemSelectedListener {
             }
             else
             {
-                new d_2();
-                d_2 oauth = G.buildDateTimeParams();
+                new JSONObject();
+                JSONObject oauth = G.buildDateTimeParams();
                 String time = null;
 
                 try {
-                    time = oauth.g("time");
-                } catch (b_2 e) {
+                    time = oauth.getString("time");
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 

@@ -36,7 +36,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private IntroPrefs session;
     private int permissionRequestCode = 100;
 
-    ViewPager.f_2 pageChangeListener = new WelcomePageListener(this);
+    ViewPager.OnPageChangeListener pageChangeListener = new WelcomePageListener(this);
 
     /**
      * Rebuilds the indicator on each call. It adds one bullet per intro layout, draws all of them
@@ -143,7 +143,7 @@ public class WelcomeActivity extends AppCompatActivity {
         this.setTransparentStatusBar();
         this.adapter = new IntroPagerAdapter();
         this.pager.setAdapter(this.adapter);
-        this.pager.a(this.pageChangeListener);
+        this.pager.addOnPageChangeListener(this.pageChangeListener);
 
         skipButton.setOnClickListener(new SkipClickListener(this));
         nextButton.setOnClickListener(new WelcomeNextClickListener(this));

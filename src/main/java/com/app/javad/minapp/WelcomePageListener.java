@@ -3,7 +3,7 @@ package com.app.javad.minapp;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class WelcomePageListener implements ViewPager.f_2 {
+class WelcomePageListener implements ViewPager.OnPageChangeListener {
     private final WelcomeActivity activity;
 
     WelcomePageListener(WelcomeActivity activity) {
@@ -13,19 +13,19 @@ class WelcomePageListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         // With 3 intro layouts, position 2 is last: the button shows the start text and skip is
         // hidden.

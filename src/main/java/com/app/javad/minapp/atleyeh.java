@@ -51,19 +51,19 @@ public class atleyeh extends AppCompatActivity {
 	 * null until a successful response is parsed.
 	 */
 	private void loadGarardad(String id) {
-		d.F client = new d.F();
-		d.J.a_2 builder = new d.J.a_2();
-		builder.b(getGarardadUrl + id);
-		client.a(builder.a()).a(new PriceResponseCallback(this));
+		okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+		okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+		builder.url(getGarardadUrl + id);
+		client.newCall(builder.build()).enqueue(new PriceResponseCallback(this));
 	}
 
 	private void sendSmsRezerv(String mobile, String address) {
-		d.F client = new d.F();
-		d.J.a_2 builder = new d.J.a_2();
+		okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+		okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
 		// Values are appended raw as path segments, so a "/" inside mobile or address shifts every
 		// later segment.
-		builder.b(smsRezervUrl + tellParts[0].toString() + "/" + mobile + "/" + address);
-		client.a(builder.a()).a(new LogResponseCallback(this));
+		builder.url(smsRezervUrl + tellParts[0].toString() + "/" + mobile + "/" + address);
+		client.newCall(builder.build()).enqueue(new LogResponseCallback(this));
 	}
 
 	final void insertGarardad(String mobile, String date, String extra1, String extra2, String name, String family,
@@ -73,14 +73,14 @@ public class atleyeh extends AppCompatActivity {
 		// progressDialog is created in onCreate, so this must not run before onCreate.
 		progressDialog.show();
 
-		new f.a.d_2();
-		f.a.d_2 params = G.buildDateTimeParams();
+		new org.json.JSONObject();
+		org.json.JSONObject params = G.buildDateTimeParams();
 		String today = null;
 		String mydate2 = null;
 		try {
-			today = params.g("date");
-			mydate2 = params.g("time");
-		} catch (f.a.b_2 e) {
+			today = params.getString("date");
+			mydate2 = params.getString("time");
+		} catch (org.json.JSONException e) {
 			e.printStackTrace();
 		}
 		String mydate = today.replace("/", "");
@@ -89,18 +89,18 @@ public class atleyeh extends AppCompatActivity {
 		// segment.
 		String dateDigits = date.replace("/", "");
 
-		d.F client = new d.F();
-		d.J.a_2 builder = new d.J.a_2();
+		okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+		okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
 		// The segment order must stay fixed: date, garardadId, mobile, date, the form values, six
 		// ceremony flags, then G.userCode.
-		builder.b(insertGarardadUrl + dateDigits + "/" + garardadId + "/" + mobile + "/" + dateDigits + "/" + extra1 + "/" + extra2 + "/" + name + "/" + family + "/" + category + "/" + extra3 + "/" + extra4 + "/" + address + "/" + location + "/"
+		builder.url(insertGarardadUrl + dateDigits + "/" + garardadId + "/" + mobile + "/" + dateDigits + "/" + extra1 + "/" + extra2 + "/" + name + "/" + family + "/" + category + "/" + extra3 + "/" + extra4 + "/" + address + "/" + location + "/"
 				+ arosiSelected + "/" + aghdSelected + "/" + tavalodSelected + "/" + mazhabiSelected + "/" + saminarSelected + "/" + hemayeshSelected
 						 + "/" + G.userCode
 		);
 		// name, family and mobile are handed to ServerResponseCallback for use once the response
 		// arrives.
-		client.a(builder.a())
-				.a(new ServerResponseCallback(this, name, family, mobile));
+		client.newCall(builder.build())
+				.enqueue(new ServerResponseCallback(this, name, family, mobile));
 	}
 
 	/**

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Screen for entering the code sent to a phone number. It requests the code, starts a countdown
  * and chains six code fields to the send button.
  */
-public class dialog_set_code_falsazi extends android.support.v7.app.o {
+public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatActivity {
 
 
 
@@ -109,7 +109,7 @@ public class dialog_set_code_falsazi extends android.support.v7.app.o {
 
 
 
-        AppGlobals.socketClient.b("login_ok", new ServerCallback(this));
+        AppGlobals.socketClient.on("login_ok", new ServerCallback(this));
 
 
     }
@@ -171,11 +171,11 @@ public class dialog_set_code_falsazi extends android.support.v7.app.o {
             name="دوست";
         }
 
-        d.F client = new d.F();
-        d.J.a_2 builder = new d.J.a_2();
-        builder.b(AppGlobals.requestBaseUrl+phone+"/"+name);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(AppGlobals.requestBaseUrl+phone+"/"+name);
 
-        client.a(builder.a()).a(new CodeResponseCallback(this));
+        client.newCall(builder.build()).enqueue(new CodeResponseCallback(this));
     }
 
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Product screen of one store. It has main and sub category tabs, a single-fragment pager, search,
  * and the cart count and total.
  */
-public class froshgahMahsolat extends android.support.v7.app.o {
+public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
 
     private TabLayout tabLayout, subTabLayout;
     int tabIndex = 0;
@@ -34,15 +34,15 @@ public class froshgahMahsolat extends android.support.v7.app.o {
     LinearLayout cartLayout;
     private LinearLayout cartBar;
     private FrameLayout cartButtonFrame;
-    private class ProductPagerAdapter extends android.support.v4.app.C {
-        private final List<android.support.v4.app.l> fragments = new ArrayList<>();
+    private class ProductPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
 
-        public ProductPagerAdapter(android.support.v4.app.r fm) {
+        public ProductPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -50,7 +50,7 @@ public class froshgahMahsolat extends android.support.v7.app.o {
          * Clears before adding, so the adapter holds at most one fragment. A new call replaces the
          * fragment rather than appending.
          */
-        public void addFragment(android.support.v4.app.l fragment) {
+        public void addFragment(android.support.v4.app.Fragment fragment) {
             if (fragments.size() > 0) {
                 fragments.clear();
             }
@@ -59,7 +59,7 @@ public class froshgahMahsolat extends android.support.v7.app.o {
         }
 
         @Override
-        public android.support.v4.app.l c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
@@ -74,15 +74,15 @@ public class froshgahMahsolat extends android.support.v7.app.o {
      * activity started without extras.
      */
     private void showSearchResults(String query) {
-        android.support.v4.app.r fm = e();
+        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
         ProductSearchDialog searchDialog = new ProductSearchDialog();
         searchDialog.setSearchParams(query, storeId);
 
-        android.support.v4.app.F transaction = fm.a();
-        transaction.a(4097);
-        transaction.a(android.R.id.content, searchDialog);
-        transaction.a((String) null);
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.setTransition(4097);
+        transaction.add(android.R.id.content, searchDialog);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -91,7 +91,7 @@ public class froshgahMahsolat extends android.support.v7.app.o {
      */
     final void refreshSubTabs() {
         if (this.subTabLayout.getTabCount() >= 1) {
-            this.subTabLayout.d();
+            this.subTabLayout.removeAllTabs();
         }
         if (AppGlobals.categoryItems.size() > 0) {
             for (int i = 0; i < AppGlobals.categoryItems.size(); i++) {
@@ -100,10 +100,10 @@ public class froshgahMahsolat extends android.support.v7.app.o {
                 if (AppGlobals.categoryType.equals(AppGlobals.categoryItems.get(i).type)) {
 
                     final TabLayout tab = this.subTabLayout;
-                    final TabLayout.f_2 addTab = tab.b();
-                    addTab.b(AppGlobals.categoryItems.get(i).title);
-                    addTab.a((Object) AppGlobals.categoryItems.get(i).id);
-                    tab.a(addTab);
+                    final TabLayout.Tab addTab = tab.newTab();
+                    addTab.setText(AppGlobals.categoryItems.get(i).title);
+                    addTab.setTag((Object) AppGlobals.categoryItems.get(i).id);
+                    tab.addTab(addTab);
                 }
             }
         }
@@ -126,9 +126,9 @@ public class froshgahMahsolat extends android.support.v7.app.o {
         AppGlobals.selectedCategoryId = "0";
         for (int i = 0; i < AppGlobals.mainCategories.size(); i++) {
             final TabLayout addTab = this.tabLayout;
-            final TabLayout.f_2 tab = addTab.b();
-            tab.b(AppGlobals.mainCategories.get(i).title);
-            addTab.a(tab);
+            final TabLayout.Tab tab = addTab.newTab();
+            tab.setText(AppGlobals.mainCategories.get(i).title);
+            addTab.addTab(tab);
         }
         this.refreshSubTabs();
         this.setupPager(this.viewPager);
@@ -177,7 +177,7 @@ public class froshgahMahsolat extends android.support.v7.app.o {
 
         // pagerAdapter and the tab views must exist before loadTabs, which uses them through
         // setupPager.
-        pagerAdapter = new ProductPagerAdapter(this.e());
+        pagerAdapter = new ProductPagerAdapter(this.getSupportFragmentManager());
         viewPager = (ViewPager) this.findViewById(R.id.view_pager_mahsolat);
         tabLayout = (TabLayout) this.findViewById(R.id.tab_layout);
         subTabLayout = (TabLayout) this.findViewById(R.id.tab_layout_sub_taghsim_bandi);
@@ -198,8 +198,8 @@ public class froshgahMahsolat extends android.support.v7.app.o {
         this.cartBar.setOnClickListener(new CartOpenClickListener(this));
 
         // Both tab listeners are attached before loadTabs adds any tabs.
-        this.tabLayout.a(new TabSelectListener(this));
-        this.subTabLayout.a(new TabReselectListener(this));
+        this.tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
+        this.subTabLayout.addOnTabSelectedListener(new TabReselectListener(this));
         loadTabs();
 
 

@@ -16,18 +16,18 @@ import java.util.List;
  * Category screen with a discount pager, a main category pager and a cart count. Opening it
  * empties the global cart.
  */
-public class froshgahTaghsimBandi extends android.support.v7.app.o {
+public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivity {
 
    private ViewPager viewPager,bannerPager;
-    private class DiscountPagerAdapter extends android.support.v4.app.C {
-        private final List<android.support.v4.app.l> fragments = new ArrayList<>();
+    private class DiscountPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
 
-        public DiscountPagerAdapter(android.support.v4.app.r fm) {
+        public DiscountPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -35,24 +35,24 @@ public class froshgahTaghsimBandi extends android.support.v7.app.o {
          * Appends, unlike the product screen's adapter. Each pager here is given exactly one
          * fragment.
          */
-        public void addFragment(android.support.v4.app.l fragment) {
+        public void addFragment(android.support.v4.app.Fragment fragment) {
             fragments.add(fragment);
         }
 
         @Override
-        public android.support.v4.app.l c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
 
     private void setupMainPager(ViewPager viewPager) {
-        DiscountPagerAdapter adapter = new DiscountPagerAdapter(this.e());
+        DiscountPagerAdapter adapter = new DiscountPagerAdapter(this.getSupportFragmentManager());
         adapter.addFragment(ProductCategoryFragment.newInstance());
         viewPager.setAdapter(adapter);
     }
 
     private void setupDiscountPager(ViewPager viewPager) {
-        DiscountPagerAdapter adapter = new DiscountPagerAdapter(this.e());
+        DiscountPagerAdapter adapter = new DiscountPagerAdapter(this.getSupportFragmentManager());
         adapter.addFragment(DiscountFragment.newInstance());
         viewPager.setAdapter(adapter);
     }

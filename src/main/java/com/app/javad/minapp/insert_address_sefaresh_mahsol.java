@@ -106,7 +106,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
         saveButton.setOnClickListener(new InsertAddressClickListener(this));
 
-        MtaxiApplication.socketClient.b("set_froshgah_point", new AddressSefareshCallback(this));
+        MtaxiApplication.socketClient.on("set_froshgah_point", new AddressSefareshCallback(this));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
     final void checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a.b.f.a.a_2.a(MtaxiApplication.currentActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && a.b.f.a.a_2.a(MtaxiApplication.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, this.permissionRequestCode);
             } else {
                 startLocationListening();
@@ -204,14 +204,14 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     }
 
     public void sendFroshgahPoint(LatLng coordinates) {
-        f.a.d_2 requestParams = new f.a.d_2();
+        org.json.JSONObject requestParams = new org.json.JSONObject();
         try {
-            requestParams.a("latlocation", (Object) String.valueOf(coordinates.a()));
-            requestParams.a("lnglocation", (Object) String.valueOf(coordinates.b()));
-            requestParams.a("user_code", (Object) MtaxiApplication.userCode);
+            requestParams.put("latlocation", (Object) String.valueOf(coordinates.a()));
+            requestParams.put("lnglocation", (Object) String.valueOf(coordinates.b()));
+            requestParams.put("user_code", (Object) MtaxiApplication.userCode);
 
-            MtaxiApplication.socketClient.a("get_froshgah_point", requestParams);
-        } catch (f.a.b_2 e) {
+            MtaxiApplication.socketClient.emit("get_froshgah_point", requestParams);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }
@@ -223,7 +223,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
     public void startLocationListening() {
         this.locationManager = MtaxiApplication.locationService;
-        if (a.b.f.a.a_2.a(MtaxiApplication.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || a.b.f.a.a_2.a(MtaxiApplication.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             if (this.locationManager.isProviderEnabled("network")) {
                 this.locationManager.requestLocationUpdates("network", 10000L, 1000.0f, this);
             }
@@ -235,7 +235,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     public void onLocationChanged(Location location) {
         LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
         if (location.getProvider().equals("gps")) {
-            if (a.b.f.a.a_2.a(MtaxiApplication.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || a.b.f.a.a_2.a(MtaxiApplication.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 this.locationManager.removeUpdates(this);
             } else {
                 return;

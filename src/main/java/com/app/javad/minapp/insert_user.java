@@ -52,7 +52,7 @@ public class insert_user extends AppCompatActivity {
                 new InsertUserClickListener(this, nameInput, familyInput, tellInput)
         );
 
-        MtaxiApplication.socketClient.b("login_ok", new LoginResponseCallback(this));
+        MtaxiApplication.socketClient.on("login_ok", new LoginResponseCallback(this));
     }
 
     final void registerUser(String firstName, String lastName, String phone, String username, String password, String lat, String lng) {
@@ -60,10 +60,10 @@ public class insert_user extends AppCompatActivity {
         if (clearExisting) {
             MtaxiApplication.itemDataList.clear();
         }
-        f.a.d_2 dateTimeJson = new f.a.d_2();
+        org.json.JSONObject dateTimeJson = new org.json.JSONObject();
         try {
             dateTimeJson = MtaxiApplication.buildDateTimeParams();
-            String formattedDate = dateTimeJson.g("date") + " " + dateTimeJson.g("time");
+            String formattedDate = dateTimeJson.getString("date") + " " + dateTimeJson.getString("time");
 
             ItemData newItemData = new ItemData();
             newItemData.code = firstName;
@@ -82,26 +82,26 @@ public class insert_user extends AppCompatActivity {
 
             MtaxiApplication.itemDataList.add(newItemData);
 
-            f.a.d_2 requestParams = new f.a.d_2();
+            org.json.JSONObject requestParams = new org.json.JSONObject();
             try {
-                requestParams.a("name", (Object) MtaxiApplication.itemDataList.get(0).code);
-                requestParams.a("family", (Object) MtaxiApplication.itemDataList.get(0).title);
-                requestParams.a("tell", (Object) MtaxiApplication.itemDataList.get(0).imageUrl);
-                requestParams.a("user_name", (Object) MtaxiApplication.itemDataList.get(0).description);
-                requestParams.a("user_pass", (Object) MtaxiApplication.itemDataList.get(0).url);
-                requestParams.a("access", (Object) MtaxiApplication.itemDataList.get(0).date);
-                requestParams.a("lat", (Object) MtaxiApplication.itemDataList.get(0).minPrice);
-                requestParams.a("long", (Object) MtaxiApplication.itemDataList.get(0).maxPrice);
-                requestParams.a("img", (Object) MtaxiApplication.itemDataList.get(0).phone);
-                requestParams.a("code_ajans", (Object) MtaxiApplication.itemDataList.get(0).address);
-                requestParams.a("date_time", (Object) MtaxiApplication.itemDataList.get(0).category);
-                requestParams.a("data_on_off", (Object) MtaxiApplication.itemDataList.get(0).count);
+                requestParams.put("name", (Object) MtaxiApplication.itemDataList.get(0).code);
+                requestParams.put("family", (Object) MtaxiApplication.itemDataList.get(0).title);
+                requestParams.put("tell", (Object) MtaxiApplication.itemDataList.get(0).imageUrl);
+                requestParams.put("user_name", (Object) MtaxiApplication.itemDataList.get(0).description);
+                requestParams.put("user_pass", (Object) MtaxiApplication.itemDataList.get(0).url);
+                requestParams.put("access", (Object) MtaxiApplication.itemDataList.get(0).date);
+                requestParams.put("lat", (Object) MtaxiApplication.itemDataList.get(0).minPrice);
+                requestParams.put("long", (Object) MtaxiApplication.itemDataList.get(0).maxPrice);
+                requestParams.put("img", (Object) MtaxiApplication.itemDataList.get(0).phone);
+                requestParams.put("code_ajans", (Object) MtaxiApplication.itemDataList.get(0).address);
+                requestParams.put("date_time", (Object) MtaxiApplication.itemDataList.get(0).category);
+                requestParams.put("data_on_off", (Object) MtaxiApplication.itemDataList.get(0).count);
 
-                MtaxiApplication.socketClient.a("insert_user", requestParams);
-            } catch (f.a.b_2 e) {
+                MtaxiApplication.socketClient.emit("insert_user", requestParams);
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
-        } catch (f.a.b_2 e2) {
+        } catch (org.json.JSONException e2) {
             e2.printStackTrace();
         }
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * button, and reads an optional "star" or user-point extra.
  */
 public class laghv_servis
-        extends android.support.v7.app.o implements Animation.AnimationListener {
+        extends android.support.v7.app.AppCompatActivity implements Animation.AnimationListener {
 
     public String selectedAjans;
     public String ajansName;
@@ -33,20 +33,20 @@ public class laghv_servis
     public CancelDialog helper;
     public int status = 0;
     public int selected = 0;
-    public ArrayList<f.a.d> ajansRequests = new ArrayList<>();
+    public ArrayList<org.json.JSONObject> ajansRequests = new ArrayList<>();
     public ArrayList<SelectionInfo> items = new ArrayList<>();
 
     /**
      * Places ServisOkFragment over the activity's whole content area.
      */
     final void showFragment() {
-        android.support.v4.app.r supportFragmentManager = e();
+        android.support.v4.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         ServisOkFragment servisOkFragment = new ServisOkFragment();
-        android.support.v4.app.F fragmentTransaction = supportFragmentManager.a();
-        fragmentTransaction.a(4097);
-        fragmentTransaction.a(android.R.id.content, servisOkFragment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.add(android.R.id.content, servisOkFragment);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     private void loadAjans() {
@@ -60,26 +60,26 @@ public class laghv_servis
      */
     void sendServiceRequest() {
         String serviceCount = MtaxiApplication.serviceCount;
-        f.a.d dataObj = new f.a.d();
+        org.json.JSONObject dataObj = new org.json.JSONObject();
         try {
-            dataObj.a("code_ajans", MtaxiApplication.ajansCode);
-            dataObj.a("code_user", MtaxiApplication.userCode);
+            dataObj.put("code_ajans", MtaxiApplication.ajansCode);
+            dataObj.put("code_user", MtaxiApplication.userCode);
             // The index-to-key mapping is 0 to lat_start, 1 to lat_end, 2 to lan_start and 3 to
             // lan_end.
-            dataObj.a("lat_start", MtaxiApplication.locationCoords.get(0));
-            dataObj.a("lat_end", MtaxiApplication.locationCoords.get(1));
-            dataObj.a("lan_start", MtaxiApplication.locationCoords.get(2));
-            dataObj.a("lan_end", MtaxiApplication.locationCoords.get(3));
-            dataObj.a("user_name", MtaxiApplication.userInfo.get(0));
-            dataObj.a("user_family", MtaxiApplication.userInfo.get(1));
-            dataObj.a("user_tell", MtaxiApplication.userInfo.get(2));
-            dataObj.a("count_servis", serviceCount);
-            dataObj.a("str_mabda", MtaxiApplication.startAddress);
-            dataObj.a("str_maghsad", MtaxiApplication.endAddress);
-            dataObj.b("servis_mablagh", MtaxiApplication.servicePrice);
-            dataObj.b("servis_raft_va_bargasht", MtaxiApplication.roundTripPrice);
-            MtaxiApplication.socketClient.a("get_servis", dataObj);
-        } catch (f.a.b jsonException) {
+            dataObj.put("lat_start", MtaxiApplication.locationCoords.get(0));
+            dataObj.put("lat_end", MtaxiApplication.locationCoords.get(1));
+            dataObj.put("lan_start", MtaxiApplication.locationCoords.get(2));
+            dataObj.put("lan_end", MtaxiApplication.locationCoords.get(3));
+            dataObj.put("user_name", MtaxiApplication.userInfo.get(0));
+            dataObj.put("user_family", MtaxiApplication.userInfo.get(1));
+            dataObj.put("user_tell", MtaxiApplication.userInfo.get(2));
+            dataObj.put("count_servis", serviceCount);
+            dataObj.put("str_mabda", MtaxiApplication.startAddress);
+            dataObj.put("str_maghsad", MtaxiApplication.endAddress);
+            dataObj.put("servis_mablagh", MtaxiApplication.servicePrice);
+            dataObj.put("servis_raft_va_bargasht", MtaxiApplication.roundTripPrice);
+            MtaxiApplication.socketClient.emit("get_servis", dataObj);
+        } catch (org.json.JSONException jsonException) {
             jsonException.printStackTrace();
         }
     }
@@ -101,14 +101,14 @@ public class laghv_servis
 
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    f.a.d jsonObject = new f.a.d();
+                    org.json.JSONObject jsonObject = new org.json.JSONObject();
                     try {
                         columnIndex = cursor.getColumnIndex("ajans_cod");
-                        jsonObject.a("ajans_cod", cursor.getString(columnIndex));
+                        jsonObject.put("ajans_cod", cursor.getString(columnIndex));
                         // The "status" column is stored under the key "ajans_status".
                         columnIndex = cursor.getColumnIndex("status");
-                        jsonObject.a("ajans_status", cursor.getString(columnIndex));
-                    } catch (f.a.b jsonException) {
+                        jsonObject.put("ajans_status", cursor.getString(columnIndex));
+                    } catch (org.json.JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
                     ajansRequests.add(jsonObject);
@@ -171,20 +171,20 @@ public class laghv_servis
         // empties this view.
         this.adapter = new NoteAdapter(MtaxiApplication.ajansItems);
         this.ajansList.setAdapter(this.adapter);
-        f.a.d userObject = new f.a.d();
+        org.json.JSONObject userObject = new org.json.JSONObject();
         try {
-            userObject.a("user_cod", MtaxiApplication.userCode);
-            MtaxiApplication.socketClient.a("get_ajans_servis", userObject);
+            userObject.put("user_cod", MtaxiApplication.userCode);
+            MtaxiApplication.socketClient.emit("get_ajans_servis", userObject);
 
-        } catch (f.a.b jsonException) {
+        } catch (org.json.JSONException jsonException) {
             jsonException.printStackTrace();
         }
         btn_laghv_servis.setOnClickListener(new CloseActivityClickListener(this));
         MtaxiApplication.requestButton.setOnClickListener(new ShowDialogClickListener(this));
 
         // Socket listeners are added again on each onCreate.
-        MtaxiApplication.socketClient.b("get_data_servis", new ServiceListCallback(this));
-        MtaxiApplication.socketClient.b("get_servis_user", new SocketEventCallback(this));
+        MtaxiApplication.socketClient.on("get_data_servis", new ServiceListCallback(this));
+        MtaxiApplication.socketClient.on("get_servis_user", new SocketEventCallback(this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Collections;
 /**
  * Shows a shuffled list of marketers for the group named by the "id_select" extra.
  */
-public class list_Marketers extends android.support.v7.app.o {
+public class list_Marketers extends android.support.v7.app.AppCompatActivity {
 
     public ListView listView;
 

@@ -15,24 +15,24 @@ import java.util.List;
  * Activity listing the saved delivery addresses of the current store through a single-page pager.
  * When the list is empty, the no-item layout is shown instead.
  */
-public class list_address_sefaresh extends android.support.v7.app.o{
+public class list_address_sefaresh extends android.support.v7.app.AppCompatActivity{
 
     private ViewPager viewPager;
     AddressPagerAdapter addressAdapter;
     /**
      * Holds at most one fragment, so a() returns 0 or 1 and c() only ever gets position 0.
      */
-    private class AddressPagerAdapter extends android.support.v4.app.C{
+    private class AddressPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 
-        private final List<android.support.v4.app.l> fragments = new ArrayList<>();
+        private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
 
-        public AddressPagerAdapter(android.support.v4.app.r supportFragmentManager) {
+        public AddressPagerAdapter(android.support.v4.app.FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         // number of pages
         @Override
-        public int a() {
+        public int getCount() {
             return  fragments.size();
         }
 
@@ -40,7 +40,7 @@ public class list_address_sefaresh extends android.support.v7.app.o{
          * Replaces instead of appending, so calling setupPager on every resume keeps one page
          * rather than stacking copies.
          */
-        public void addFragment(android.support.v4.app.l fragment){
+        public void addFragment(android.support.v4.app.Fragment fragment){
             if(fragments.size() > 0){
                 fragments.clear();
             }
@@ -49,7 +49,7 @@ public class list_address_sefaresh extends android.support.v7.app.o{
 
         // page at the given position
         @Override
-        public android.support.v4.app.l c(int i) {
+        public android.support.v4.app.Fragment getItem(int i) {
             return fragments.get(i);
         }
     }
@@ -105,7 +105,7 @@ public class list_address_sefaresh extends android.support.v7.app.o{
         G.noItemLayout = (LinearLayout)findViewById(R.id.lin_no_item_page_list_address);
 
         // The adapter must exist before setupPager runs, both here and in onResume.
-        addressAdapter = new AddressPagerAdapter(e());
+        addressAdapter = new AddressPagerAdapter(getSupportFragmentManager());
 
         viewPager = (ViewPager)findViewById(R.id.view_pager_list_address_sefaresh);
 
@@ -142,24 +142,24 @@ public class list_address_sefaresh extends android.support.v7.app.o{
 
                 G.dialogState = 1;
 
-                android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(G.currentActivity);
-                builder.b("محصول شما با موفقیت ثبت شد");
-                builder.a("با شما تماس خواهیم گرفت \n کد پیگیری:" + G.trackingCode);
-                builder.a(true);
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(G.currentActivity);
+                builder.setTitle("محصول شما با موفقیت ثبت شد");
+                builder.setMessage("با شما تماس خواهیم گرفت \n کد پیگیری:" + G.trackingCode);
+                builder.setCancelable(true);
 
-                builder.b("باشه", new DialogCancelListener(this));
-                android.support.v7.app.n h_dialog = builder.a();
+                builder.setPositiveButton("باشه", new DialogCancelListener(this));
+                android.support.v7.app.AlertDialog h_dialog = builder.create();
                 h_dialog.show();
             }else if(G.dialogState == 3){
 
                 G.dialogState = 1;
-                android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(G.currentActivity);
-                builder.b("خطا در ثبت اطلاعات");
-                builder.a("دوباره امتحان کنید");
-                builder.a(true);
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(G.currentActivity);
+                builder.setTitle("خطا در ثبت اطلاعات");
+                builder.setMessage("دوباره امتحان کنید");
+                builder.setCancelable(true);
 
-                builder.b("باشه", new CancelDialogListener(this));
-                android.support.v7.app.n h_dialog = builder.a();
+                builder.setPositiveButton("باشه", new CancelDialogListener(this));
+                android.support.v7.app.AlertDialog h_dialog = builder.create();
                 h_dialog.show();
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Cart screen. It shows the formatted total and a one-page pager whose fragment list lives in
  * G.cartFragments.
  */
-public class list_sabad_kharid extends android.support.v7.app.o{
+public class list_sabad_kharid extends android.support.v7.app.AppCompatActivity{
 
     CartPagerAdapter pagerAdapter;
 
@@ -17,19 +17,19 @@ public class list_sabad_kharid extends android.support.v7.app.o{
      * Backed by the shared G.cartFragments, so any other code that changes that list changes this
      * pager's pages too.
      */
-    private class CartPagerAdapter extends android.support.v4.app.C{
+    private class CartPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 
-        public CartPagerAdapter(android.support.v4.app.r supportFragmentManager) {
+        public CartPagerAdapter(android.support.v4.app.FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         // number of pages
         @Override
-        public int a() {
+        public int getCount() {
             return  G.cartFragments.size();
         }
 
-        public void addFragment(android.support.v4.app.l fragment){
+        public void addFragment(android.support.v4.app.Fragment fragment){
             if(G.cartFragments.size() > 0){
                 G.cartFragments.clear();
             }
@@ -38,7 +38,7 @@ public class list_sabad_kharid extends android.support.v7.app.o{
 
         // page at the given position
         @Override
-        public android.support.v4.app.l c(int i) {
+        public android.support.v4.app.Fragment getItem(int i) {
             return G.cartFragments.get(i);
         }
     }
@@ -70,7 +70,7 @@ public class list_sabad_kharid extends android.support.v7.app.o{
         // The total is grouped with separators, then converted to Persian digits, and only then is
         // the unit text appended.
         G.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.totalPrice) + "") +" " + "تومان");
-        pagerAdapter = new CartPagerAdapter(e());
+        pagerAdapter = new CartPagerAdapter(getSupportFragmentManager());
         G.cartPager = (ViewPager)findViewById(R.id.view_pager_sabad_kharid);
         // G.cartPager must be assigned before loadCart, which passes it to setupPager.
         loadCart();

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Lists the rows of tbl_star_location, held in the shared G.starLocations.
  */
-public class list_star_location extends android.support.v7.app.o {
+public class list_star_location extends android.support.v7.app.AppCompatActivity {
     public ListView listView;
     public ArrayAdapter adapter;
 

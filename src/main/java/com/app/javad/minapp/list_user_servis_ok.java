@@ -16,7 +16,7 @@ import java.io.File;
  * Lists the rows of tbl_servis_ok for a date entered in the search box, and asks for the call
  * permission.
  */
-public class list_user_servis_ok extends android.support.v7.app.o {
+public class list_user_servis_ok extends android.support.v7.app.AppCompatActivity {
     public ListView listView;
     public ArrayAdapter adapter;
     String searchDate = "";
@@ -28,7 +28,7 @@ public class list_user_servis_ok extends android.support.v7.app.o {
      */
     private void requestCallPermission(){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if(a.b.f.a.a_2.a(this,Manifest.permission.CALL_PHONE)
+            if(android.support.v4.content.ContextCompat.checkSelfPermission(this,Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED)
             {
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE},102);
@@ -90,12 +90,12 @@ public class list_user_servis_ok extends android.support.v7.app.o {
         // Prefills the box with the "date" field from G.buildDateTimeParams. onCreate itself never
         // calls loadServices. On a parse exception the box stays unchanged and searchDate keeps
         // "".
-        f.a.d_2 dt = new f.a.d_2();
+        org.json.JSONObject dt = new org.json.JSONObject();
         dt = G.buildDateTimeParams();
         try {
-            searchDate = dt.g("date");
+            searchDate = dt.getString("date");
             txtSearch.setText(searchDate);
-        } catch (f.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
  * Product loading screen for one store. Intent extras fill mId, storeId and several G fields, and
  * onCreate then starts the details request.
  */
-public class load_mahsolat extends android.support.v7.app.o {
+public class load_mahsolat extends android.support.v7.app.AppCompatActivity {
 
     String mId, storeId;
 
@@ -29,10 +29,10 @@ public class load_mahsolat extends android.support.v7.app.o {
             G.details.clear();
         }
 
-        d.F client = new d.F();
-        d.J.a_2 builderRequest = new d.J.a_2();
-        builderRequest.b(G.productsUrl + categoryId + "/" + menuId);
-        client.a(builderRequest.a()).a(new ProductsResponseCallback(load_mahsolat.this));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builderRequest = new okhttp3.Request.Builder();
+        builderRequest.url(G.productsUrl + categoryId + "/" + menuId);
+        client.newCall(builderRequest.build()).enqueue(new ProductsResponseCallback(load_mahsolat.this));
     }
 
     /**
@@ -43,17 +43,17 @@ public class load_mahsolat extends android.support.v7.app.o {
             G.subCategories.clear();
         }
 
-        d.F client = new d.F();
-        d.J.a_2 builderReq = new d.J.a_2();
-        builderReq.b(G.subCategoriesUrl + storeId);
-        client.a(builderReq.a()).a(new SubCategoryCallback(load_mahsolat.this, detailsId, catId));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builderReq = new okhttp3.Request.Builder();
+        builderReq.url(G.subCategoriesUrl + storeId);
+        client.newCall(builderReq.build()).enqueue(new SubCategoryCallback(load_mahsolat.this, detailsId, catId));
     }
 
     public void loadDetails(){
-        d.F client = new d.F();
-        d.J.a_2 builder = new d.J.a_2();
-        builder.b(G.detailsUrl + storeId + "/" + mId);
-        client.a(builder.a()).a(new CategoryCallback(load_mahsolat.this));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(G.detailsUrl + storeId + "/" + mId);
+        client.newCall(builder.build()).enqueue(new CategoryCallback(load_mahsolat.this));
     }
     
     @Override

@@ -34,7 +34,7 @@ import java.util.List;
  * Login screen. Once storage is accessible, it opens or creates the local database. If tbl_user
  * has rows, it goes straight to the index page; otherwise it logs in over G.socketClient.
  */
-public class login_user extends android.support.v7.app.o implements LoaderManager.LoaderCallbacks<Cursor>{
+public class login_user extends android.support.v7.app.AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>{
 
     int userFound = 0;
     /**
@@ -114,12 +114,12 @@ public class login_user extends android.support.v7.app.o implements LoaderManage
      */
     private void sendLogin(String userName, String userPass){
 
-        f.a.d_2 loginParams = new f.a.d_2();
+        org.json.JSONObject loginParams = new org.json.JSONObject();
         try{
-            loginParams.a("user_name", userName);
-            loginParams.a("user_pass", userPass);
-            G.socketClient.a("login", loginParams);
-        }catch(f.a.b_2 e){
+            loginParams.put("user_name", userName);
+            loginParams.put("user_pass", userPass);
+            G.socketClient.emit("login", loginParams);
+        }catch(org.json.JSONException e){
             e.printStackTrace();
         }
     }
@@ -166,10 +166,10 @@ public class login_user extends android.support.v7.app.o implements LoaderManage
         Button mEmailSignInButton = (Button) findViewById(R.id.email_sign_in_button);
         mEmailSignInButton.setOnClickListener(new LoginLinkClickListener(this));
 
-        G.socketClient.c();
+        G.socketClient.connect();
 
         // Replies to sendLogin arrive under this event name.
-        G.socketClient.b("login_ok" , new LoginOkListener(this));
+        G.socketClient.on("login_ok" , new LoginOkListener(this));
     }
 
 
@@ -180,8 +180,8 @@ public class login_user extends android.support.v7.app.o implements LoaderManage
      */
     final void proceedAfterPermissions(){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            if((a.b.f.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    && a.b.f.a.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)){
+            if((android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    && android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)){
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE},storageRequestCode);
             }else{
 
@@ -255,8 +255,8 @@ public class login_user extends android.support.v7.app.o implements LoaderManage
             return true;
         }
         if(shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)){
-            Snackbar.a(emailView, R.string.permission_rationale, -2)
-                    .a(android.R.string.ok, new ContactsPermissionListener(this));
+            Snackbar.make(emailView, R.string.permission_rationale, -2)
+                    .setAction(android.R.string.ok, new ContactsPermissionListener(this));
         }else{
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS},0);
         }

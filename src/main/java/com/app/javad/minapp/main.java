@@ -96,15 +96,15 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
                 break;
         }
         if (fragment != null) {
-            FragmentTransaction fragmentTransaction = e().a();
-            if (e().b().isEmpty()) {
-                fragmentTransaction.a(R.id.content, fragment,
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            if (getSupportFragmentManager().getFragments().isEmpty()) {
+                fragmentTransaction.add(R.id.content, fragment,
                         String.format(Locale.US, "item: %d", item.getItemId()));
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
             } else {
-                fragmentTransaction.b(R.id.content, fragment,
+                fragmentTransaction.replace(R.id.content, fragment,
                         String.format(Locale.US, "item: %d", item.getItemId()));
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
                 invalidateOptionsMenu();
             }
             return true;
@@ -136,16 +136,16 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
     {
         // Leaves the screen only when the drawer check is false, both coordinates are non-zero and
         // the map is shown. "disconnect" is emitted before super.onBackPressed().
-        if(!G.drawerLayout.f(GravityCompat.START) && G.selectedLng!=0 && G.selectedLat!=0 && MapSelected!=0)
+        if(!G.drawerLayout.isDrawerVisible(GravityCompat.START) && G.selectedLng!=0 && G.selectedLat!=0 && MapSelected!=0)
         {
-            G.socketClient.a("disconnect", "");
+            G.socketClient.emit("disconnect", "");
             super.onBackPressed();
         }
         else
         {
             if (G.selectedLng!=0 && G.selectedLat!=0)
             {
-                G.drawerLayout.a(GravityCompat.START);
+                G.drawerLayout.closeDrawer(GravityCompat.START);
             }
             else
             {
@@ -154,8 +154,8 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
                 G.selectedLat=-1;
                 G.selectedLng=-1;
                 G.markerHelper.b();
-                G.sheetA.c(5);
-                G.sheetB.c(5);
+                G.sheetA.setState(5);
+                G.sheetB.setState(5);
                 moveCameraTo(G.defaultLocation);
             }
             // Shows the map if no fragment has been created yet.
@@ -167,13 +167,13 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
                 setTitle(R.string.title_map);
                 MapFragment fragment = new MapFragment();
 
-                FragmentTransaction fragmentTransaction = e().a();
-                if (e().b().isEmpty()) {
-                    fragmentTransaction.a(R.id.content, fragment, null);
-                    fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                if (getSupportFragmentManager().getFragments().isEmpty()) {
+                    fragmentTransaction.add(R.id.content, fragment, null);
+                    fragmentTransaction.commit();
                 } else {
-                    fragmentTransaction.b(R.id.content, fragment, null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.replace(R.id.content, fragment, null);
+                    fragmentTransaction.commit();
                     invalidateOptionsMenu();
                 }
             }
@@ -188,7 +188,7 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        G.fragmentManager=e();
+        G.fragmentManager=getSupportFragmentManager();
         G.currentActivity=this;
         G.appContext=this;
 
@@ -205,7 +205,7 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults)
     {
-        List<Fragment> fragments = e().b();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments.isEmpty()) return;
 
         Fragment last_fragment = fragments.get(fragments.size() - 1);

@@ -84,7 +84,7 @@ public class main_cardviewda extends AppCompatActivity {
     public LinearLayout topMenuLayout;
 
 
-    private final d.F dispatcher = new d.F();
+    private final okhttp3.OkHttpClient dispatcher = new okhttp3.OkHttpClient();
 
 
 
@@ -128,21 +128,21 @@ public class main_cardviewda extends AppCompatActivity {
         G.notificationSound.setVolume(100,100);
         G.notificationSound.start();
 
-        android.support.v4.app.aa.b_2 notif_big_style=new android.support.v4.app.aa.b_2();
+        android.support.v4.app.NotificationCompat.BigTextStyle notif_big_style=new android.support.v4.app.NotificationCompat.BigTextStyle();
 
-        notif_big_style.b("Minapp");
-        notif_big_style.a(text_notif_show);
+        notif_big_style.setBigContentTitle("Minapp");
+        notif_big_style.bigText(text_notif_show);
 
-        android.support.v4.app.aa.c_2 mBuilder = new android.support.v4.app.aa.c_2(G.currentActivity);
+        android.support.v4.app.NotificationCompat.Builder mBuilder = new android.support.v4.app.NotificationCompat.Builder(G.currentActivity);
 
-                mBuilder.c("Minapp");
+                mBuilder.setContentTitle("Minapp");
 
-                mBuilder.b("مین اپ:"+count_nontif_show);
-                mBuilder.b(R.drawable.icon_new_sms);
-                mBuilder.d("مین اپ:"+count_nontif_show);
-                mBuilder.a(true);
-                mBuilder.a(notif_big_style);
-                mBuilder.a(2);
+                mBuilder.setContentText("مین اپ:"+count_nontif_show);
+                mBuilder.setSmallIcon(R.drawable.icon_new_sms);
+                mBuilder.setTicker("مین اپ:"+count_nontif_show);
+                mBuilder.setAutoCancel(true);
+                mBuilder.setStyle(notif_big_style);
+                mBuilder.setPriority(2);
 
         Context context = getApplicationContext();
         PackageManager pm = context.getPackageManager();
@@ -166,9 +166,9 @@ public class main_cardviewda extends AppCompatActivity {
         Intent[] ints = new Intent[1];
         ints[0] = launchIntentset;
 
-        mBuilder.a(R.drawable.icon_red_meg,"بخوان", PendingIntent.getActivities(G.currentActivity, 0, ints, 0));
+        mBuilder.addAction(R.drawable.icon_red_meg,"بخوان", PendingIntent.getActivities(G.currentActivity, 0, ints, 0));
 
-        Notification notif = mBuilder.a();
+        Notification notif = mBuilder.build();
 
         // The fixed id 1234 makes each new notification replace the previous one instead of
         // stacking.
@@ -211,7 +211,7 @@ public class main_cardviewda extends AppCompatActivity {
             dotsArray[i].setLayoutParams(params);
 
             dotsArray[i].setImageResource(R.drawable.shape_circle_outline);
-            dotsArray[i].setColorFilter(a.b.f.a.a_2.a(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
+            dotsArray[i].setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
             dots.addView(dotsArray[i]);
         }
 
@@ -219,7 +219,7 @@ public class main_cardviewda extends AppCompatActivity {
         if (dotsArray.length > 0)
         {
             dotsArray[activeItem].setImageResource(R.drawable.shape_circle);
-            dotsArray[activeItem].setColorFilter(a.b.f.a.a_2.a(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
+            dotsArray[activeItem].setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -249,17 +249,17 @@ public class main_cardviewda extends AppCompatActivity {
      */
     private void sendNewsRequest(String check, String checkUser, String date, String time, String userCode)
     {
-        f.a.d_2 request = new f.a.d_2();
+        org.json.JSONObject request = new org.json.JSONObject();
         try
         {
-            request.a("check", (Object) check);
-            request.a("check_user", (Object) checkUser);
-            request.a("date", (Object) date);
-            request.a("time", (Object) time);
-            request.a("code_user", (Object) userCode);
-            G.socketClient.a("get_news", request);
+            request.put("check", (Object) check);
+            request.put("check_user", (Object) checkUser);
+            request.put("date", (Object) date);
+            request.put("time", (Object) time);
+            request.put("code_user", (Object) userCode);
+            G.socketClient.emit("get_news", request);
         }
-        catch (f.a.b_2 e)
+        catch (org.json.JSONException e)
         {
             e.printStackTrace();
         }
@@ -347,7 +347,7 @@ public class main_cardviewda extends AppCompatActivity {
          * The page count is always items.size().
          */
         @Override
-        public int a()
+        public int getCount()
         {
             return items.size();
         }
@@ -376,7 +376,7 @@ public class main_cardviewda extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object)
+        public void destroyItem(ViewGroup container, int position, Object object)
         {
             RelativeLayout view = (RelativeLayout) object;
             ViewPager vp = (ViewPager) container;
@@ -391,7 +391,7 @@ public class main_cardviewda extends AppCompatActivity {
 
         public void setItems(List<UserRecord> items) {
             this.items = items;
-            b();
+            notifyDataSetChanged();
         }
 
 
@@ -568,20 +568,20 @@ public class main_cardviewda extends AppCompatActivity {
 
             G.currentActivity=this;
 
-            final f.a.d_2 d = new f.a.d_2();
+            final org.json.JSONObject d = new org.json.JSONObject();
             try
             {
-                d.a("user_cod", (Object) G.userCode);
-                G.socketClient.a("set_count_user_activ", d);
+                d.put("user_cod", (Object) G.userCode);
+                G.socketClient.emit("set_count_user_activ", d);
             }
-            catch (f.a.b_2 e1)
+            catch (org.json.JSONException e1)
             {
 
                 e1.printStackTrace();
             }
 
 
-            final f.a.d_2 news = new f.a.d_2();
+            final org.json.JSONObject news = new org.json.JSONObject();
             try
             {
                 // Sends check "0" when there is no local news and "1" when there is, together with
@@ -601,10 +601,10 @@ public class main_cardviewda extends AppCompatActivity {
                 e1.printStackTrace();
             }
 
-            G.socketClient.b("news", new CardOpenNewsClickListenerNews(this));
+            G.socketClient.on("news", new CardOpenNewsClickListenerNews(this));
 
 
-            G.socketClient.b("get_count_user_activ", new MainCardViewUiCallback(this));
+            G.socketClient.on("get_count_user_activ", new MainCardViewUiCallback(this));
 
 
             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -623,11 +623,11 @@ public class main_cardviewda extends AppCompatActivity {
             AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
             appBarLayout.setExpanded(true);
 
-            appBarLayout.a(new AppBarLayout.b() {
+            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 int scrollRange = -1;
 
                 @Override
-                public void a(AppBarLayout barLayout, int verticalOffset) {
+                public void onOffsetChanged(AppBarLayout barLayout, int verticalOffset) {
                     // The scroll range is read once, on the first callback, and reused after that.
                     if (scrollRange == -1) {
                         scrollRange = barLayout.getTotalScrollRange();
@@ -655,7 +655,7 @@ public class main_cardviewda extends AppCompatActivity {
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, mNoOfColumns);
 
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.a(new GridSpacingDecoration(mNoOfColumns, dpToPx(0), true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(mNoOfColumns, dpToPx(0), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(G.cardAdapter);
             try
@@ -703,15 +703,15 @@ public class main_cardviewda extends AppCompatActivity {
 
     public void setupDispatcher()
     {
-        d.F dispatcher = new d.F();
-        d.J.a_2 twilioClientBuilder = new d.J.a_2();
+        okhttp3.OkHttpClient dispatcher = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder twilioClientBuilder = new okhttp3.Request.Builder();
 
-        twilioClientBuilder.b(G.dispatchUrl);
+        twilioClientBuilder.url(G.dispatchUrl);
 
-        d.J client = twilioClientBuilder.a();
+        okhttp3.Request client = twilioClientBuilder.build();
 
-        dispatcher.a(client)
-                .a(new PTellCallback(this));
+        dispatcher.newCall(client)
+                .enqueue(new PTellCallback(this));
 
     }
 
@@ -736,7 +736,7 @@ public class main_cardviewda extends AppCompatActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % spanCount; // item column
 
             if (includeEdge) {
@@ -784,7 +784,7 @@ public class main_cardviewda extends AppCompatActivity {
         viewPager.setAdapter(sliderAdapter);
         viewPager.setCurrentItem(0);
 
-        setupDots(dotsLayout, sliderAdapter.a(),0);
+        setupDots(dotsLayout, sliderAdapter.getCount(),0);
 
         // With no items, get(0) throws and the header texts are left unchanged.
         try
@@ -799,10 +799,10 @@ public class main_cardviewda extends AppCompatActivity {
         }
 
 
-        viewPager.a(new ViewPager.f()
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void a(int position)
+            public void onPageSelected(int position)
             {
                 try
                 {
@@ -817,22 +817,22 @@ public class main_cardviewda extends AppCompatActivity {
 
                 // All dots are rebuilt on every page change, so the active dot follows the new
                 // position.
-                setupDots(dotsLayout, sliderAdapter.a(),position);
+                setupDots(dotsLayout, sliderAdapter.getCount(),position);
 
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
-        scheduleAutoScroll(sliderAdapter.a());
+        scheduleAutoScroll(sliderAdapter.getCount());
     }
 
 

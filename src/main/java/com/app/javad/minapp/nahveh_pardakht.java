@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-public class nahveh_pardakht extends android.support.v7.app.o {
+public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
 
     CheckBox onlinePayCheckBox, inPersonCheckBox, similarProductCheckBox, placePayCheckBox, cashPayCheckBox, posPayCheckBox;
     LinearLayout factorLayout, timeLayout, paymentLayout;
@@ -60,28 +60,28 @@ public class nahveh_pardakht extends android.support.v7.app.o {
 
     public void fetchOrderDetails(String availableDate, String numberOfOrder) {
 
-        d.F client = new d.F();
-        d.J.a_2 requestBuilder = new d.J.a_2();
-        requestBuilder.b(MtaxiApplication.urlCountFactor + availableDate + "/" + numberOfOrder);
-        d.J request = requestBuilder.a();
-        client.a(request).a(new FactorCountCallback(this));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(MtaxiApplication.urlCountFactor + availableDate + "/" + numberOfOrder);
+        okhttp3.Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new FactorCountCallback(this));
     }
 
     public void fetchSlotsByDate(String originalDate, String numberOfOrder, String regionNumber) {
-        d.F client = new d.F();
-        d.J.a_2 requestBuilder = new d.J.a_2();
-        requestBuilder.b(MtaxiApplication.urlDateRequest + originalDate + "/" + numberOfOrder + "/" + regionNumber);
-        d.J request = requestBuilder.a();
-        client.a(request).a(new SmsResponseCallback(this, numberOfOrder, originalDate));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(MtaxiApplication.urlDateRequest + originalDate + "/" + numberOfOrder + "/" + regionNumber);
+        okhttp3.Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new SmsResponseCallback(this, numberOfOrder, originalDate));
 
     }
 
     public void fetchUserInfo(String number) {
-        d.F client = new d.F();
-        d.J.a_2 requestBuilder = new d.J.a_2();
-        requestBuilder.b(MtaxiApplication.urlUserCodeRequest + MtaxiApplication.userCode + "/" + number);
-        d.J request = requestBuilder.a();
-        client.a(request).a(new PaymentResponseCallback2(this));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(MtaxiApplication.urlUserCodeRequest + MtaxiApplication.userCode + "/" + number);
+        okhttp3.Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new PaymentResponseCallback2(this));
 
     }
 
@@ -90,17 +90,17 @@ public class nahveh_pardakht extends android.support.v7.app.o {
         if (productCodes == "" || productCounts == "") {
             this.runOnUiThread(new DateHintRunnable(this));
         } else {
-            f.a.d_2 params = new f.a.d_2();
+            org.json.JSONObject params = new org.json.JSONObject();
             final dialog_progres progress2 = new dialog_progres(this);
             progress2.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             progress2.setCancelable(false);
             progress2.show();
-            f.a.d_2 date = MtaxiApplication.buildDateTimeParams();
+            org.json.JSONObject date = MtaxiApplication.buildDateTimeParams();
             String dat = null, time = null;
             try {
-                dat = date.g("date");
-                time = date.g("time");
-            } catch (f.a.b_2 exception) {
+                dat = date.getString("date");
+                time = date.getString("time");
+            } catch (org.json.JSONException exception) {
                 exception.printStackTrace();
             }
 
@@ -134,15 +134,15 @@ public class nahveh_pardakht extends android.support.v7.app.o {
             String finalProductCodes = productCodes.replace("/", "-");
             Log.i("testfactor", dateTime + "/" + finalProductCodes + "/" + deliveryTime + "/");
 
-            d.F client = new d.F();
-            d.J.a_2 requestBuilder = new d.J.a_2();
-            requestBuilder.b(MtaxiApplication.urlSubmitFactor
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            requestBuilder.url(MtaxiApplication.urlSubmitFactor
                     + customerName + "/" + customerFamily + "/" + customerPhone + "/" + customerAddress + "/" + latitude + "/" + longitude + "/" +
                     MtaxiApplication.userCode + "/" + dateTime + "/" + MtaxiApplication.cartTotal + "/" + MtaxiApplication.shippingCost + "/" + totalPrice + "/" +
                     (isSimilarAllowed ? 1 : 0) + "/" + payType + "/" + finalProductCodes + "/" + deliveryTime + "/" + MtaxiApplication.cartItems.get(0).itemCode + "/" + timeStart + "/" + nearestDate);
 
-            d.J request = requestBuilder.a();
-            client.a(request).a(new PaymentResponseCallback(this, progress2));
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PaymentResponseCallback(this, progress2));
 
         }
 
@@ -151,38 +151,38 @@ public class nahveh_pardakht extends android.support.v7.app.o {
     public boolean isValidJson(String json) {
 
         try {
-            f.a.a_2 array = new f.a.a_2(json);
+            org.json.JSONArray array = new org.json.JSONArray(json);
             return true;
-        } catch (f.a.b_2 exception) {
+        } catch (org.json.JSONException exception) {
             return false;
         }
     }
 
     public void fetchCustomerOrders(String code) {
 
-        d.F client = new d.F();
-        d.J.a_2 requestBuilder = new d.J.a_2();
-        requestBuilder.b(MtaxiApplication.urlCustomerOrders + customerPhone + "/" + code);
-        d.J request = requestBuilder.a();
-        client.a(request).a(new ErrorLogResponseCallback3(this));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(MtaxiApplication.urlCustomerOrders + customerPhone + "/" + code);
+        okhttp3.Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new ErrorLogResponseCallback3(this));
     }
 
     public String buildProductsJson() {
-        f.a.d_2 params = new f.a.d_2();
-        f.a.a_2 array = new f.a.a_2();
+        org.json.JSONObject params = new org.json.JSONObject();
+        org.json.JSONArray array = new org.json.JSONArray();
         for (int i = 0; i < MtaxiApplication.cartItems.size(); i++) {
-            f.a.d_2 item = new f.a.d_2();
+            org.json.JSONObject item = new org.json.JSONObject();
             try {
-                item.b("mablagh_kol_ba_takhfif", MtaxiApplication.cartItems.get(i).discountedPrice);
-                item.a("mablagh_kol", (Object) MtaxiApplication.cartItems.get(i).totalPrice);
-                item.a("count_mahsol", (Object) MtaxiApplication.cartItems.get(i).count);
-                item.a("id_mahsol", (Object) MtaxiApplication.cartItems.get(i).productId);
-                item.a("name_mahsol", (Object) MtaxiApplication.cartItems.get(i).productName);
-                item.a("takhfif", (Object) MtaxiApplication.cartItems.get(i).discount);
-                item.a("url_image", (Object) MtaxiApplication.cartItems.get(i).imageUrl.replace("/", "-"));
-                array.a(item);
+                item.put("mablagh_kol_ba_takhfif", MtaxiApplication.cartItems.get(i).discountedPrice);
+                item.put("mablagh_kol", (Object) MtaxiApplication.cartItems.get(i).totalPrice);
+                item.put("count_mahsol", (Object) MtaxiApplication.cartItems.get(i).count);
+                item.put("id_mahsol", (Object) MtaxiApplication.cartItems.get(i).productId);
+                item.put("name_mahsol", (Object) MtaxiApplication.cartItems.get(i).productName);
+                item.put("takhfif", (Object) MtaxiApplication.cartItems.get(i).discount);
+                item.put("url_image", (Object) MtaxiApplication.cartItems.get(i).imageUrl.replace("/", "-"));
+                array.put(item);
                 factorJson = array.toString();
-            } catch (f.a.b_2 exception) {
+            } catch (org.json.JSONException exception) {
                 exception.printStackTrace();
             }
         }
@@ -285,18 +285,18 @@ public class nahveh_pardakht extends android.support.v7.app.o {
         try {
             if (MtaxiApplication.deliveryTimesJson.length() > 0) {
                 MtaxiApplication.deliveryTimesJson = MtaxiApplication.deliveryTimesJson.replace("", "");
-                f.a.a_2 jsonArray = new f.a.a_2(MtaxiApplication.deliveryTimesJson);
-                this.timeSlots = new String[jsonArray.a() + 1];
+                org.json.JSONArray jsonArray = new org.json.JSONArray(MtaxiApplication.deliveryTimesJson);
+                this.timeSlots = new String[jsonArray.length() + 1];
                 timeSlots[0] = "زمان ارسال";
-                for (int i = 0; i < jsonArray.a(); i++) {
-                    timeSlots[i + 1] = jsonArray.b(i).g("time");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    timeSlots[i + 1] = jsonArray.getJSONObject(i).getString("time");
                 }
             } else {
                 this.timeSlots = new String[1];
                 timeSlots[0] = "تماس تلفنی";
             }
 
-        } catch (f.a.b_2 exception) {
+        } catch (org.json.JSONException exception) {
             exception.printStackTrace();
         }
 

@@ -11,29 +11,29 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class news_fragment extends android.support.v4.app.l {
+public class news_fragment extends android.support.v4.app.Fragment {
 
     RecyclerView newsRecyclerView;
-    RecyclerView.a_2 newsAdapter;
+    RecyclerView.Adapter newsAdapter;
     List<NewsItem2> newsItems = new ArrayList<NewsItem2>();
 
     //------------------------------------------------------------------- override-----------------------------------------------
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_news_fragment, container, false);
         initViews(v);
-        if (newsAdapter.a() > 0) {
+        if (newsAdapter.getItemCount() > 0) {
             // scroll to the saved position
-            newsRecyclerView.h(MtaxiApplication.newsScrollPosition);
+            newsRecyclerView.scrollToPosition(MtaxiApplication.newsScrollPosition);
         }
         return v;
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
         newsAdapter = new NewsAdapter(newsItems);
     }
 
@@ -43,9 +43,9 @@ public class news_fragment extends android.support.v4.app.l {
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         loadNews();
     }
 
@@ -64,12 +64,12 @@ public class news_fragment extends android.support.v4.app.l {
         }
 
         newsAdapter = new NewsAdapter(newsItems);
-        newsAdapter.c(newsAdapter.a() - 1);
+        newsAdapter.notifyItemInserted(newsAdapter.getItemCount() - 1);
     }
 
     //----------------------------------------------------------------------methode---------------------------------------------------
     void setupRecycler() {
-        newsRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        newsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         newsRecyclerView.setAdapter(newsAdapter);
     }
 }

@@ -1,10 +1,10 @@
 package c.a.a.a.n;
 
-import c.a.a.a.n_2;
-import c.a.a.a.r;
-import c.a.a.a.s;
-import c.a.a.a.t;
-import c.a.a.a.v;
+import cz.msebera.android.httpclient.HttpException;
+import cz.msebera.android.httpclient.HttpRequest;
+import cz.msebera.android.httpclient.HttpRequestInterceptor;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.HttpResponseInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,17 +14,17 @@ import java.util.List;
  */
 @Deprecated
 public final class b_2 implements
-        g, i, j, Cloneable {
+        cz.msebera.android.httpclient.protocol.HttpProcessor, Cloneable {
 
     /**
      * The request interceptors.
      */
-    protected final List<s> a = new ArrayList<>();
+    protected final List<HttpRequestInterceptor> a = new ArrayList<>();
 
     /**
      * The response interceptors.
      */
-    protected final List<v> b = new ArrayList<>();
+    protected final List<HttpResponseInterceptor> b = new ArrayList<>();
 
 
     /**
@@ -47,7 +47,7 @@ public final class b_2 implements
      * @return the interceptor at the given index, or
      *         {@code null} if the index is out of range
      */
-    public s a(int index) {
+    public HttpRequestInterceptor a(int index) {
 
         // An out-of-range index returns null rather than throwing, so callers must check the
         // result.
@@ -77,23 +77,23 @@ public final class b_2 implements
 
 
     @Override
-    public void a(r request,
-                  e_2 context)
-            throws n_2 {
+    public void process(HttpRequest request,
+                  cz.msebera.android.httpclient.protocol.HttpContext context)
+            throws HttpException, java.io.IOException {
         // Interceptors run in list order, and an exception from one stops the ones after it.
-        for (final s requestInterceptor : this.a) {
-            requestInterceptor.a(request, context);
+        for (final HttpRequestInterceptor requestInterceptor : this.a) {
+            requestInterceptor.process(request, context);
         }
     }
 
 
-    public final void a(final s itcp) {
+    public final void a(final HttpRequestInterceptor itcp) {
         // Same as b(s): a null interceptor is ignored.
         b(itcp);
     }
 
 
-    public final void a(final s itcp,
+    public final void a(final HttpRequestInterceptor itcp,
                         final int index) {
         // Same as b(s, int): a null interceptor is ignored even when the index is out of range.
         b(itcp, index);
@@ -102,15 +102,15 @@ public final class b_2 implements
 
 
     @Override
-    public void a(t response, e_2 context) {
+    public void process(HttpResponse response, cz.msebera.android.httpclient.protocol.HttpContext context) throws HttpException, java.io.IOException {
         // Response interceptors also run in list order, and an exception from one stops the rest.
-        for (final v responseInterceptor : this.b) {
-            responseInterceptor.a(response, context);
+        for (final HttpResponseInterceptor responseInterceptor : this.b) {
+            responseInterceptor.process(response, context);
         }
     }
 
 
-    public final void a(final v itcp) {
+    public final void a(final HttpResponseInterceptor itcp) {
         b(itcp);
     }
 
@@ -135,7 +135,7 @@ public final class b_2 implements
      * @return the interceptor at the given index, or
      *         {@code null} if the index is out of range
      */
-    public v b(int index) {
+    public HttpResponseInterceptor b(int index) {
 
         // An out-of-range index returns null rather than throwing.
         if ((index < 0) || (index >= this.b.size()))
@@ -151,7 +151,7 @@ public final class b_2 implements
      *
      * @param itcp      the request interceptor to be added
      */
-    public void b(final s itcp) {
+    public void b(final HttpRequestInterceptor itcp) {
 
         if (itcp == null)
             return;
@@ -169,7 +169,7 @@ public final class b_2 implements
      * @param index         the index at which the interceptor
      *                      is to be added
      */
-    public void b(final s itcp,
+    public void b(final HttpRequestInterceptor itcp,
                   final int index) {
 
         if (itcp == null)
@@ -187,7 +187,7 @@ public final class b_2 implements
      *
      * @param itcp      the response interceptor to be added
      */
-    public void b(final v itcp) {
+    public void b(final HttpResponseInterceptor itcp) {
 
         if (itcp == null)
             return;

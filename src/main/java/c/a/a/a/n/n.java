@@ -1,30 +1,30 @@
 package c.a.a.a.n;
 
-import c.a.a.a.C;
-import c.a.a.a.D;
-import c.a.a.a.j_2;
-import c.a.a.a.o_2;
-import c.a.a.a.r;
-import c.a.a.a.s;
-import c.a.a.a.w;
+import cz.msebera.android.httpclient.ProtocolException;
+import cz.msebera.android.httpclient.ProtocolVersion;
+import cz.msebera.android.httpclient.HttpConnection;
+import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.HttpRequest;
+import cz.msebera.android.httpclient.HttpRequestInterceptor;
+import cz.msebera.android.httpclient.HttpVersion;
 
 import java.net.InetAddress;
 
 /**
  * Adds the 'Host' header to a request that does not have one.
  */
-public class n  implements s  {
+public class n  implements HttpRequestInterceptor  {
 
     @Override
-    public void a(final r request, final e_2 context)
-            throws C {
+    public void process(final HttpRequest request, final cz.msebera.android.httpclient.protocol.HttpContext context)
+            throws ProtocolException {
 
-        c.a.a.a.o.a_2.a(request, "HTTP request");
+        cz.msebera.android.httpclient.util.Args.notNull(request, "HTTP request");
 
-        final f_2 clientContext =
-                f_2.a(context);
+        final cz.msebera.android.httpclient.protocol.HttpCoreContext clientContext =
+                cz.msebera.android.httpclient.protocol.HttpCoreContext.adapt(context);
 
-        final D protoversion =
+        final ProtocolVersion protoversion =
                 request.getRequestLine().getProtocolVersion();
         final boolean connect =
                 request.getRequestLine().getMethod().equalsIgnoreCase
@@ -32,37 +32,37 @@ public class n  implements s  {
 
         // A CONNECT request is left without a Host header when protoversion.c(w.e) holds.
         if (connect &&
-                protoversion.c(w.e))
+                protoversion.lessEquals(HttpVersion.HTTP_1_0))
             return;
 
         if (!request.containsHeader("Host")) {
             // The target from the context comes first. The connection's remote address is only a
             // fallback.
-            o_2 target = clientContext.c();
+            HttpHost target = clientContext.getTargetHost();
             if (target == null)
             {
-                j_2 endpoint = clientContext.a();
-                if (endpoint instanceof c.a.a.a.p)
+                HttpConnection endpoint = clientContext.getConnection();
+                if (endpoint instanceof cz.msebera.android.httpclient.HttpInetConnection)
                 {
                     // Fall back to the remote address of the connection
-                    final c.a.a.a.p socketEndpoint = (c.a.a.a.p) endpoint;
+                    final cz.msebera.android.httpclient.HttpInetConnection socketEndpoint = (cz.msebera.android.httpclient.HttpInetConnection) endpoint;
                     final InetAddress remoteAddress = socketEndpoint.getRemoteAddress();
                     final int remotePort = socketEndpoint.getRemotePort();
                     // getHostName may do a reverse name lookup on the address.
-                    target = remoteAddress != null ? new o_2(remoteAddress.getHostName(), remotePort) : null;
+                    target = remoteAddress != null ? new HttpHost(remoteAddress.getHostName(), remotePort) : null;
                 }
                 if (target == null) {
                     // With no target found, this throws C unless protoversion.c(w.e) holds, in
                     // which case the request goes on without Host.
-                    if (!protoversion.c(w.e))
-                        throw new C(
+                    if (!protoversion.lessEquals(HttpVersion.HTTP_1_0))
+                        throw new ProtocolException(
                                 "Target host missing");
                     return;
                 }
             }
 
             // Host is only added when absent, so an existing header is never replaced.
-            request.addHeader("Host", target.d()) ;
+            request.addHeader("Host", target.toHostString()) ;
 
         }
     }

@@ -149,14 +149,14 @@ public class index_ateleyeh extends AppCompatActivity{
             imDot[i].setImageResource(R.drawable.shape_circle);
 
             // SRC_ATOP tints only the circle's own pixels, so its shape is kept.
-            imDot[i].setColorFilter(a.b.f.a.a_2.a(index_ateleyeh.this, R.color.overlay_dark_10),
+            imDot[i].setColorFilter(android.support.v4.content.ContextCompat.getColor(index_ateleyeh.this, R.color.overlay_dark_10),
                     PorterDuff.Mode.SRC_ATOP);
             layout.addView(imDot[i]);
         }
 
         // With no pages imDot is empty and imDot[index] would throw.
         if (imDot.length > 0) {
-            imDot[index].setColorFilter(a.b.f.a.a_2.a(index_ateleyeh.this, R.color.blue_500),
+            imDot[index].setColorFilter(android.support.v4.content.ContextCompat.getColor(index_ateleyeh.this, R.color.blue_500),
                     PorterDuff.Mode.SRC_ATOP);
         }
     }

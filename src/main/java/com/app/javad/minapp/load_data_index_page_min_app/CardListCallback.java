@@ -7,12 +7,12 @@ import com.app.javad.minapp.CardModel;
 import com.app.javad.minapp.G;
 import com.app.javad.minapp.PendingItems;
 
-import d.M;
-import d.f_2;
-import d.g;
-import d.z;
-import f.a.a_2;
-import f.a.b_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
  * Handles the card list response; on success it fills G.cardList, queues each card in PendingItems
  * and starts the categories request.
  */
-class CardListCallback implements g {
+class CardListCallback implements Callback {
 
     final Load_index_data_page activity;
 
@@ -29,20 +29,20 @@ class CardListCallback implements g {
     }
 
     @Override
-    public void onFailure(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(f_2 call, M response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // This throws before any shared list is touched, so earlier data stays and the chain stops
         // here.
-        if (!response.u()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
-        z headers = response.t();
+        Headers headers = response.headers();
         int headerIndex = 0;
-        while (headerIndex < headers.b()) {
-            Log.e(headers.a(headerIndex), headers.b(headerIndex));
+        while (headerIndex < headers.size()) {
+            Log.e(headers.name(headerIndex), headers.value(headerIndex));
             headerIndex++;
         }
         try {
@@ -54,17 +54,17 @@ class CardListCallback implements g {
             if (G.cardList.size() > 0) {
                 G.cardList.clear();
             }
-            String body = response.p().v();
-            a_2 jsonArray = new a_2(body);
+            String body = response.body().string();
+            JSONArray jsonArray = new JSONArray(body);
 
             int i = 0;
-            while (i < jsonArray.a()) {
+            while (i < jsonArray.length()) {
                 CardModel cards_view = new CardModel();
-                cards_view.imageUrl = jsonArray.b(i).g("url_image");
-                cards_view.name = jsonArray.b(i).g("name_card");
-                cards_view.selectId = jsonArray.b(i).g("id_select_card");
-                cards_view.viewId = jsonArray.b(i).g("id_view_card");
-                cards_view.status = jsonArray.b(i).g("vazeyat");
+                cards_view.imageUrl = jsonArray.getJSONObject(i).getString("url_image");
+                cards_view.name = jsonArray.getJSONObject(i).getString("name_card");
+                cards_view.selectId = jsonArray.getJSONObject(i).getString("id_select_card");
+                cards_view.viewId = jsonArray.getJSONObject(i).getString("id_view_card");
+                cards_view.status = jsonArray.getJSONObject(i).getString("vazeyat");
 
                 G.cardList.add(cards_view);
                 // get(i) is the item just added, because the list was cleared before the loop.
@@ -78,7 +78,7 @@ class CardListCallback implements g {
             // and the categories request.
             activity.cardsLoaded = 1;
             activity.loadCategories();
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(activity, "error:", Toast.LENGTH_SHORT).show();
         }

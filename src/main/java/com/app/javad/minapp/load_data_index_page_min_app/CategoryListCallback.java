@@ -5,12 +5,12 @@ import android.util.Log;
 import com.app.javad.minapp.G;
 import com.app.javad.minapp.SellerItem;
 
-import d.M;
-import d.f_2;
-import d.g;
-import d.z;
-import f.a.a_2;
-import f.a.b_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import java.io.IOException;
  * Handles the seller list: each seller goes into one of the G.sellers* lists by its market id, and
  * then fare settings are requested.
  */
-class CategoryListCallback implements g {
+class CategoryListCallback implements Callback {
 
     final Load_index_data_page activity;
 
@@ -27,24 +27,24 @@ class CategoryListCallback implements g {
     }
 
     @Override
-    public void onFailure(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(f_2 call, M response) throws IOException {
-        if (!response.u()) {
+    public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
-        z headers = response.t();
-        for (int i = 0; i < headers.b(); i++) {
-            Log.e(headers.a(i), headers.b(i));
+        Headers headers = response.headers();
+        for (int i = 0; i < headers.size(); i++) {
+            Log.e(headers.name(i), headers.value(i));
         }
-        String responseData = response.p().v();
+        String responseData = response.body().string();
 
         try {
             // The array is built before the lists are cleared, so if building it throws, the
             // previous category lists are kept.
-            a_2 sellers_listJsonArray = new a_2(responseData);
+            JSONArray sellers_listJsonArray = new JSONArray(responseData);
 
             if (G.sellersCategory2.size() > 0) {
                 G.sellersCategory2.clear();
@@ -72,39 +72,39 @@ class CategoryListCallback implements g {
             }
 
             int i = 0;
-            while (i < sellers_listJsonArray.a()) {
+            while (i < sellers_listJsonArray.length()) {
 
                 SellerItem items_bazr = new SellerItem();
-                items_bazr.name = sellers_listJsonArray.b(i).g("m_name");
-                items_bazr.address = sellers_listJsonArray.b(i).g("m_address");
-                String marketId = sellers_listJsonArray.b(i).g("m_id");
+                items_bazr.name = sellers_listJsonArray.getJSONObject(i).getString("m_name");
+                items_bazr.address = sellers_listJsonArray.getJSONObject(i).getString("m_address");
+                String marketId = sellers_listJsonArray.getJSONObject(i).getString("m_id");
                 // G.marketId is overwritten for every row, so after the loop it holds the last
                 // seller's m_id. SliderDataCallback later overwrites it again.
                 G.marketId = marketId;
                 items_bazr.marketId = marketId;
 
-                items_bazr.id = sellers_listJsonArray.b(i).g("id");
-                items_bazr.image = sellers_listJsonArray.b(i).g("m_image");
-                items_bazr.statusId = sellers_listJsonArray.b(i).g("id_vazeyat");
-                items_bazr.cameramanCount = sellers_listJsonArray.b(i).g("count_filmbardar");
-                items_bazr.phone = sellers_listJsonArray.b(i).g("m_tell");
-                items_bazr.maxPrice = sellers_listJsonArray.b(i).g("max_mablagh");
-                items_bazr.deliveryTime = sellers_listJsonArray.b(i).g("time_ersal");
-                items_bazr.deliveryCost = sellers_listJsonArray.b(i).g("hazeheh_ersal");
-                items_bazr.type = sellers_listJsonArray.b(i).g("type");
-                items_bazr.showPrice = sellers_listJsonArray.b(i).g("show_mablagh");
+                items_bazr.id = sellers_listJsonArray.getJSONObject(i).getString("id");
+                items_bazr.image = sellers_listJsonArray.getJSONObject(i).getString("m_image");
+                items_bazr.statusId = sellers_listJsonArray.getJSONObject(i).getString("id_vazeyat");
+                items_bazr.cameramanCount = sellers_listJsonArray.getJSONObject(i).getString("count_filmbardar");
+                items_bazr.phone = sellers_listJsonArray.getJSONObject(i).getString("m_tell");
+                items_bazr.maxPrice = sellers_listJsonArray.getJSONObject(i).getString("max_mablagh");
+                items_bazr.deliveryTime = sellers_listJsonArray.getJSONObject(i).getString("time_ersal");
+                items_bazr.deliveryCost = sellers_listJsonArray.getJSONObject(i).getString("hazeheh_ersal");
+                items_bazr.type = sellers_listJsonArray.getJSONObject(i).getString("type");
+                items_bazr.showPrice = sellers_listJsonArray.getJSONObject(i).getString("show_mablagh");
 
-                items_bazr.payOnline = sellers_listJsonArray.b(i).g("pardakht_online");
-                items_bazr.payInPerson = sellers_listJsonArray.b(i).g("pardakht_hozori");
-                items_bazr.payCard = sellers_listJsonArray.b(i).g("pardakht_cart_banki");
-                items_bazr.payCash = sellers_listJsonArray.b(i).g("pardakht_naghdi");
+                items_bazr.payOnline = sellers_listJsonArray.getJSONObject(i).getString("pardakht_online");
+                items_bazr.payInPerson = sellers_listJsonArray.getJSONObject(i).getString("pardakht_hozori");
+                items_bazr.payCard = sellers_listJsonArray.getJSONObject(i).getString("pardakht_cart_banki");
+                items_bazr.payCash = sellers_listJsonArray.getJSONObject(i).getString("pardakht_naghdi");
 
-                items_bazr.slider = sellers_listJsonArray.b(i).g("slider");
+                items_bazr.slider = sellers_listJsonArray.getJSONObject(i).getString("slider");
 
-                items_bazr.activityArea = sellers_listJsonArray.b(i).g("m_mahdodeh_faleyat");
-                items_bazr.openOrClose = sellers_listJsonArray.b(i).g("marketes_open_or_close");
-                items_bazr.dailyRequestLimit = sellers_listJsonArray.b(i).g("mizan_darkhast_dar_roz");
-                items_bazr.rulesPage = sellers_listJsonArray.b(i).g("page_ghavanin_froshgah");
+                items_bazr.activityArea = sellers_listJsonArray.getJSONObject(i).getString("m_mahdodeh_faleyat");
+                items_bazr.openOrClose = sellers_listJsonArray.getJSONObject(i).getString("marketes_open_or_close");
+                items_bazr.dailyRequestLimit = sellers_listJsonArray.getJSONObject(i).getString("mizan_darkhast_dar_roz");
+                items_bazr.rulesPage = sellers_listJsonArray.getJSONObject(i).getString("page_ghavanin_froshgah");
 
                 // Sellers are grouped by their market id; other ids are skipped
                 if (marketId.equals("2")) {
@@ -130,7 +130,7 @@ class CategoryListCallback implements g {
             // exception partway leaves some lists filled and the chain stopped.
             activity.categoriesLoaded = 1;
             activity.loadFareSettings();
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

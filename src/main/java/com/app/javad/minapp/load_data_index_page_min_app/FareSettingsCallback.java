@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.app.javad.minapp.G;
 
-import d.M;
-import d.f_2;
-import d.g;
-import d.z;
-import f.a.a_2;
-import f.a.b_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Reads the fare values from element 0 of the response array into G as ints, then requests the
  * slider data.
  */
-class FareSettingsCallback implements g {
+class FareSettingsCallback implements Callback {
 
     final Load_index_data_page activity;
 
@@ -26,33 +26,33 @@ class FareSettingsCallback implements g {
     }
 
     @Override
-    public void onFailure(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(f_2 call, M response) throws IOException {
-        if (!response.u()) {
+    public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
-        z headers = response.t();
-        for (int i = 0; i < headers.b(); i++) {
-            Log.e(headers.a(i), headers.b(i));
+        Headers headers = response.headers();
+        for (int i = 0; i < headers.size(); i++) {
+            Log.e(headers.name(i), headers.value(i));
         }
-        String responseData = response.p().v();
+        String responseData = response.body().string();
         try {
-            a_2 peyk_settingJsonArray = new a_2(responseData);
+            JSONArray peyk_settingJsonArray = new JSONArray(responseData);
             // Only element 0 is read and any further elements are ignored. Each value must be a
             // whole number: "12.5" throws. Fields assigned before the failing one keep their new
             // values, and faresLoaded stays 0.
-            G.taxiStartFare = Integer.parseInt(peyk_settingJsonArray.b(0).g("taxi_start_mablagh"));
-            G.taxiFarePerKm = Integer.parseInt(peyk_settingJsonArray.b(0).g("taxi_start_mablagh_kelometr"));
-            G.roundTripFare = Integer.parseInt(peyk_settingJsonArray.b(0).g("mablagh_raft_va_bargasht"));
-            G.stopFare = Integer.parseInt(peyk_settingJsonArray.b(0).g("mablagh_tavaghof"));
-            G.meterFare = Integer.parseInt(peyk_settingJsonArray.b(0).g("metreg"));
+            G.taxiStartFare = Integer.parseInt(peyk_settingJsonArray.getJSONObject(0).getString("taxi_start_mablagh"));
+            G.taxiFarePerKm = Integer.parseInt(peyk_settingJsonArray.getJSONObject(0).getString("taxi_start_mablagh_kelometr"));
+            G.roundTripFare = Integer.parseInt(peyk_settingJsonArray.getJSONObject(0).getString("mablagh_raft_va_bargasht"));
+            G.stopFare = Integer.parseInt(peyk_settingJsonArray.getJSONObject(0).getString("mablagh_tavaghof"));
+            G.meterFare = Integer.parseInt(peyk_settingJsonArray.getJSONObject(0).getString("metreg"));
 
             activity.faresLoaded = 1;
             activity.loadSliders();
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

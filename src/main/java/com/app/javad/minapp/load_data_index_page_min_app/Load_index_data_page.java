@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -12,16 +12,16 @@ import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 import com.app.javad.minapp.main_cardviewda;
 
-import d.F;
-import d.J;
-import f.a.b_2;
-import f.a.d_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Loading screen that requests cards, categories, fares and sliders one after another, stores the
  * results in static fields on G, then opens main_cardviewda.
  */
-public class Load_index_data_page extends o {
+public class Load_index_data_page extends AppCompatActivity {
 
     /**
      * Each flag is set to 1 by its callback only after that data is stored; openMainWhenReady
@@ -44,20 +44,20 @@ public class Load_index_data_page extends o {
 
 
     public void loadCategories() {
-        F client = new F();
-        J.a_2 builder = new J.a_2();
-        builder.b(G.categoriesUrl);
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(G.categoriesUrl);
 
-        client.a(builder.a()).a(new CategoryListCallback(Load_index_data_page.this));
+        client.newCall(builder.build()).enqueue(new CategoryListCallback(Load_index_data_page.this));
     }
 
 
     public void loadCards() {
-        F client = new F();
-        J.a_2 builder = new J.a_2();
-        builder.b(G.cardsUrl);
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(G.cardsUrl);
 
-        client.a(builder.a()).a(new CardListCallback(Load_index_data_page.this));
+        client.newCall(builder.build()).enqueue(new CardListCallback(Load_index_data_page.this));
     }
 
 
@@ -74,14 +74,14 @@ public class Load_index_data_page extends o {
             window.setStatusBarColor(Color.parseColor("#FF26BFEB"));
         }
 
-        d_2 userData = new d_2();
+        JSONObject userData = new JSONObject();
         // If building or sending the payload throws here, it is only printed and loading below
         // still starts.
         try {
-            userData.a("user_cod", (Object) G.userCode);
-            G.socketClient.a("connect_user", userData);
+            userData.put("user_cod", (Object) G.userCode);
+            G.socketClient.emit("connect_user", userData);
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -91,19 +91,19 @@ public class Load_index_data_page extends o {
 
 
     public void loadSliders() {
-        F client = new F();
-        J.a_2 builder = new J.a_2();
-        builder.b(G.sliderUrl);
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(G.sliderUrl);
 
-        client.a(builder.a()).a(new SliderDataCallback(Load_index_data_page.this));
+        client.newCall(builder.build()).enqueue(new SliderDataCallback(Load_index_data_page.this));
     }
 
     public void loadFareSettings() {
-        F client = new F();
-        J.a_2 builder = new J.a_2();
-        builder.b(G.fareSettingsUrl);
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(G.fareSettingsUrl);
 
-        client.a(builder.a()).a(new FareSettingsCallback(Load_index_data_page.this));
+        client.newCall(builder.build()).enqueue(new FareSettingsCallback(Load_index_data_page.this));
     }
 
 }

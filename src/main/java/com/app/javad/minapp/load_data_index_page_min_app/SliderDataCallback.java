@@ -5,12 +5,12 @@ import android.util.Log;
 import com.app.javad.minapp.CardModel;
 import com.app.javad.minapp.G;
 
-import d.M;
-import d.f_2;
-import d.g;
-import d.z;
-import f.a.a_2;
-import f.a.b_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import java.io.IOException;
  * Reads the single record at index 0, stores it as the only entry of G.sliderList, copies its
  * fields into G and signals the loader.
  */
-class SliderDataCallback implements g {
+class SliderDataCallback implements Callback {
 
     final Load_index_data_page activity;
 
@@ -27,22 +27,22 @@ class SliderDataCallback implements g {
     }
 
     @Override
-    public void onFailure(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(f_2 call, M response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
 
-        if (!response.u()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
-        z headers = response.t();
-        for (int i = 0; i < headers.b(); i++) {
-            Log.e(headers.a(i), headers.b(i));
+        Headers headers = response.headers();
+        for (int i = 0; i < headers.size(); i++) {
+            Log.e(headers.name(i), headers.value(i));
         }
-        String responseData = response.p().v();
+        String responseData = response.body().string();
         try {
-            a_2 slider_dataJsonArray = new a_2(responseData);
+            JSONArray slider_dataJsonArray = new JSONArray(responseData);
 
             // These lists are cleared so each load leaves exactly one sliderList entry and five
             // images, titles and subtitles.
@@ -59,63 +59,63 @@ class SliderDataCallback implements g {
                 G.sliderSubtitles.clear();
             }
             CardModel slider_model = new CardModel();
-            slider_model.imageUrl = slider_dataJsonArray.b(0).g("url_image");
+            slider_model.imageUrl = slider_dataJsonArray.getJSONObject(0).getString("url_image");
             // Unlike the lists above, sliderImageNames is appended to and not reset here, so two
             // loads give ten names. Each name ends with ":", for example "a.jpg:b.jpg:" after two
             // slides.
             G.sliderImageNames = G.sliderImageNames + slider_model.imageUrl + ":";
 
-            slider_model.slide1Text1 = slider_dataJsonArray.b(0).g("txt1_slid1");
-            slider_model.slide1Text2 = slider_dataJsonArray.b(0).g("txt2_slid1");
+            slider_model.slide1Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid1");
+            slider_model.slide1Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid1");
 
-            slider_model.slide2Image = slider_dataJsonArray.b(0).g("img_slid2");
+            slider_model.slide2Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid2");
             G.sliderImageNames = G.sliderImageNames + slider_model.slide2Image + ":";
 
-            slider_model.slide2Text1 = slider_dataJsonArray.b(0).g("txt1_slid2");
-            slider_model.slide2Text2 = slider_dataJsonArray.b(0).g("txt2_slid2");
+            slider_model.slide2Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid2");
+            slider_model.slide2Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid2");
 
-            slider_model.slide3Image = slider_dataJsonArray.b(0).g("img_slid3");
+            slider_model.slide3Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid3");
             G.sliderImageNames = G.sliderImageNames + slider_model.slide3Image + ":";
 
-            slider_model.slide3Text1 = slider_dataJsonArray.b(0).g("txt1_slid3");
-            slider_model.slide3Text2 = slider_dataJsonArray.b(0).g("txt2_slid3");
+            slider_model.slide3Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid3");
+            slider_model.slide3Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid3");
 
-            slider_model.slide4Image = slider_dataJsonArray.b(0).g("img_slid4");
+            slider_model.slide4Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid4");
             G.sliderImageNames = G.sliderImageNames + slider_model.slide4Image + ":";
 
-            slider_model.slide4Text1 = slider_dataJsonArray.b(0).g("txt1_slid4");
-            slider_model.slide4Text2 = slider_dataJsonArray.b(0).g("txt2_slid4");
+            slider_model.slide4Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid4");
+            slider_model.slide4Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid4");
 
-            slider_model.slide5Image = slider_dataJsonArray.b(0).g("img_slid5");
+            slider_model.slide5Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid5");
             G.sliderImageNames = G.sliderImageNames + slider_model.slide5Image + ":";
 
-            slider_model.slide5Text1 = slider_dataJsonArray.b(0).g("txt1_slid5");
-            slider_model.slide5Text2 = slider_dataJsonArray.b(0).g("txt2_slid5");
+            slider_model.slide5Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid5");
+            slider_model.slide5Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid5");
 
 
-            slider_model.name = slider_dataJsonArray.b(0).g("name_card");
-            slider_model.selectId = slider_dataJsonArray.b(0).g("id_select_card");
-            G.selectedCardId = slider_dataJsonArray.b(0).g("id_select_card");
+            slider_model.name = slider_dataJsonArray.getJSONObject(0).getString("name_card");
+            slider_model.selectId = slider_dataJsonArray.getJSONObject(0).getString("id_select_card");
+            G.selectedCardId = slider_dataJsonArray.getJSONObject(0).getString("id_select_card");
             // This runs after CategoryListCallback, so it replaces the G.marketId that callback
             // left behind.
-            G.marketId = slider_dataJsonArray.b(0).g("m_id");
-            G.cardImageUrl = slider_dataJsonArray.b(0).g("url_image");
-            slider_model.viewId = slider_dataJsonArray.b(0).g("id_view_card");
-            slider_model.description1 = slider_dataJsonArray.b(0).g("tozehat_card1");
-            slider_model.description2 = slider_dataJsonArray.b(0).g("tozehat_card2");
-            slider_model.status = slider_dataJsonArray.b(0).g("vazeyat");
-            G.cardStatus = slider_dataJsonArray.b(0).g("vazeyat");
-            slider_model.maxPrice = slider_dataJsonArray.b(0).g("max_mablagh");
-            slider_model.deliveryTime = slider_dataJsonArray.b(0).g("time_ersal");
-            slider_model.deliveryCost = slider_dataJsonArray.b(0).g("hazeheh_ersal");
-            slider_model.type = slider_dataJsonArray.b(0).g("type");
-            slider_model.showPrice = slider_dataJsonArray.b(0).g("show_mablagh");
-            slider_model.payOnline = slider_dataJsonArray.b(0).g("pardakht_online");
-            slider_model.payInPerson = slider_dataJsonArray.b(0).g("pardakht_hozori");
-            slider_model.payCard = slider_dataJsonArray.b(0).g("pardakht_cart_banki");
-            slider_model.payCash = slider_dataJsonArray.b(0).g("pardakht_naghdi");
-            slider_model.dailyRequestLimit = slider_dataJsonArray.b(0).g("mizan_darkhast_dar_roz");
-            G.storeRulesPage = slider_dataJsonArray.b(0).g("page_ghavanin_froshgah");
+            G.marketId = slider_dataJsonArray.getJSONObject(0).getString("m_id");
+            G.cardImageUrl = slider_dataJsonArray.getJSONObject(0).getString("url_image");
+            slider_model.viewId = slider_dataJsonArray.getJSONObject(0).getString("id_view_card");
+            slider_model.description1 = slider_dataJsonArray.getJSONObject(0).getString("tozehat_card1");
+            slider_model.description2 = slider_dataJsonArray.getJSONObject(0).getString("tozehat_card2");
+            slider_model.status = slider_dataJsonArray.getJSONObject(0).getString("vazeyat");
+            G.cardStatus = slider_dataJsonArray.getJSONObject(0).getString("vazeyat");
+            slider_model.maxPrice = slider_dataJsonArray.getJSONObject(0).getString("max_mablagh");
+            slider_model.deliveryTime = slider_dataJsonArray.getJSONObject(0).getString("time_ersal");
+            slider_model.deliveryCost = slider_dataJsonArray.getJSONObject(0).getString("hazeheh_ersal");
+            slider_model.type = slider_dataJsonArray.getJSONObject(0).getString("type");
+            slider_model.showPrice = slider_dataJsonArray.getJSONObject(0).getString("show_mablagh");
+            slider_model.payOnline = slider_dataJsonArray.getJSONObject(0).getString("pardakht_online");
+            slider_model.payInPerson = slider_dataJsonArray.getJSONObject(0).getString("pardakht_hozori");
+            slider_model.payCard = slider_dataJsonArray.getJSONObject(0).getString("pardakht_cart_banki");
+            slider_model.payCash = slider_dataJsonArray.getJSONObject(0).getString("pardakht_naghdi");
+            slider_model.dailyRequestLimit = slider_dataJsonArray.getJSONObject(0).getString("mizan_darkhast_dar_roz");
+            G.storeRulesPage = slider_dataJsonArray.getJSONObject(0).getString("page_ghavanin_froshgah");
 
             // Exactly one entry exists after the clear, so every get(0) below reads the model
             // built above.
@@ -159,7 +159,7 @@ class SliderDataCallback implements g {
             // callbacks succeeded, so openMainWhenReady finds all four flags at 1.
             activity.sliderLoaded = 1;
             activity.openMainWhenReady();
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

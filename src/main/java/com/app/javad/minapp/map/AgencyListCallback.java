@@ -3,7 +3,7 @@ package com.app.javad.minapp.map;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
 import com.app.javad.minapp.MtaxiApplication;
 
@@ -11,7 +11,7 @@ import com.app.javad.minapp.MtaxiApplication;
  * Forwards the agency list to AgencyMarkersRunnable on the UI thread, where the markers and toasts
  * are created.
  */
-class AgencyListCallback implements a_2.a_3 {
+class AgencyListCallback implements Emitter.Listener {
 
     final MapFragment owner;
 
@@ -20,7 +20,7 @@ class AgencyListCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a(final Object... args) {
+    public void call(final Object... args) {
         try {
             MtaxiApplication.currentActivity.runOnUiThread(new AgencyMarkersRunnable(this, args));
         } catch (NullPointerException e) {

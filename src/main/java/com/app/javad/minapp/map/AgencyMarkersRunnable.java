@@ -14,8 +14,8 @@ import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Replaces the agency markers and ajansCodes with the contents of an agency list, and sets
@@ -34,7 +34,7 @@ class AgencyMarkersRunnable implements Runnable {
     @Override
     public void run() {
         // args[0] must be an a_2, since this cast sits outside both try blocks.
-        a_2 jo = (a_2) args[0];
+        JSONArray jo = (JSONArray) args[0];
         try {
             // A b_2 is caught by the inner block and only printed. Any other exception reaches the
             // outer block and shows the error toast.
@@ -57,19 +57,19 @@ class AgencyMarkersRunnable implements Runnable {
                     }
                 }
 
-                if (jo.a() > 0) {
+                if (jo.length() > 0) {
 
-                    Toast.makeText(MtaxiApplication.currentActivity, String.valueOf(jo.a()) + " آژانس پیدا شد", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MtaxiApplication.currentActivity, String.valueOf(jo.length()) + " آژانس پیدا شد", Toast.LENGTH_SHORT).show();
                     parent.owner.state = 1;
 
-                    for (int i = 0; i < jo.a(); i++) {
-                        Double lat = Double.valueOf(jo.b(i).g("lat"));
-                        Double lng = Double.valueOf(jo.b(i).g("long"));
-                        String name = jo.b(i).g("ajans_name");
+                    for (int i = 0; i < jo.length(); i++) {
+                        Double lat = Double.valueOf(jo.getJSONObject(i).getString("lat"));
+                        Double lng = Double.valueOf(jo.getJSONObject(i).getString("long"));
+                        String name = jo.getJSONObject(i).getString("ajans_name");
 
                         // One code is added per agency, in list order, before that agency's marker
                         // exists.
-                        MtaxiApplication.ajansCodes.add(String.valueOf(jo.b(i).g("ajans_cod")));
+                        MtaxiApplication.ajansCodes.add(String.valueOf(jo.getJSONObject(i).getString("ajans_cod")));
 
                         LatLng p2 = new LatLng(lat, lng);
 
@@ -93,7 +93,7 @@ class AgencyMarkersRunnable implements Runnable {
                     Toast.makeText(MtaxiApplication.currentActivity, "در این محدوده هیچ آژانسی ثبت نشده", Toast.LENGTH_SHORT).show();
                 }
 
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.e.a.b.a_2;
+import io.socket.emitter.Emitter;
 
 import com.app.javad.minapp.MtaxiApplication;
 
@@ -13,7 +13,7 @@ import com.app.javad.minapp.MtaxiApplication;
  * Receives the driver list and hands it to DriverMarkersRunnable on the UI thread, because that
  * runnable changes views and map markers.
  */
-class DriverListCallback implements a_2.a_3 {
+class DriverListCallback implements Emitter.Listener {
 
     final MapFragment owner;
 
@@ -36,7 +36,7 @@ class DriverListCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
 
         try {
             // Exceptions thrown inside the runnable happen later, on the UI thread, and are not

@@ -17,8 +17,8 @@ import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.Collections;
 import java.util.Random;
@@ -40,7 +40,7 @@ class DriverMarkersRunnable implements Runnable{
     @Override
     public void run() {
         // args[0] must be an a_2, or the cast throws before the try and nothing is caught here.
-        a_2 driverList = (a_2) args[0];
+        JSONArray driverList = (JSONArray) args[0];
         Log.i("ksjldkfjlk", driverList.toString());
 
         try {
@@ -69,7 +69,7 @@ class DriverMarkersRunnable implements Runnable{
 
             // For an empty list only driverFound changes; icons and count texts keep their
             // previous state.
-            if (driverList.a() > 0) {
+            if (driverList.length() > 0) {
 
                 Matrix matrix = new Matrix();
                 MtaxiApplication.driverFound = 1;
@@ -98,9 +98,9 @@ class DriverMarkersRunnable implements Runnable{
                 parent.motorIcon.setColorFilter(filter2);
                 parent.motorIcon.setEnabled(false);
 
-                for (int i = 0; i < driverList.a(); i++) {
+                for (int i = 0; i < driverList.length(); i++) {
 
-                    if (driverList.b(i).g("type_car").equals("t")) {
+                    if (driverList.getJSONObject(i).getString("type_car").equals("t")) {
                         t++;
 
                         bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.icondriverservismaser);
@@ -113,12 +113,12 @@ class DriverMarkersRunnable implements Runnable{
                             taxiAlive = true;
                         }
 
-                    } else if (driverList.b(i).g("type_car").equals("v")) {
+                    } else if (driverList.getJSONObject(i).getString("type_car").equals("v")) {
 
                         // Only vans and motors are recorded in driverIds. socketIds gets one entry
                         // per driver in list order, so positions in the two lists do not
                         // correspond.
-                        MtaxiApplication.driverIds.add(driverList.b(i).g("driver_id"));
+                        MtaxiApplication.driverIds.add(driverList.getJSONObject(i).getString("driver_id"));
                         v++;
                         bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.vanetbar1);
 
@@ -130,9 +130,9 @@ class DriverMarkersRunnable implements Runnable{
                             vanAlive = true;
                         }
 
-                    } else if (driverList.b(i).g("type_car").equals("m")) {
+                    } else if (driverList.getJSONObject(i).getString("type_car").equals("m")) {
 
-                        MtaxiApplication.driverIds.add(driverList.b(i).g("driver_id"));
+                        MtaxiApplication.driverIds.add(driverList.getJSONObject(i).getString("driver_id"));
                         m++;
                         bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.paykmotori2);
 
@@ -153,8 +153,8 @@ class DriverMarkersRunnable implements Runnable{
 
                     // A lat or long that does not parse throws here. The general catch shows the
                     // error toast, and markers added for earlier entries stay on the map.
-                    Double lat = Double.valueOf(driverList.b(i).g("lat"));
-                    Double lng = Double.valueOf(driverList.b(i).g("long"));
+                    Double lat = Double.valueOf(driverList.getJSONObject(i).getString("lat"));
+                    Double lng = Double.valueOf(driverList.getJSONObject(i).getString("long"));
 
                     LatLng p2 = new LatLng(lat, lng);
 
@@ -167,7 +167,7 @@ class DriverMarkersRunnable implements Runnable{
                     // walks.
                     parent.owner.agencyMarkers.add(MtaxiApplication.mapController.addMarker((MarkerOptions) markerOptions));
 
-                    MtaxiApplication.socketIds.add(driverList.b(i).g("socket"));
+                    MtaxiApplication.socketIds.add(driverList.getJSONObject(i).getString("socket"));
                 }
 
                 // Only t, v and m entries are counted. For example, 3 taxis and 2 vans give a
@@ -185,7 +185,7 @@ class DriverMarkersRunnable implements Runnable{
             } else {
                 MtaxiApplication.driverFound = 0;
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         catch (Exception ke) {

@@ -53,7 +53,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
-import d.J;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         String formattedAddress = "";
 
         if (!TextUtils.isEmpty(results.getProvince())) {
-            formattedAddress = b(R.string.province) + " " +
+            formattedAddress = getString(R.string.province) + " " +
                     results.getProvince();
         }
 
@@ -144,7 +144,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
             if (TextUtils.isEmpty(formattedAddress)) {
                 formattedAddress = results.getCity();
             } else {
-                formattedAddress += b(R.string.comma) + " " +
+                formattedAddress += getString(R.string.comma) + " " +
                         results.getCity();
             }
         }
@@ -152,7 +152,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
             if (TextUtils.isEmpty(formattedAddress)) {
                 formattedAddress = results.getLocality();
             } else {
-                formattedAddress += b(R.string.comma) + " " +
+                formattedAddress += getString(R.string.comma) + " " +
                         results.getLocality();
             }
         }
@@ -161,7 +161,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
             if (TextUtils.isEmpty(formattedAddress)) {
                 formattedAddress = results.getAddress();
             } else {
-                formattedAddress += b(R.string.comma) + " " +
+                formattedAddress += getString(R.string.comma) + " " +
                         results.getAddress();
             }
         }
@@ -170,7 +170,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
             if (TextUtils.isEmpty(formattedAddress)) {
                 formattedAddress = results.getPlace();
             } else {
-                formattedAddress += b(R.string.comma) + " " +
+                formattedAddress += getString(R.string.comma) + " " +
                         results.getPlace();
             }
         }
@@ -193,20 +193,20 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
     }
 
     private void showMyLocation(MapboxMap map1) {
-        if (i() == null) {
+        if (getActivity() == null) {
             return;
         }
         // When this check fails, a new gpsHelper replaces any earlier one on every call.
-        if (b.h.a.a.c.b_2.a((Context) i())) {
+        if (b.h.a.a.c.b_2.a((Context) getActivity())) {
             b.h.b.d.B lc = MainApplication.mapDialog.f();
-            b.h.b.d.D.a_2 opt = b.h.b.d.D.a(i(), map1);
+            b.h.b.d.D.a_2 opt = b.h.b.d.D.a(getActivity(), map1);
             opt.a(true);
             lc.a(opt.a());
             lc.a(true);
             startLocationUpdates();
         } else {
             this.gpsHelper = new b.h.a.a.c.b_2(this);
-            this.gpsHelper.a(this.i());
+            this.gpsHelper.a(this.getActivity());
         }
     }
 
@@ -229,7 +229,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        f(true);
+        setHasOptionsMenu(true);
         // attachToRoot is false because the fragment manager attaches the view. All wiring happens
         // in onViewCreated.
         final View rootView = inflater.inflate(R.layout.fragment_map, container, false);
@@ -299,9 +299,9 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Asks only when both fine and coarse are denied. Either grant is enough to start
             // tracking.
-            if (a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED &&
-                    a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
 
                 requestPermissions(new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
@@ -340,11 +340,11 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
     }
 
     private void startLocationUpdates() {
-        if (i() == null) {
+        if (getActivity() == null) {
             return;
         }
         // A new client replaces the field on each call. Only the last one is unregistered in R().
-        this.locationClient = b.h.a.a.b.f_2.a(i());
+        this.locationClient = b.h.a.a.b.f_2.a(getActivity());
         b.h.a.a.b.i.a_2 requestBuilder = new b.h.a.a.b.i.a_2(1000L);
         requestBuilder.a(0);
         requestBuilder.b(5000L);
@@ -383,18 +383,18 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
 
         // These requests are answered through the handlers registered with socketClient.b in
         // onViewCreated.
-        MainApplication.socketClient.a("get_driver_point");
-        MainApplication.socketClient.a("get_ajans_point");
+        MainApplication.socketClient.emit("get_driver_point");
+        MainApplication.socketClient.emit("get_ajans_point");
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // locationClient stays null if startLocationUpdates never ran.
         if (locationClient != null)
             this.locationClient.b(locationCallback);
@@ -402,40 +402,40 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         // Clears the shared reference. Any later call that goes through MainApplication.mapView
         // needs a new view from onViewCreated.
         MainApplication.mapView = null;
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onPause() {
+        super.onPause();
         MainApplication.mapView.onPause();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         MainApplication.mapView.onResume();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
         MainApplication.mapView.onStart();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStop() {
+        super.onStop();
         MainApplication.mapView.onStop();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         // The map view stores its own state in the same bundle.
         MainApplication.mapView.onSaveInstanceState(savedInstanceState);
     }
@@ -487,10 +487,10 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         btniconsavarimotori.setOnClickListener(new PaymentClickListener(this,btniconsavarimotori));
 
         // Each sheet is set to collapsed and then to hidden, so both start hidden.
-        MainApplication.bottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
-        MainApplication.carBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
-        MainApplication.bottomSheet.c(BottomSheetBehavior.STATE_HIDDEN);
-        MainApplication.carBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN);
+        MainApplication.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        MainApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        MainApplication.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        MainApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // Saved for onNavigationItemSelected. onCreateView does not set this field.
         this.rootView = rootView;
 
@@ -517,7 +517,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 MainApplication.currentActivity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
         //set onclick to gps button
         MainApplication.gpsFab.setOnClickListener(new GpsButtonClickListener(MapFragment.this));
         //handle navigationview menu items
@@ -525,8 +525,8 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         navigationView.setNavigationItemSelectedListener(this);
 
         // Handlers are registered here, before P() emits the matching requests.
-        MainApplication.socketClient.b("get_driver_point", new DriverListCallback(MapFragment.this,btnicontaxi,btniconvanet,btniconsavarimotori,txtcounttaxi,txtcountvanet,txtcountpaykmotori));
-        MainApplication.socketClient.b("get_ajans_point", new AgencyListCallback(MapFragment.this));
+        MainApplication.socketClient.on("get_driver_point", new DriverListCallback(MapFragment.this,btnicontaxi,btniconvanet,btniconsavarimotori,txtcounttaxi,txtcountvanet,txtcountpaykmotori));
+        MainApplication.socketClient.on("get_ajans_point", new AgencyListCallback(MapFragment.this));
         MainApplication.mapView = rootView.findViewById(R.id.map);
         // The map view must receive onCreate with the saved state before getMapAsync.
         MainApplication.mapView.onCreate(savedInstanceState);
@@ -562,33 +562,33 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
 
         // Coordinates are sent as strings together with userCode. If building the JSON fails, the
         // trace is printed and nothing is sent.
-        f.a.d_2 jsonObject = new f.a.d_2();
+        org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
-            jsonObject.a("latlocation", String.valueOf(location.a()));
-            jsonObject.a("lnglocation", String.valueOf(location.b()));
-            jsonObject.a("user_code", MainApplication.userCode);
-            MainApplication.socketClient.a("ajans_point", jsonObject);
+            jsonObject.put("latlocation", String.valueOf(location.a()));
+            jsonObject.put("lnglocation", String.valueOf(location.b()));
+            jsonObject.put("user_code", MainApplication.userCode);
+            MainApplication.socketClient.emit("ajans_point", jsonObject);
 
-        } catch (f.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }
 
     public void fetchDistance(LatLng startpoint, LatLng endpoint) {
-        d.F client = new d.F();
-        J.a_2 requestBuilder = new J.a_2();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
         // Coordinates are concatenated through Double.toString, so 35.7 becomes "35.7", but
         // magnitudes below 0.001 print in exponent form, for example "1.0E-4".
-        requestBuilder.b("http://www.ride-service.example/webservice/getDistance/" + startpoint.a() + "/" + startpoint.b() + "/" + endpoint.a() + "/" + endpoint.b());
+        requestBuilder.url("http://www.ride-service.example/webservice/getDistance/" + startpoint.a() + "/" + startpoint.b() + "/" + endpoint.a() + "/" + endpoint.b());
         // The request is asynchronous. The response is handled only by PriceCallback.
-        client.a(requestBuilder.a()).a(new PriceCallback(MapFragment.this));
+        client.newCall(requestBuilder.build()).enqueue(new PriceCallback(MapFragment.this));
 
     }
 
     @Override
     public void a(List<String> perms) {
         // tell the user why location permission is needed
-        Toast.makeText(i(), R.string.location_is_needed_to_function, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), R.string.location_is_needed_to_function, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -617,7 +617,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         }
         // Looked up again from rootView, so the drawer closed is the one in the current view.
         MainApplication.drawerLayout = rootView.findViewById(R.id.drawer_layout);
-        MainApplication.drawerLayout.a(Gravity.START);
+        MainApplication.drawerLayout.closeDrawer(Gravity.START);
         // The drawer closes for every item, including unhandled ones. Returning false leaves the
         // item unselected.
         return false;
@@ -625,14 +625,14 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
 
     public void sendDriverLocation(LatLng location) {
 
-        f.a.d_2 jsonObject = new f.a.d_2();
+        org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
-            jsonObject.a("latlocation", String.valueOf(location.a()));
-            jsonObject.a("lnglocation", String.valueOf(location.b()));
-            jsonObject.a("user_code", MainApplication.userCode);
-            MainApplication.socketClient.a("driver_point", jsonObject);
+            jsonObject.put("latlocation", String.valueOf(location.a()));
+            jsonObject.put("lnglocation", String.valueOf(location.b()));
+            jsonObject.put("user_code", MainApplication.userCode);
+            MainApplication.socketClient.emit("driver_point", jsonObject);
 
-        } catch (f.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }
@@ -643,11 +643,11 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
      */
     public void showServiceDialog(int alagheh) {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainApplication.currentActivity);
-        builder.a("آیا میخواهید از خدمات حمل و نقل استفاده کنید؟");
-        builder.a(false);
-        builder.b("بله", new com.app.javad.minapp.map.ConfirmDialogListener(MapFragment.this, alagheh));
-        builder.a("نه", new CancelDialogListener(MapFragment.this, alagheh));
-        AlertDialog alert = builder.a();
+        builder.setMessage("آیا میخواهید از خدمات حمل و نقل استفاده کنید؟");
+        builder.setCancelable(false);
+        builder.setPositiveButton("بله", new com.app.javad.minapp.map.ConfirmDialogListener(MapFragment.this, alagheh));
+        builder.setNegativeButton("نه", new CancelDialogListener(MapFragment.this, alagheh));
+        AlertDialog alert = builder.create();
         alert.show();
 
     }
@@ -667,11 +667,11 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
 
     public void showAgencyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainApplication.currentActivity);
-        builder.a("آیا میخواهید از خدمات آژانس ها استفاده کنید؟");
-        builder.a(true);
-        builder.b("بله", new ResetDialogListener(MapFragment.this));
-        builder.a("نه", new AcceptDialogListener(MapFragment.this));
-        AlertDialog alert = builder.a();
+        builder.setMessage("آیا میخواهید از خدمات آژانس ها استفاده کنید؟");
+        builder.setCancelable(true);
+        builder.setPositiveButton("بله", new ResetDialogListener(MapFragment.this));
+        builder.setNegativeButton("نه", new AcceptDialogListener(MapFragment.this));
+        AlertDialog alert = builder.create();
         alert.show();
 
     }
@@ -682,11 +682,11 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         if (MainApplication.friends.size() > 0) {
             MainApplication.friends.clear();
         }
-        d.F client = new d.F();
-        J.a_2 requestBuilder = new J.a_2();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
         // userCode is appended to friendsUrl with no separator.
-        requestBuilder.b(MainApplication.friendsUrl + MainApplication.userCode);
-        client.a(requestBuilder.a()).a(new ShareCallback(MapFragment.this));
+        requestBuilder.url(MainApplication.friendsUrl + MainApplication.userCode);
+        client.newCall(requestBuilder.build()).enqueue(new ShareCallback(MapFragment.this));
     }
 
     /**
@@ -697,9 +697,9 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         locationManager = MainApplication.locationManager;
 
         // check permission
-        if (a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
 
             return;
@@ -725,9 +725,9 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         if (location.getProvider().equals(LocationManager.GPS_PROVIDER)) {
 
             // check permission
-            if (a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED &&
-                    a.b.f.a.a_2.a(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 // If both permissions have been revoked, this fix is ignored and updates stay
                 // registered.

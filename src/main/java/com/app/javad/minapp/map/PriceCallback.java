@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.app.javad.minapp.MtaxiApplication;
 
-import d.Call;
-import d.Callback;
-import d.Headers;
-import d.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import java.io.IOException;
 

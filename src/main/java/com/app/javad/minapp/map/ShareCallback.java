@@ -3,13 +3,13 @@ package com.app.javad.minapp.map;
 import android.content.Intent;
 import android.util.Log;
 
-import d.Call;
-import d.Callback;
-import d.Headers;
-import d.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Response;
 
-import f.a.JSONArray;
-import f.a.JSONException;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 

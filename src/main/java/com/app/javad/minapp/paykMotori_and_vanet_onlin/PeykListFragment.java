@@ -30,7 +30,7 @@ public class PeykListFragment extends Fragment {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
         recyclerView.setHasFixedSize(true);
         // The adapter receives the list returned by DataCopier.copyDriverList.
-        List<DriverInfo> list = DataCopier.copyDriverList(i());
+        List<DriverInfo> list = DataCopier.copyDriverList(getActivity());
         DriverAdapter mAdapter = new DriverAdapter(G.appContext, list);
         recyclerView.setAdapter(mAdapter);
         return inflate;

@@ -1,7 +1,7 @@
 package com.app.javad.minapp.paykMotori_and_vanet_onlin;
 
 import android.os.Bundle;
-import android.support.v4.app.C;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -30,7 +30,7 @@ public class paykmotory_and_vanet extends AppCompatActivity {
     dialog_progres progressDialog;
     ViewPager viewPager;
 
-    private class PeykPagerAdapter extends C {
+    private class PeykPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
 
         public PeykPagerAdapter(FragmentManager fragmentManager) {

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.app.javad.minapp.MtaxiApplication;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Runs on the UI thread because it reads views and shows toasts.
@@ -22,9 +22,9 @@ class SaveUserRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            a_2 data = (a_2) args[0];
+            JSONArray data = (JSONArray) args[0];
             // A first element with "id" equal to "1" means the server accepted the update.
-            if (data.b(0).g("id").equals("1")) {
+            if (data.getJSONObject(0).getString("id").equals("1")) {
 
                 // Delete then insert keeps exactly one tbl_user row per user code.
                 MtaxiApplication.database.execSQL("DELETE FROM tbl_user WHERE user_name=?",
@@ -47,7 +47,7 @@ class SaveUserRunnable implements Runnable {
             } else {
                 Toast.makeText(saveTask.settingsActivity, "خطا در ویرایش", Toast.LENGTH_SHORT).show();
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(saveTask.settingsActivity, "error:", Toast.LENGTH_SHORT).show();
         }

@@ -3,20 +3,20 @@ package com.app.javad.minapp.settings;
 import android.content.Intent;
 import android.util.Log;
 
-import d.M;
-import d.f_2;
-import d.g;
-import d.z;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
 
-import f.a.a_2;
-import f.a.b_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.IOException;
 
 /**
  * Turns the invite-code reply into a share chooser.
  */
-class ShareInviteCallback implements g {
+class ShareInviteCallback implements Callback {
     final settings settingsActivity;
 
     ShareInviteCallback(settings settingsActivity) {
@@ -24,30 +24,30 @@ class ShareInviteCallback implements g {
     }
 
     @Override
-    public void onFailure(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(f_2 call, M response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // A failed response throws here, so nothing is shared.
-        if (!response.u()) throw new IOException("Unexpected code " + response);
-        z headers = response.t();
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        Headers headers = response.headers();
         // Logs every response header at error level.
-        for (int i = 0, max = headers.b(); i < max; i++) {
-            Log.e(headers.a(i), headers.b(i));
+        for (int i = 0, max = headers.size(); i < max; i++) {
+            Log.e(headers.name(i), headers.value(i));
         }
 
-        final String json = response.p().v();
+        final String json = response.body().string();
         try {
             // Only the first element's "code" is used. An empty array shows nothing.
-            a_2 array = new a_2(json);
-            if (array.a() > 0) {
+            JSONArray array = new JSONArray(json);
+            if (array.length() > 0) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, "با معرفی اپلیکیشن مین اپ به دوستان خود شانس برنده شدن خود را افزایش دهید.\n آدرس سایت www.app-site.example . \n کد معرف :" + array.b(0).g("code"));
+                intent.putExtra(Intent.EXTRA_TEXT, "با معرفی اپلیکیشن مین اپ به دوستان خود شانس برنده شدن خود را افزایش دهید.\n آدرس سایت www.app-site.example . \n کد معرف :" + array.getJSONObject(0).getString("code"));
                 settingsActivity.startActivity(Intent.createChooser(intent, "دعوت کردن یک دوست از طریق ..."));
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

@@ -2,11 +2,11 @@ package com.app.javad.minapp.settings;
 
 import android.util.Log;
 
-import b.e.a.b.a_2.a_3;
+import io.socket.emitter.Emitter;
 
 import com.app.javad.minapp.MtaxiApplication;
 
-class SocketUpdateListener implements a_3 {
+class SocketUpdateListener implements Emitter.Listener {
     final settings settingsActivity;
 
     SocketUpdateListener(settings settingsActivity) {
@@ -14,7 +14,7 @@ class SocketUpdateListener implements a_3 {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         try {
             // Hops to the UI thread. If currentActivity is null, the exception is logged and
             // nothing is saved.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.app.javad.minapp.MtaxiApplication;
 
-import f.a.b_2;
-import f.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Sends the current profile texts over the socket. The reply arrives on "update_ok" and
@@ -20,16 +20,16 @@ class UpdateUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        d_2 update = new d_2();
+        JSONObject update = new JSONObject();
         try {
             // avatarUrl stays "null" until an image is loaded or uploaded.
-            update.a("bit_map_img", (Object) settingsActivity.avatarUrl);
-            update.a("name", settings.nameView.getText());
-            update.a("family", settings.familyView.getText());
-            update.a("tell", settings.phoneView.getText());
-            update.a("user_cod", (Object) MtaxiApplication.userCode);
-            MtaxiApplication.socketClient.a("update", update);
-        } catch (b_2 e) {
+            update.put("bit_map_img", (Object) settingsActivity.avatarUrl);
+            update.put("name", settings.nameView.getText());
+            update.put("family", settings.familyView.getText());
+            update.put("tell", settings.phoneView.getText());
+            update.put("user_cod", (Object) MtaxiApplication.userCode);
+            MtaxiApplication.socketClient.emit("update", update);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

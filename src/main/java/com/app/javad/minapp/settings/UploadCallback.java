@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import b.g.a.a.f_2;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.app.javad.minapp.MtaxiApplication;
 import com.app.javad.minapp.dialog_progres;
 
-import f.a.b_2;
-import f.a.d_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles the upload reply. Both branches dismiss the progress dialog, which uploadImage made
@@ -28,27 +28,27 @@ class UploadCallback extends f_2 {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] response) {
+    public void a(int statusCode, Header[] headers, byte[] response) {
         try {
-            d_2 object = new d_2(new String(response));
+            JSONObject object = new JSONObject(new String(response));
             // Only a "status" of "success" counts. Any other value takes the retry branch.
-            if (object.g("status").equals("success")) {
+            if (object.getString("status").equals("success")) {
                 Toast.makeText(settingsActivity, "تصویر ارسال شد", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
                 // This path is relative. For example, user 42 and filename "a.jpg" give
                 // "imageUsers/User42/a.jpg", and settings.onCreate prepends baseUrl.
-                settingsActivity.avatarUrl = settingsActivity.userImagePath + "/" + object.g("filename");
+                settingsActivity.avatarUrl = settingsActivity.userImagePath + "/" + object.getString("filename");
                 // Uses the same keys as UpdateUserClickListener, so the server gets the new path
                 // with the current texts.
-                d_2 update = new d_2();
+                JSONObject update = new JSONObject();
                 try {
-                    update.a("bit_map_img", (Object) settingsActivity.avatarUrl);
-                    update.a("name", settings.nameView.getText());
-                    update.a("family", settings.familyView.getText());
-                    update.a("tell", settings.phoneView.getText());
-                    update.a("user_cod", (Object) MtaxiApplication.userCode);
-                    MtaxiApplication.socketClient.a("update", update);
-                } catch (b_2 e) {
+                    update.put("bit_map_img", (Object) settingsActivity.avatarUrl);
+                    update.put("name", settings.nameView.getText());
+                    update.put("family", settings.familyView.getText());
+                    update.put("tell", settings.phoneView.getText());
+                    update.put("user_cod", (Object) MtaxiApplication.userCode);
+                    MtaxiApplication.socketClient.emit("update", update);
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
@@ -63,13 +63,13 @@ class UploadCallback extends f_2 {
                 AlertDialog alertdialog = dialog.create();
                 alertdialog.show();
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void b(int statusCode, e_2[] headers, byte[] errorResponse, Throwable e) {
+    public void b(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
 
     }
 }

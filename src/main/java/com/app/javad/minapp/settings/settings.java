@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -26,8 +26,8 @@ import com.app.javad.minapp.MtaxiApplication;
 import com.app.javad.minapp.R;
 import com.app.javad.minapp.dialog_progres;
 
-import d.F;
-import d.J;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,7 +37,7 @@ import java.io.InputStream;
  * Profile screen. The name, family and phone views are static so the edit dialog and the socket
  * save reach them directly.
  */
-public class settings extends o {
+public class settings extends AppCompatActivity {
 
     /**
      * The text "null" means no avatar. onCreate tests for the same text.
@@ -76,7 +76,7 @@ public class settings extends o {
         final CollapsingToolbarLayout appbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_settings);
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout_settings);
 
-        appBarLayout.a(new AppBarOffsetListener(this, appbar, lin_image));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appbar, lin_image));
     }
 
     public void uploadImage(final File file) {
@@ -103,11 +103,11 @@ public class settings extends o {
         if (MtaxiApplication.inviteCodes.size() > 0) {
             MtaxiApplication.inviteCodes.clear();
         }
-        F client = new F();
-        J.a_2 builder = new J.a_2();
-        builder.b(MtaxiApplication.inviteCodeUrl + MtaxiApplication.userCode);
-        J request = builder.a();
-        client.a(request).a(new ShareInviteCallback(this));
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(MtaxiApplication.inviteCodeUrl + MtaxiApplication.userCode);
+        Request request = builder.build();
+        client.newCall(request).enqueue(new ShareInviteCallback(this));
     }
 
     @Override
@@ -207,6 +207,6 @@ public class settings extends o {
         update.setOnClickListener(new UpdateUserClickListener(this));
         pickbtn.setOnClickListener(new PickImageClickListener(this));
         // Replies to the "update" event land here, and SaveUserRunnable stores them.
-        MtaxiApplication.socketClient.b("update_ok", new SocketUpdateListener(this));
+        MtaxiApplication.socketClient.on("update_ok", new SocketUpdateListener(this));
     }
 }

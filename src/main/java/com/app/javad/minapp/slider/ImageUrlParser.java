@@ -11,10 +11,10 @@ public class ImageUrlParser {
         // Stays null when parsing throws, so callers must accept a null result.
         String finalImage = null;
         try {
-            f.a.a_2 json = new f.a.a_2(rawImage);
-            finalImage = json.b(0).g("m_image");
+            org.json.JSONArray json = new org.json.JSONArray(rawImage);
+            finalImage = json.getJSONObject(0).getString("m_image");
 
-        } catch (f.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         return finalImage;

@@ -8,26 +8,26 @@ import java.io.IOException;
  * onFailure does nothing. onResponse throws IOException when response.u() is false. Otherwise it
  * logs every a(i)/b(i) pair of response.t(), then the body text.
  */
-class ApiResponseCallback  implements d.g {
+class ApiResponseCallback  implements okhttp3.Callback {
     ApiResponseCallback(peyment_termenal peymentActivity){
         this.peymentActivity=peymentActivity;
     }
     final peyment_termenal peymentActivity;
     @Override
-    public void onFailure(d.f_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
-        if (!response.u())
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        if (!response.isSuccessful())
             throw new IOException("Unexpected code " + response);
 
-        d.z responseHeaders = response.t();
-        for (int i = 0, size = responseHeaders.b(); i < size; i++) {
-            Log.e(responseHeaders.a(i), responseHeaders.b(i));
+        okhttp3.Headers responseHeaders = response.headers();
+        for (int i = 0, size = responseHeaders.size(); i < size; i++) {
+            Log.e(responseHeaders.name(i), responseHeaders.value(i));
         }
 
-        Log.i("lskjdflkjlsjk", response.p().v());
+        Log.i("lskjdflkjlsjk", response.body().string());
     }
 }

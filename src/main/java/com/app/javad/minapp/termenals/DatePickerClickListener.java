@@ -24,6 +24,6 @@ class DatePickerClickListener implements View.OnClickListener {
         activity.peymentActivityRef = new SelectedDate();
         // b(), g() and h() are used as year, month and day.
         datePicker.a(activity.peymentActivityRef.b(), activity.peymentActivityRef.g(), activity.peymentActivityRef.h());
-        datePicker.a(new DatePickedListener(this)).a(activity.e(), "");
+        datePicker.a(new DatePickedListener(this)).a(activity.getSupportFragmentManager(), "");
     }
 }

@@ -14,7 +14,7 @@ import com.app.javad.minapp.R;
  * Bottom sheet listing G.destinationStations. It is built the same way as the origin sheet but
  * with its own layout and list view.
  */
-public class DestinationBusSheet extends android.support.design.widget.A {
+public class DestinationBusSheet extends android.support.design.widget.BottomSheetDialogFragment {
     ListView listView;
 
     ArrayAdapter adapter;
@@ -23,29 +23,29 @@ public class DestinationBusSheet extends android.support.design.widget.A {
 
     @Override
 
-    public void V() {
+    public void onStart() {
 
-        super.V();
+        super.onStart();
 
         // Relies on n() having assigned behavior first; before that, behavior is null.
-        behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }
 
     @Override
 
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        android.support.design.widget.z dialog = (android.support.design.widget.z) super.n(savedInstanceState);
+        android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
 
-        View contentView = View.inflate(o(), R.layout.list_bus_maghsad, null);
+        View contentView = View.inflate(getContext(), R.layout.list_bus_maghsad, null);
 
 
         dialog.setContentView(contentView);
 
-         behavior = BottomSheetBehavior.b((View) contentView.getParent());
-        behavior.b(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+         behavior = BottomSheetBehavior.from((View) contentView.getParent());
+        behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         listView = contentView.findViewById(R.id.list_view_termenal_maghsad);
         // Shows G.destinationStations as it stands when this dialog is created.
         this.adapter = new DestinationAdapter(G.destinationStations);

@@ -17,6 +17,6 @@ class DestinationSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         G.selectedDestinationId = Integer.parseInt(item.second);
         G.destinationText.setText(item.first);
-        G.destinationDialog.ia();
+        G.destinationDialog.dismiss();
     }
 }

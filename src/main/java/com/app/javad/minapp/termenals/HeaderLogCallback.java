@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * onFailure is empty, so a failed call is dropped silently.
  */
-class HeaderLogCallback implements d.g {
+class HeaderLogCallback implements okhttp3.Callback {
     final peyment_termenal owner;
 
     HeaderLogCallback(peyment_termenal owner) {
@@ -15,27 +15,27 @@ class HeaderLogCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
-        if (!response.u()) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
         // log every response header as name / value
-        d.z headers = response.t();
+        okhttp3.Headers headers = response.headers();
         int i=0;
-        int tedaad=headers.b();
+        int tedaad=headers.size();
 
         while(i<tedaad){
 
             // Each pair goes out at error level, with the first value used as the log tag.
-            Log.e(headers.a(i), headers.b(i));
+            Log.e(headers.name(i), headers.value(i));
             i++;
         }
 
-        response.p().v();
+        response.body().string();
     }
 }

@@ -14,6 +14,6 @@ class OpenFirstPickerListener implements View.OnClickListener {
         // Each click creates a new OriginBusSheet and stores it in G.originPickerSheet in place of
         // any earlier one.
         com.app.javad.minapp.G.originPickerSheet = new OriginBusSheet();
-        com.app.javad.minapp.G.originPickerSheet.a(this.activity.e(), com.app.javad.minapp.G.originPickerSheet.E());
+        com.app.javad.minapp.G.originPickerSheet.show(this.activity.getSupportFragmentManager(), com.app.javad.minapp.G.originPickerSheet.getTag());
     }
 }

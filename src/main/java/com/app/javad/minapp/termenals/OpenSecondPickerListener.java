@@ -14,6 +14,6 @@ class OpenSecondPickerListener implements View.OnClickListener {
         // Each click creates a new DestinationBusSheet and stores it in G.destinationPickerSheet
         // in place of any earlier one.
         com.app.javad.minapp.G.destinationPickerSheet = new DestinationBusSheet();
-        com.app.javad.minapp.G.destinationPickerSheet.a(this.activity.e(), com.app.javad.minapp.G.destinationPickerSheet.E());
+        com.app.javad.minapp.G.destinationPickerSheet.show(this.activity.getSupportFragmentManager(), com.app.javad.minapp.G.destinationPickerSheet.getTag());
     }
 }

@@ -21,11 +21,11 @@ public class OriginAdapter extends ArrayAdapter<TerminalEntry> {
         if (G.destinations.size() > 0) {
             G.destinations.clear();
         }
-        d.F client = new d.F();
-        d.J.a_2 builder = new d.J.a_2();
-        builder.b(G.baseUrl + G.destinationsPath);
-        d.f_2 call = client.a(builder.a());
-        call.a(new RouteResponseCallback());
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(G.baseUrl + G.destinationsPath);
+        okhttp3.Call call = client.newCall(builder.build());
+        call.enqueue(new RouteResponseCallback());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.app.javad.minapp.R;
  * Bottom sheet listing G.originStations. The list's contents must be in place before n() builds
  * the dialog.
  */
-public class OriginBusSheet extends android.support.design.widget.A {
+public class OriginBusSheet extends android.support.design.widget.BottomSheetDialogFragment {
 
     ListView listView;
 
@@ -24,30 +24,30 @@ public class OriginBusSheet extends android.support.design.widget.A {
 
     @Override
 
-    public void V() {
+    public void onStart() {
 
-        super.V();
+        super.onStart();
 
         // behavior is only assigned in n(), so this throws NullPointerException if it runs before
         // n().
-        behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }
 
     @Override
 
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        android.support.design.widget.z dialog = (android.support.design.widget.z) super.n(savedInstanceState);
+        android.support.design.widget.BottomSheetDialog dialog = (android.support.design.widget.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
 
-        View contentView = View.inflate(o(), R.layout.list_bus_mabda, null);
+        View contentView = View.inflate(getContext(), R.layout.list_bus_mabda, null);
 
 
         dialog.setContentView(contentView);
 
-        behavior = BottomSheetBehavior.b((View) contentView.getParent());
-        behavior.b(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+        behavior = BottomSheetBehavior.from((View) contentView.getParent());
+        behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
 
         listView = contentView.findViewById(R.id.list_view_termenal_mabda);
 

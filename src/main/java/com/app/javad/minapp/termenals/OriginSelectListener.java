@@ -20,7 +20,7 @@ class OriginSelectListener implements View.OnClickListener {
         G.servicePercent = item.servicePercent;
         G.destinationText.setText("");
         G.originText.setText(item.terminalName);
-        G.originDialog.ia();
+        G.originDialog.dismiss();
         OriginAdapter.loadRoutes();
     }
 }

@@ -9,8 +9,8 @@ import android.widget.Toast;
  */
 class OtobosListUpdater implements Runnable {
     final OtobosSearchCallback parent;
-    final f.a.a_2 jsonArray;
-    OtobosListUpdater(OtobosSearchCallback parent, f.a.a_2 jsonArray) {
+    final org.json.JSONArray jsonArray;
+    OtobosListUpdater(OtobosSearchCallback parent, org.json.JSONArray jsonArray) {
         this.parent = parent;
         this.jsonArray = jsonArray;
     }
@@ -18,25 +18,25 @@ class OtobosListUpdater implements Runnable {
     @Override
     public void run() {
         // An empty result shows a toast and opens no screen.
-        if (jsonArray.a() > 0) {
+        if (jsonArray.length() > 0) {
             try {
-                for (int i = 0; i < jsonArray.a(); i++) {
+                for (int i = 0; i < jsonArray.length(); i++) {
                     OtobosTrip item = new OtobosTrip();
-                    item.id = jsonArray.b(i).g("id");
-                    item.busName = jsonArray.b(i).g("otobos_modle");
-                    item.originId = jsonArray.b(i).g("id_mabda");
-                    item.destinationId = jsonArray.b(i).g("id_maghsad");
-                    item.reservedSeats = jsonArray.b(i).g("sandali_rezerv");
-                    item.busModel = jsonArray.b(i).g("otobos_modle");
-                    item.departureDate = jsonArray.b(i).g("date_harakat");
-                    item.departureTime = jsonArray.b(i).g("time_harakat");
-                    item.price = jsonArray.b(i).g("mablagh");
-                    item.originTerminalName = jsonArray.b(i).g("termenal_name");
-                    item.destinationTerminalName = jsonArray.b(i).g("termenal_maghsad_name");
-                    item.discountAmount = jsonArray.b(i).g("mablagh_takhfif");
-                    item.companyName = jsonArray.b(i).g("t_sherkat_name");
-                    item.iconPath = jsonArray.b(i).g("icon_termenal");
-                    item.discountType = jsonArray.b(i).g("nahveh_takhfif");
+                    item.id = jsonArray.getJSONObject(i).getString("id");
+                    item.busName = jsonArray.getJSONObject(i).getString("otobos_modle");
+                    item.originId = jsonArray.getJSONObject(i).getString("id_mabda");
+                    item.destinationId = jsonArray.getJSONObject(i).getString("id_maghsad");
+                    item.reservedSeats = jsonArray.getJSONObject(i).getString("sandali_rezerv");
+                    item.busModel = jsonArray.getJSONObject(i).getString("otobos_modle");
+                    item.departureDate = jsonArray.getJSONObject(i).getString("date_harakat");
+                    item.departureTime = jsonArray.getJSONObject(i).getString("time_harakat");
+                    item.price = jsonArray.getJSONObject(i).getString("mablagh");
+                    item.originTerminalName = jsonArray.getJSONObject(i).getString("termenal_name");
+                    item.destinationTerminalName = jsonArray.getJSONObject(i).getString("termenal_maghsad_name");
+                    item.discountAmount = jsonArray.getJSONObject(i).getString("mablagh_takhfif");
+                    item.companyName = jsonArray.getJSONObject(i).getString("t_sherkat_name");
+                    item.iconPath = jsonArray.getJSONObject(i).getString("icon_termenal");
+                    item.discountType = jsonArray.getJSONObject(i).getString("nahveh_takhfif");
                     // Free seats are the "0" entries in the comma list, e.g. "1,0,0,1" gives "2".
                     String[] resultString = item.reservedSeats.split(",");
                     // Reset for each trip so every count covers only its own seats.
@@ -55,7 +55,7 @@ class OtobosListUpdater implements Runnable {
                 // rows added before the error stay in the list.
                 Intent intent = new Intent(parent.activity, search_otobos.class);
                 parent.activity.startActivity(intent);
-            } catch (f.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         } else {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-class OtobosSearchCallback implements d.g {
+class OtobosSearchCallback implements okhttp3.Callback {
     final termenal_mabda_maghsad activity;
 
     OtobosSearchCallback(termenal_mabda_maghsad activity) {
@@ -12,27 +12,27 @@ class OtobosSearchCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         // A response for which u() is false throws before headers or body are read.
-        if (!response.u()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
         // Get response headers
-        d.z responseHeaders = response.t();
-        for (int i = 0, size = responseHeaders.b(); i < size; i++) {
-            Log.e(responseHeaders.a(i), responseHeaders.b(i));
+        okhttp3.Headers responseHeaders = response.headers();
+        for (int i = 0, size = responseHeaders.size(); i < size; i++) {
+            Log.e(responseHeaders.name(i), responseHeaders.value(i));
         }
-        String jsonData = response.p().v();
+        String jsonData = response.body().string();
         // Only a body that passes isJson is parsed. Anything else shows the no-service toast.
         if (activity.isJson(jsonData)) {
             Log.i("ksjdlfkj", jsonData);
             try {
-                f.a.a_2 object = new f.a.a_2(jsonData);
+                org.json.JSONArray object = new org.json.JSONArray(jsonData);
                 // Building the list and starting the next screen are handed to runOnUiThread.
                 activity.runOnUiThread(new OtobosListUpdater(this, object));
-            } catch (f.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         } else {

@@ -6,32 +6,32 @@ import com.app.javad.minapp.G;
 
 import java.io.IOException;
 
-final class RouteResponseCallback implements d.g {
+final class RouteResponseCallback implements okhttp3.Callback {
 
     @Override
-    public void onFailure(d.f_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
-        if (!response.u())
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        if (!response.isSuccessful())
             throw new IOException("Unexpected code " + response);
 
-        d.z headers = response.t();
-        for (int i = 0; i < headers.b(); i++) {
-            Log.e(headers.a(i), headers.b(i));
+        okhttp3.Headers headers = response.headers();
+        for (int i = 0; i < headers.size(); i++) {
+            Log.e(headers.name(i), headers.value(i));
         }
 
-        String json = response.p().v();
+        String json = response.body().string();
         try {
-            f.a.a_2 arr = new f.a.a_2(json);
-            for (int i = 0; i < arr.a(); i++) {
+            org.json.JSONArray arr = new org.json.JSONArray(json);
+            for (int i = 0; i < arr.length(); i++) {
                 StringPair item = new StringPair();
-                item.second = arr.b(i).g("id");
-                item.first = arr.b(i).g("termenal_maghsad_name");
+                item.second = arr.getJSONObject(i).getString("id");
+                item.first = arr.getJSONObject(i).getString("termenal_maghsad_name");
                 G.destinations.add(item);
             }
-        } catch (f.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.app.javad.minapp.G;
 
-class SeatRefreshCallback implements b.e.a.b.a_2.a_3 {
+class SeatRefreshCallback implements io.socket.emitter.Emitter.Listener {
     final select_otobos_sandali screen;
 
     SeatRefreshCallback(select_otobos_sandali screen) {
@@ -17,7 +17,7 @@ class SeatRefreshCallback implements b.e.a.b.a_2.a_3 {
      * G.currentActivity.
      */
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         try {
             G.currentActivity.runOnUiThread(new SeatRefreshTask(this, args));
         } catch (NullPointerException e) {

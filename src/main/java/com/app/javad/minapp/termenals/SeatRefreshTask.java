@@ -21,29 +21,29 @@ class SeatRefreshTask implements Runnable {
     public void run() {
         // args[0] must be an f.a.a_2, or the cast throws ClassCastException. An empty args array
         // throws ArrayIndexOutOfBoundsException. Neither is caught below.
-        f.a.a_2 arg = (f.a.a_2) args[0];
+        org.json.JSONArray arg = (org.json.JSONArray) args[0];
         // When arg.a() is zero or negative the task does nothing.
-        if (arg.a() > 0) {
+        if (arg.length() > 0) {
             // G.originId and G.destinationId are turned into strings with + "" because the fields
             // are compared as text. The date must equal G.travelDate exactly, and updates from
             // G.userCode itself are skipped.
             try {
                 // Only apply seat updates for the same trip that come from another user
-                if ((arg.b(0).g("id_mabda").equals(G.originId + ""))
-                        && (arg.b(0).g("id_maghsad").equals(G.destinationId + ""))
-                        && (arg.b(0).g("date").equals(G.travelDate))
-                        && (!arg.b(0).g("id_user").equals(G.userCode))) {
+                if ((arg.getJSONObject(0).getString("id_mabda").equals(G.originId + ""))
+                        && (arg.getJSONObject(0).getString("id_maghsad").equals(G.destinationId + ""))
+                        && (arg.getJSONObject(0).getString("date").equals(G.travelDate))
+                        && (!arg.getJSONObject(0).getString("id_user").equals(G.userCode))) {
                     // When this check passes, seat ids map onto seatImage1 to seatImage20.
                     // Otherwise they map onto optionImage1 to optionImage4.
                     if (G.tripDirection == "1") {
                         // These are separate ifs, but one id equals at most one of these strings,
                         // so a run changes at most one seat. Ids are compared as exact text, so
                         // any value outside "1" to "20" changes nothing.
-                        if (arg.b(0).g("id_sandali").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("1")) {
                             // "1" marks the seat as taken: it shows vazeyat_select_sandali3 and is
                             // disabled. Any other value shows vazeyat_select_sandali1 and enables
                             // the seat again.
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage1.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 // A disabled view does not deliver clicks, so its seat click
                                 // listener cannot toggle this seat while another user holds it.
@@ -56,8 +56,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage1.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("2")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("2")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage2.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage2.setEnabled(false);
                             } else {
@@ -65,8 +65,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage2.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("3")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("3")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage3.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage3.setEnabled(false);
                             } else {
@@ -74,8 +74,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage3.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("4")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("4")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage4.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage4.setEnabled(false);
                             } else {
@@ -83,8 +83,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage4.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("5")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("5")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage5.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage5.setEnabled(false);
                             } else {
@@ -92,8 +92,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage5.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("6")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("6")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage6.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage6.setEnabled(false);
                             } else {
@@ -101,8 +101,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage6.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("7")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("7")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage7.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage7.setEnabled(false);
                             } else {
@@ -110,8 +110,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage7.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("8")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("8")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage8.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage8.setEnabled(false);
                             } else {
@@ -119,8 +119,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage8.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("9")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("9")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage9.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage9.setEnabled(false);
                             } else {
@@ -128,8 +128,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage9.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("10")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("10")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage10.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage10.setEnabled(false);
                             } else {
@@ -137,8 +137,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage10.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("11")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("11")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage11.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage11.setEnabled(false);
                             } else {
@@ -146,8 +146,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage11.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("12")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("12")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage12.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage12.setEnabled(false);
                             } else {
@@ -155,8 +155,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage12.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("13")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("13")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage13.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage13.setEnabled(false);
                             } else {
@@ -164,8 +164,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage13.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("14")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("14")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage14.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage14.setEnabled(false);
                             } else {
@@ -173,8 +173,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage14.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("15")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("15")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage15.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage15.setEnabled(false);
                             } else {
@@ -182,8 +182,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage15.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("16")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("16")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage16.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage16.setEnabled(false);
                             } else {
@@ -191,8 +191,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage16.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("17")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("17")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage17.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage17.setEnabled(false);
                             } else {
@@ -200,8 +200,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage17.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("18")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("18")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage18.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage18.setEnabled(false);
                             } else {
@@ -209,8 +209,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage18.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("19")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("19")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage19.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage19.setEnabled(false);
                             } else {
@@ -218,8 +218,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.seatImage19.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("20")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("20")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.seatImage20.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.seatImage20.setEnabled(false);
                             } else {
@@ -230,8 +230,8 @@ class SeatRefreshTask implements Runnable {
                     } else {
                         // The four-seat layout has only optionImage1 to optionImage4, so ids "5"
                         // and above match nothing in this branch.
-                        if (arg.b(0).g("id_sandali").equals("1")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("1")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.optionImage1.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.optionImage1.setEnabled(false);
                             } else {
@@ -239,8 +239,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.optionImage1.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("2")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("2")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.optionImage2.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.optionImage2.setEnabled(false);
                             } else {
@@ -248,8 +248,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.optionImage2.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("3")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("3")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.optionImage3.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.optionImage3.setEnabled(false);
                             } else {
@@ -257,8 +257,8 @@ class SeatRefreshTask implements Runnable {
                                 callback.screen.optionImage3.setEnabled(true);
                             }
                         }
-                        if (arg.b(0).g("id_sandali").equals("4")) {
-                            if (arg.b(0).g("id_vazeyat").equals("1")) {
+                        if (arg.getJSONObject(0).getString("id_sandali").equals("4")) {
+                            if (arg.getJSONObject(0).getString("id_vazeyat").equals("1")) {
                                 callback.screen.optionImage4.setImageResource(R.drawable.vazeyat_select_sandali3);
                                 callback.screen.optionImage4.setEnabled(false);
                             } else {
@@ -268,7 +268,7 @@ class SeatRefreshTask implements Runnable {
                         }
                     }
                 }
-            } catch (f.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 // Only f.a.b_2 is caught, and it is just printed. A seat change applied before the
                 // throw stays on screen.
                 e.printStackTrace();

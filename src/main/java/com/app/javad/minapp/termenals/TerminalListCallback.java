@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-class TerminalListCallback implements d.g {
+class TerminalListCallback implements okhttp3.Callback {
     final termenal_mabda_maghsad activity;
 
     TerminalListCallback(termenal_mabda_maghsad activity) {
@@ -12,33 +12,33 @@ class TerminalListCallback implements d.g {
     }
 
     @Override
-    public void onFailure(d.f_2 call, IOException exception) {
+    public void onFailure(okhttp3.Call call, IOException exception) {
     }
 
     @Override
-    public void onResponse(d.f_2 call, d.M response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         // A response for which u() is false throws before the body is read.
-        if (!response.u()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
         // Get response headers
-        d.z responseHeaders = response.t();
-        for (int i = 0, size = responseHeaders.b(); i < size; i++) {
-            Log.e(responseHeaders.a(i), responseHeaders.b(i));
+        okhttp3.Headers responseHeaders = response.headers();
+        for (int i = 0, size = responseHeaders.size(); i < size; i++) {
+            Log.e(responseHeaders.name(i), responseHeaders.value(i));
         }
         // The body text is read only once, here.
-        String jsonData = response.p().v();
+        String jsonData = response.body().string();
         try {
-            f.a.a_2 object = new f.a.a_2(jsonData);
+            org.json.JSONArray object = new org.json.JSONArray(jsonData);
 
             // Entries are added to G.terminalList. The list is not cleared here, so each response
             // adds to what is already there.
-            for (int i = 0; i < object.a(); i++) {
+            for (int i = 0; i < object.length(); i++) {
                 TerminalEntry item = new TerminalEntry();
-                item.terminalId = object.b(i).g("id");
-                item.terminalName = object.b(i).g("termenal_name");
-                item.servicePercent = object.b(i).g("darsad_khadamat");
+                item.terminalId = object.getJSONObject(i).getString("id");
+                item.terminalName = object.getJSONObject(i).getString("termenal_name");
+                item.servicePercent = object.getJSONObject(i).getString("darsad_khadamat");
                 com.app.javad.minapp.G.terminalList.add(item);
             }
-        } catch (f.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -25,14 +25,14 @@ import java.util.Date;
 
 import b.j.a.a.h;
 import b.j.a.a.l;
-import d.F;
-import d.J;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Summary screen for a ticket purchase. It shows trip details from G, computes the amount to pay
  * in onCreate, starts the payment and passes the intent data to the payment result callback.
  */
-public  class peyment_termenal extends android.support.v7.app.o {
+public  class peyment_termenal extends android.support.v7.app.AppCompatActivity {
      int totalPrice;
      ImageView imgOk, imgNotOk;
 
@@ -100,11 +100,11 @@ public  class peyment_termenal extends android.support.v7.app.o {
         }
     }
     public void fetchTicket(String trackId) {
-        F client = new F();
-        J.a_2 builder = new J.a_2();
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
         // imageBaseUrl is joined directly to the phone number, so it must end with a separator.
-        builder.b(G.imageBaseUrl +G.phoneNumber+"/"+trackId);
-        client.a(builder.a()).a(new HeaderLogCallback(this));
+        builder.url(G.imageBaseUrl +G.phoneNumber+"/"+trackId);
+        client.newCall(builder.build()).enqueue(new HeaderLogCallback(this));
     }
     public void fetchBusList(String MabdaCode, String MaghsadCode, String tarikh, String ezam, String onVaSadaf, String SharekatCode
             , String NoeVahedCode, String nerkhbelitCode, String tedadSandali, String moshtary, String hamrahforoshgah) {
@@ -113,11 +113,11 @@ public  class peyment_termenal extends android.support.v7.app.o {
         // parameter, so it is sent with "_" instead.
         String safeOnVaSadaf = onVaSadaf.replace("/", "_");
 
-        F client = new F();
-        J.a_2 builder = new J.a_2();
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
         // Parameters are joined only by "/", so busBaseUrl must end with its own separator. Each
         // segment's position gives its meaning, so the order must be kept.
-        builder.b(G.busBaseUrl  + MabdaCode+"/"
+        builder.url(G.busBaseUrl  + MabdaCode+"/"
                 +  MaghsadCode+"/"
                 +  tarikh +"/"
                     + ezam + "/"
@@ -129,7 +129,7 @@ public  class peyment_termenal extends android.support.v7.app.o {
                     + moshtary+"/"
                     + hamrahforoshgah);
 
-        client.a(builder.a()).a(new ApiResponseCallback(this));
+        client.newCall(builder.build()).enqueue(new ApiResponseCallback(this));
     }
     public  void  startPayment(){
         String muchedMobile="";

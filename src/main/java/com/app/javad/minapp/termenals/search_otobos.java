@@ -9,7 +9,7 @@ import com.app.javad.minapp.R;
 
 import java.util.Collections;
 
-public class search_otobos extends android.support.v7.app.o {
+public class search_otobos extends android.support.v7.app.AppCompatActivity {
     ListView listView;
     public ArrayAdapter adapter;
 

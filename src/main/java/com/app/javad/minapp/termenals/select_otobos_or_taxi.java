@@ -8,7 +8,7 @@ import com.app.javad.minapp.R;
 /**
  * Screen with two choices, each handled by its own click listener.
  */
-public class select_otobos_or_taxi extends android.support.v7.app.o {
+public class select_otobos_or_taxi extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

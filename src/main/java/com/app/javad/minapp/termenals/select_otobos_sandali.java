@@ -177,7 +177,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
         // Done last, so every view, listener and the seat arrays already exist when
         // SeatRefreshCallback is handed this activity.
-        G.socketClient.b("get_rezerv_sandali_otobos",new SeatRefreshCallback(this)
+        G.socketClient.on("get_rezerv_sandali_otobos",new SeatRefreshCallback(this)
         );
     }
 
@@ -189,17 +189,17 @@ protected void onCreate(Bundle savedInstanceState) {
      */
     public void saveSeatReservation(int reservationStatus,int seatId){
 
-    f.a.d_2 obj=new f.a.d_2();
+    org.json.JSONObject obj=new org.json.JSONObject();
     try {
 
-        obj.a("vazeyat", (Object) String.valueOf(reservationStatus));
-        obj.a("id_sandali", (Object) String.valueOf(seatId));
-        obj.b("id_mabda", G.originId);
-        obj.b("id_maghsad", G.destinationId);
-        obj.a("date", (Object) G.travelDate);
-        obj.a("id_user", (Object) G.userCode);
-        G.socketClient.a("set_rezerv_sandali_otobos", obj);
-    } catch (f.a.b_2 e) {
+        obj.put("vazeyat", (Object) String.valueOf(reservationStatus));
+        obj.put("id_sandali", (Object) String.valueOf(seatId));
+        obj.put("id_mabda", G.originId);
+        obj.put("id_maghsad", G.destinationId);
+        obj.put("date", (Object) G.travelDate);
+        obj.put("id_user", (Object) G.userCode);
+        G.socketClient.emit("set_rezerv_sandali_otobos", obj);
+    } catch (org.json.JSONException e) {
         e.printStackTrace();
     }
 
@@ -328,7 +328,7 @@ protected void onCreate(Bundle savedInstanceState) {
     protected void onDestroy() {
         super.onDestroy();
 
-        G.socketClient.a();
+        G.socketClient.off();
     }
 
     int slot1=0;

@@ -16,11 +16,11 @@ public class termenal_mabda_maghsad extends AppCompatActivity {
      */
     public boolean isJson(String json){
         try {
-            f.a.d_2 json2=new f.a.d_2(json);
-        }catch (f.a.b_2 ex){
+            org.json.JSONObject json2=new org.json.JSONObject(json);
+        }catch (org.json.JSONException ex){
     try {
-        f.a.a_2 jsonAr=new f.a.a_2(json);
-    }catch (f.a.b_2 ex2){
+        org.json.JSONArray jsonAr=new org.json.JSONArray(json);
+    }catch (org.json.JSONException ex2){
         return false;
     }
 
@@ -37,11 +37,11 @@ public class termenal_mabda_maghsad extends AppCompatActivity {
         if(G.busList.size()>0){
             G.busList.clear();
         }
-        d.F client = new d.F();
-        d.J.a_2 builder = new d.J.a_2();
-        builder.b(G.busListUrl+G.vehicleType);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(G.busListUrl+G.vehicleType);
 
-        client.a(builder.a()).a(new TerminalListCallback(this) );
+        client.newCall(builder.build()).enqueue(new TerminalListCallback(this) );
     }
     public void loadRoutes(){
         // Slashes become dashes so the date forms one path segment: "a/b/c" becomes "a-b-c". The
@@ -50,11 +50,11 @@ public class termenal_mabda_maghsad extends AppCompatActivity {
         if(G.routeList.size()>0){
             G.routeList.clear();
         }
-        d.F client = new d.F();
-        d.J.a_2 builder = new d.J.a_2();
-        builder.b(G.routeUrl+routeDate+"/"+G.originId+"/"+G.destinationId);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(G.routeUrl+routeDate+"/"+G.originId+"/"+G.destinationId);
 
-        client.a(builder.a()).a(new OtobosSearchCallback(this) );
+        client.newCall(builder.build()).enqueue(new OtobosSearchCallback(this) );
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
