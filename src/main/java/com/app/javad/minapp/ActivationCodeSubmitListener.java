@@ -42,7 +42,7 @@ class ActivationCodeSubmitListener implements View.OnClickListener {
             // The match is exact string equality, with no trimming.
             if (code.equals(this.dialog.statusText)) {
                 // When loginUserCheck is 0, the user is stored locally from the dialog's fields.
-                // Otherwise the first G.userList entry is sent to the server.
+                // Otherwise the first G.itemDataList entry is sent to the server.
                 if (dialog.loginUserCheck == 0) {
                     String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)";
 
@@ -52,22 +52,22 @@ class ActivationCodeSubmitListener implements View.OnClickListener {
                     Intent intent = new Intent(dialog, Load_index_data_page.class);
                     dialog.startActivity(intent);
                 } else {
-                    // G.userList must hold at least one entry, or get(0) throws
+                    // G.itemDataList must hold at least one entry, or get(0) throws
                     // IndexOutOfBoundsException.
                     org.json.JSONObject obj = new org.json.JSONObject();
                     try {
-                        obj.put("name", (Object) G.userList.get(0).name);
-                        obj.put("family", (Object) G.userList.get(0).family);
-                        obj.put("tell", (Object) G.userList.get(0).phone);
-                        obj.put("user_name", (Object) G.userList.get(0).userName);
-                        obj.put("user_pass", (Object) G.userList.get(0).code);
-                        obj.put("access", (Object) G.userList.get(0).access);
-                        obj.put("lat", (Object) G.userList.get(0).latitude);
-                        obj.put("long", (Object) G.userList.get(0).longitude);
-                        obj.put("img", (Object) G.userList.get(0).image);
-                        obj.put("code_ajans", (Object) G.userList.get(0).agencyCode);
-                        obj.put("date_time", (Object) G.userList.get(0).dateTime);
-                        obj.put("data_on_off", (Object) G.userList.get(0).dataOnOff);
+                        obj.put("name", (Object) G.itemDataList.get(0).code);
+                        obj.put("family", (Object) G.itemDataList.get(0).title);
+                        obj.put("tell", (Object) G.itemDataList.get(0).imageUrl);
+                        obj.put("user_name", (Object) G.itemDataList.get(0).description);
+                        obj.put("user_pass", (Object) G.itemDataList.get(0).url);
+                        obj.put("access", (Object) G.itemDataList.get(0).date);
+                        obj.put("lat", (Object) G.itemDataList.get(0).minPrice);
+                        obj.put("long", (Object) G.itemDataList.get(0).maxPrice);
+                        obj.put("img", (Object) G.itemDataList.get(0).phone);
+                        obj.put("code_ajans", (Object) G.itemDataList.get(0).address);
+                        obj.put("date_time", (Object) G.itemDataList.get(0).category);
+                        obj.put("data_on_off", (Object) G.itemDataList.get(0).count);
                         G.socketClient.emit("insert_user", obj);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -33,11 +33,11 @@ class AddToCartClickListener implements View.OnClickListener {
 
         if (!inCart) {
 
-            // Flagged products need purchaseTotal at least discountMinPurchase, which must parse
+            // Flagged products need regularTotal at least discountMinPurchase, which must parse
             // as an integer. For example, "50" requires a total of 50 or more.
             if (product.discountFlag.equals("1")) {
 
-                if (MtaxiApplication.purchaseTotal >= Integer.parseInt(MtaxiApplication.discountMinPurchase)) {
+                if (MtaxiApplication.regularTotal >= Integer.parseInt(MtaxiApplication.discountMinPurchase)) {
 
                     // Discounted and regular items add finalPrice to separate totals before being
                     // added.

@@ -3,7 +3,7 @@ package com.app.javad.minapp;
 import android.view.View;
 
 /**
- * Opens the marketer's section only when openStatus is "1"; taps on a closed marketer do nothing.
+ * Opens the marketer's section only when openOrClose is "1"; taps on a closed marketer do nothing.
  */
 class AddToCartListener implements View.OnClickListener {
     final MarketerListAdapter.ViewHolder holder;
@@ -17,12 +17,15 @@ class AddToCartListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SectionNavigator sectionNavigator = new SectionNavigator();
-        if(item.openStatus.equals("1")) {
+        // The rows are the sellers of the sellers reply.
+        SellerItem seller = (SellerItem) item;
+        if(seller.openOrClose.equals("1")) {
             // The service area is stored globally before navigate, so it matches the marketer
             // being opened.
-            G.selectedServiceArea = item.serviceArea;
-            sectionNavigator.navigate(item.id, item.ownerName, item.name, item.mobile, item.phone, item.email, item.website, item.instagram,
-                    item.telegram, item.description, item.openTime,item.closeTime,item.workDays,item.imagePath,item.deliveryCost,item.longitude, item.rating);
+            G.selectedServiceArea = seller.activityArea;
+            G.storeRulesPage = seller.rulesPage;
+            sectionNavigator.navigate(item.id, seller.marketId, item.name, seller.statusId, item.phone, seller.maxPrice, seller.deliveryTime, item.deliveryCost,
+                    seller.type, seller.payCash, seller.payCard, seller.payOnline, seller.showPrice, seller.image, seller.slider, seller.dailyRequestLimit, seller.payInPerson);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.animation.Animation;
  * Forwards only the end event; start and repeat are left empty on purpose.
  */
 final class AnimationEndListener implements Animation.AnimationListener {
-    final ViewAnimationHelper.AnimationEndCallback callback;
+    final ViewAnimator.AnimationEndCallback callback;
 
-    AnimationEndListener(ViewAnimationHelper.AnimationEndCallback callback) {
+    AnimationEndListener(ViewAnimator.AnimationEndCallback callback) {
         this.callback = callback;
     }
 

@@ -6,11 +6,11 @@ import android.widget.Button;
 import android.widget.Toast;
 
 class BonusToggleClickListener implements View.OnClickListener {
-    final BonusPanel host;
+    final ServiceBottomSheet host;
     final Button button;
     final View view;
 
-    BonusToggleClickListener(BonusPanel bonusPanel, View view, Button button) {
+    BonusToggleClickListener(ServiceBottomSheet bonusPanel, View view, Button button) {
         this.host = bonusPanel;
         this.view = view;
         this.button = button;
@@ -23,14 +23,14 @@ class BonusToggleClickListener implements View.OnClickListener {
             MtaxiApplication.bonusFlag = 1;
             Toast.makeText(this.view.getContext(), "مبلغ سرویس شما توسط راننده افزایش میابد.", Toast.LENGTH_SHORT).show();
             button.setBackgroundColor(Color.parseColor("#FF00BC00"));
-            host.amountText.setText((MtaxiApplication.totalPrice + (MtaxiApplication.bonusAmount / 2)) + "تومان ");
-            MtaxiApplication.totalPrice += MtaxiApplication.bonusAmount / 2;
-            MtaxiApplication.totalPriceText.setText(MtaxiApplication.totalPrice + "تومان ");
+            host.amountText.setText((MtaxiApplication.totalPrice + (MtaxiApplication.roundTripFare / 2)) + "تومان ");
+            MtaxiApplication.totalPrice += MtaxiApplication.roundTripFare / 2;
+            MtaxiApplication.priceText.setText(MtaxiApplication.totalPrice + "تومان ");
             return;
         }
-        host.amountText.setText((MtaxiApplication.totalPrice - (MtaxiApplication.bonusAmount / 2)) + "تومان ");
-        MtaxiApplication.totalPrice -= MtaxiApplication.bonusAmount / 2;
-        MtaxiApplication.totalPriceText.setText(MtaxiApplication.totalPrice + "تومان ");
+        host.amountText.setText((MtaxiApplication.totalPrice - (MtaxiApplication.roundTripFare / 2)) + "تومان ");
+        MtaxiApplication.totalPrice -= MtaxiApplication.roundTripFare / 2;
+        MtaxiApplication.priceText.setText(MtaxiApplication.totalPrice + "تومان ");
         MtaxiApplication.bonusFlag = 0;
         MtaxiApplication.bonusState = 0;
         button.setBackgroundColor(Color.parseColor("#FFD5D6D6"));

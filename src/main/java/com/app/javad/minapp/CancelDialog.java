@@ -26,7 +26,7 @@ public class CancelDialog extends Dialog
 
   /**
    * Builds the request from global MtaxiApplication state and emits it as "get_servis".
-   * routeCoordinates needs at least four entries and userInfo three, or get throws before anything
+   * selectedPoints needs at least four entries and userInfo three, or get throws before anything
    * is sent.
    */
   final void sendServiceRequest()
@@ -40,17 +40,17 @@ public class CancelDialog extends Dialog
             jsonobject.put("count_servis", s3);
             jsonobject.put("code_user", MtaxiApplication.userCode);
             // Indices 0..3 map in order to lat_start, lat_end, lan_start, lan_end.
-            jsonobject.put("lat_start", MtaxiApplication.routeCoordinates.get(0));
-            jsonobject.put("lat_end", MtaxiApplication.routeCoordinates.get(1));
-            jsonobject.put("lan_start", MtaxiApplication.routeCoordinates.get(2));
-            jsonobject.put("lan_end", MtaxiApplication.routeCoordinates.get(3));
+            jsonobject.put("lat_start", MtaxiApplication.selectedPoints.get(0));
+            jsonobject.put("lat_end", MtaxiApplication.selectedPoints.get(1));
+            jsonobject.put("lan_start", MtaxiApplication.selectedPoints.get(2));
+            jsonobject.put("lan_end", MtaxiApplication.selectedPoints.get(3));
             jsonobject.put("user_name", MtaxiApplication.userInfo.get(0));
             jsonobject.put("user_family", MtaxiApplication.userInfo.get(1));
             jsonobject.put("user_tell", MtaxiApplication.userInfo.get(2));
-            jsonobject.put("str_mabda", MtaxiApplication.originAddress);
-            jsonobject.put("str_maghsad", MtaxiApplication.destinationAddress);
-            jsonobject.put("servis_mablagh", MtaxiApplication.servicePrice);
-            jsonobject.put("servis_raft_va_bargasht", MtaxiApplication.roundTrip);
+            jsonobject.put("str_mabda", MtaxiApplication.pickupAddress);
+            jsonobject.put("str_maghsad", MtaxiApplication.dropoffAddress);
+            jsonobject.put("servis_mablagh", MtaxiApplication.totalPrice);
+            jsonobject.put("servis_raft_va_bargasht", MtaxiApplication.bonusFlag);
             MtaxiApplication.socketClient.emit("get_servis", jsonobject);
         }
         catch (JSONException jsonexception)

@@ -3,9 +3,9 @@ package com.app.javad.minapp;
 import android.content.DialogInterface;
 
 class CancelDriverListener implements DialogInterface.OnClickListener {
-    private final DriverOfferPrompt holder;
+    private final ServiceUnavailableRunnable holder;
 
-    CancelDriverListener(DriverOfferPrompt holder) {
+    CancelDriverListener(ServiceUnavailableRunnable holder) {
 
 
         this.holder = holder;

@@ -10,10 +10,10 @@ class CardAddOrderClickListener implements View.OnClickListener {
     }
 
     /**
-     * Uses the fourth entry of menuItems, so the list needs at least four items or get(3) throws.
+     * Uses the fourth home card, so cardList needs at least four items or get(3) throws.
      */
     @Override
     public void onClick(View view) {
-        (new ActionRouter()).handleSelection(MtaxiApplication.menuItems.get(3).type, null, MtaxiApplication.menuItems.get(3).id, MtaxiApplication.menuItems.get(3).link, null);
+        (new ActionRouter()).handleSelection(MtaxiApplication.cardList.get(3).selectId, null, MtaxiApplication.cardList.get(3).name, MtaxiApplication.cardList.get(3).status, null);
     }
 }

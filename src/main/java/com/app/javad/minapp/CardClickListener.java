@@ -7,10 +7,10 @@ import android.view.View;
  */
 class CardClickListener implements View.OnClickListener {
 
-    final com.app.javad.minapp.ImagePagerAdapter holder;
-    final CardItem item;
+    final main_cardviewda.ImagePagerAdapter holder;
+    final UserRecord item;
 
-    CardClickListener(com.app.javad.minapp.ImagePagerAdapter holder, CardItem item) {
+    CardClickListener(main_cardviewda.ImagePagerAdapter holder, UserRecord item) {
         this.holder = holder;
         this.item = item;
     }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class CartFragment extends Fragment {
 
-    ItemAdapter adapter;
+    CartAdapter adapter;
     public static CartFragment newInstance() {
         return new CartFragment();
     }
@@ -32,8 +32,8 @@ public class CartFragment extends Fragment {
         // The RecyclerView's own size may change as the cart contents change.
         recyclerView.setHasFixedSize(false);
         List<ProductItem2> productItemList;
-            productItemList = DataProvider.loadCartItems(getActivity());
-        adapter = new ItemAdapter(G.appContext, productItemList);
+            productItemList = DataCopier.copyCartItemList(getActivity());
+        adapter = new CartAdapter(G.appContext, productItemList);
         recyclerView.setAdapter(adapter);
         adapter.setClickListener(new CartRemoveListener(this));
         return view;

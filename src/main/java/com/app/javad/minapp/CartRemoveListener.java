@@ -13,21 +13,21 @@ class CartRemoveListener implements CartAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(View view, ProductItem2 productitem2, int i) {
-        // Discount flag "1" entries are counted in specialCartTotal; all other entries are counted
-        // in regularCartTotal.
+        // Discount flag "1" entries are counted in discountedTotal; all other entries are counted
+        // in regularTotal.
         if (productitem2.discountFlag.equals("1")) {
-            MtaxiApplication.specialCartTotal = MtaxiApplication.specialCartTotal - productitem2.finalPrice;
+            MtaxiApplication.discountedTotal = MtaxiApplication.discountedTotal - productitem2.finalPrice;
         } else {
-            MtaxiApplication.regularCartTotal = MtaxiApplication.regularCartTotal - productitem2.finalPrice;
+            MtaxiApplication.regularTotal = MtaxiApplication.regularTotal - productitem2.finalPrice;
         }
         MtaxiApplication.cartTotal = MtaxiApplication.cartTotal - productitem2.finalPrice;
-        MtaxiApplication.cartTotalView.setText((new StringBuilder()).append(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.cartTotal))).append(" \u062A\u0648\u0645\u0627\u0646").toString());
+        MtaxiApplication.totalPriceView.setText((new StringBuilder()).append(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.cartTotal))).append(" \u062A\u0648\u0645\u0627\u0646").toString());
         // Removal is by index, so i must still match the entry's position in cartItems.
         MtaxiApplication.cartItems.remove(i);
         // Subtracts exactly what addToCart added: quantity times discount percent.
         MtaxiApplication.discountSum = MtaxiApplication.discountSum - Integer.parseInt(productitem2.quantity) * Integer.parseInt(productitem2.discountPercent);
         // A fresh fragment and a reset adapter redraw the list after the removal.
         fragment.pushFragment(CartFragment.newInstance());
-        MtaxiApplication.cartListView.setAdapter(MtaxiApplication.cartListAdapter);
+        MtaxiApplication.cartPager.setAdapter(MtaxiApplication.cartPagerAdapter);
     }
 }

@@ -40,12 +40,12 @@ class CheckBoxGroupListener implements CompoundButton.OnCheckedChangeListener {
             checkBox4.setChecked(false);
             checkBox5.setChecked(false);
             // Exactly one of the six options is left at 1.
-            activity.optionI = 1;
-            activity.optionJ = 0;
-            activity.optionK = 0;
-            activity.optionL = 0;
-            activity.optionM = 0;
-            activity.optionN = 0;
+            activity.choice1Selected = 1;
+            activity.choice2Selected = 0;
+            activity.choice3Selected = 0;
+            activity.choice4Selected = 0;
+            activity.choice5Selected = 0;
+            activity.choice6Selected = 0;
         }
     }
 }

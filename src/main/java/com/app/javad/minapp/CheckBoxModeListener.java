@@ -39,13 +39,13 @@ class CheckBoxModeListener implements CompoundButton.OnCheckedChangeListener {
             checkBox3.setChecked(false);
             checkBox4.setChecked(false);
             checkBox5.setChecked(false);
-            activity.optionI = 0;
+            activity.choice1Selected = 0;
             // Exactly one of the six options is left at 1.
-            activity.optionJ = 1;
-            activity.optionK = 0;
-            activity.optionL = 0;
-            activity.optionM = 0;
-            activity.optionN = 0;
+            activity.choice2Selected = 1;
+            activity.choice3Selected = 0;
+            activity.choice4Selected = 0;
+            activity.choice5Selected = 0;
+            activity.choice6Selected = 0;
 
         }
     }

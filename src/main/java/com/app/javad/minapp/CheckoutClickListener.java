@@ -18,12 +18,12 @@ class CheckoutClickListener implements View.OnClickListener {
         if(G.cartTotal>=Integer.parseInt(G.minOrderAmount)){
             // With special discounted items, the regular items alone must reach the minimum. With
             // no special items and a regular total below the minimum, no branch runs.
-            if(G.specialItemCount > 0 && G.regularItemsTotal >= Integer.parseInt(G.minOrderAmount)){
+            if(G.discountedTotal > 0 && G.regularTotal >= Integer.parseInt(G.minOrderAmount)){
                 Intent intent =new Intent(activity, list_address_sefaresh.class);
                 activity.startActivity(intent);
-            }else if(G.specialItemCount > 0 && G.regularItemsTotal < Integer.parseInt(G.minOrderAmount)){
+            }else if(G.discountedTotal > 0 && G.regularTotal < Integer.parseInt(G.minOrderAmount)){
                 Toast.makeText(activity,"در صورت استفاده از محصول با تخفیف ویژه خرید عادی شما باید بالای"+G.minOrderAmount+"تومان باشد",Toast.LENGTH_SHORT).show();
-            }else if(G.specialItemCount <= 0 && G.regularItemsTotal >= Integer.parseInt(G.minOrderAmount)){
+            }else if(G.discountedTotal <= 0 && G.regularTotal >= Integer.parseInt(G.minOrderAmount)){
                 Intent intent =new Intent(activity, list_address_sefaresh.class);
                 activity.startActivity(intent);
             }

@@ -35,12 +35,12 @@ class ClearFieldsClickListener implements View.OnClickListener {
         codeDigit6.setText("");
         String phone, name;
         // When loginUserCheck is 0 the phone comes from the dialog. Otherwise it is the first
-        // entry of G.userList, which must then be non-empty.
+        // entry of G.itemDataList, which must then be non-empty.
         if (dialog.loginUserCheck == 0) {
-            phone = dialog.phone;
+            phone = dialog.sentTell;
             name = dialog.firstName;
         } else {
-            phone = G.userList.get(0).phone;
+            phone = G.itemDataList.get(0).imageUrl;
             name = dialog.firstName;
         }
 

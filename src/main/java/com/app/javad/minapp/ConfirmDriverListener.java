@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import org.json.JSONObject;
 
 class ConfirmDriverListener implements DialogInterface.OnClickListener {
-    private final DriverOfferPrompt holder;
+    private final ServiceUnavailableRunnable holder;
 
-    ConfirmDriverListener(DriverOfferPrompt holder) {
+    ConfirmDriverListener(ServiceUnavailableRunnable holder) {
 
 
         this.holder = holder;

@@ -3,7 +3,7 @@ package com.app.javad.minapp;
 import android.content.Context;
 
 import com.app.javad.minapp.paykMotori_and_vanet_onlin.DriverInfo;
-import com.app.javad.minapp.paykMotori_and_vanet_onlin.DriverInfo2;
+import com.app.javad.minapp.clips_honarmandan.Artisan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ public class DataCopier {
     /**
      * Always returns 20 items titled "demo 0" to "demo 19", each with an empty imageUrl.
      */
-    public static List<DriverInfo> createDummyDriverList(Context ctx) {
-        List<DriverInfo> items = new ArrayList<>();
+    public static List<Artisan> createDummyDList(Context ctx) {
+        List<Artisan> items = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
-            DriverInfo item = new DriverInfo();
+            Artisan item = new Artisan();
             item.imageUrl = "";
             item.title = "demo " + i;
             items.add(item);
@@ -32,7 +32,7 @@ public class DataCopier {
     }
 
     /**
-     * Copies only id, title, imageUrl and phone.
+     * Copies id, title, imageUrl, phone, name, price and description.
      */
     public static List<TaxiItemInfo> copyTaxiItemList(Context ctx) {
         List<TaxiItemInfo> result = new ArrayList<>();
@@ -42,22 +42,26 @@ public class DataCopier {
             entry.title = MtaxiApplication.taxiItems.get(i).title;
             entry.imageUrl = MtaxiApplication.taxiItems.get(i).imageUrl;
             entry.phone = MtaxiApplication.taxiItems.get(i).phone;
+            entry.name = MtaxiApplication.taxiItems.get(i).name;
+            entry.price = MtaxiApplication.taxiItems.get(i).price;
+            entry.description = MtaxiApplication.taxiItems.get(i).description;
             result.add(entry);
         }
         return result;
     }
 
     /**
-     * Copies only id, phone, name and imageUrl.
+     * Copies only carType, phone, name and imageUrl; DriverAdapter shows a row only when its
+     * carType is the chosen one.
      */
-    public static List<DriverInfo2> copyDriverItemList(Context ctx) {
-        List<DriverInfo2> result = new ArrayList<>();
-        for (int i = 0; i < MtaxiApplication.driverItems.size(); i++) {
-            DriverInfo2 entry = new DriverInfo2();
-            entry.id = MtaxiApplication.driverItems.get(i).id;
-            entry.phone = MtaxiApplication.driverItems.get(i).phone;
-            entry.name = MtaxiApplication.driverItems.get(i).name;
-            entry.imageUrl = MtaxiApplication.driverItems.get(i).imageUrl;
+    public static List<DriverInfo> copyDriverList(Context ctx) {
+        List<DriverInfo> result = new ArrayList<>();
+        for (int i = 0; i < MtaxiApplication.drivers.size(); i++) {
+            DriverInfo entry = new DriverInfo();
+            entry.carType = MtaxiApplication.drivers.get(i).carType;
+            entry.phone = MtaxiApplication.drivers.get(i).phone;
+            entry.name = MtaxiApplication.drivers.get(i).name;
+            entry.imageUrl = MtaxiApplication.drivers.get(i).imageUrl;
             result.add(entry);
         }
         return result;
@@ -88,8 +92,8 @@ public class DataCopier {
     }
 
     // A group id of "0" means no group filter: every product is taken
-    public static List<mahsolat> copyProductListForMarket(Context ctx) {
-        List<mahsolat> result = new ArrayList<>();
+    public static List<ServiceInfo> copyServiceListForMarket(Context ctx) {
+        List<ServiceInfo> result = new ArrayList<>();
         for (int i = 0; i < MtaxiApplication.productItems.size(); i++) {
             mahsolat entry;
             // A product with a null groupId throws NullPointerException here.
@@ -115,6 +119,13 @@ public class DataCopier {
             entry.date = MtaxiApplication.productItems.get(i).date;
             entry.status = MtaxiApplication.productItems.get(i).status;
             entry.type = MtaxiApplication.productItems.get(i).type;
+            entry.storeId = MtaxiApplication.productItems.get(i).storeId;
+            entry.size = MtaxiApplication.productItems.get(i).size;
+            entry.specialDiscount = MtaxiApplication.productItems.get(i).specialDiscount;
+            entry.code = MtaxiApplication.productItems.get(i).code;
+            entry.discountPercent = MtaxiApplication.productItems.get(i).discountPercent;
+            entry.images = MtaxiApplication.productItems.get(i).images;
+            entry.likeCount = MtaxiApplication.productItems.get(i).likeCount;
             result.add(entry);
         }
         return result;
@@ -123,7 +134,7 @@ public class DataCopier {
     /**
      * Latitude and longitude are copied as they are, with no conversion.
      */
-    public static List<AddressItem> copyAddressItemList(Context ctx) {
+    public static List<AddressItem> copyAddressList(Context ctx) {
         List<AddressItem> result = new ArrayList<>();
         for (int i = 0; i < MtaxiApplication.addressItems.size(); i++) {
             AddressItem entry = new AddressItem();
@@ -134,6 +145,11 @@ public class DataCopier {
             entry.latitude = MtaxiApplication.addressItems.get(i).latitude;
             entry.longitude = MtaxiApplication.addressItems.get(i).longitude;
             entry.description = MtaxiApplication.addressItems.get(i).description;
+            entry.name = MtaxiApplication.addressItems.get(i).name;
+            entry.family = MtaxiApplication.addressItems.get(i).family;
+            entry.tell = MtaxiApplication.addressItems.get(i).tell;
+            entry.lat = MtaxiApplication.addressItems.get(i).lat;
+            entry.lng = MtaxiApplication.addressItems.get(i).lng;
             result.add(entry);
         }
         return result;
@@ -160,8 +176,8 @@ public class DataCopier {
         return result;
     }
 
-    public static List<mahsolat> copyProductListForMarketAndCategory(Context ctx) {
-        List<mahsolat> result = new ArrayList<>();
+    public static List<ServiceInfo> copyServiceListForMarketAndCategory(Context ctx) {
+        List<ServiceInfo> result = new ArrayList<>();
         for (int i = 0; i < MtaxiApplication.productItems.size(); i++) {
             mahsolat entry;
             // A product matches only when both its categoryId and its groupId equal the selected
@@ -173,7 +189,7 @@ public class DataCopier {
             } else {
                 entry = new mahsolat();
             }
-            // As in copyProductListForMarket, groupId is the selected id, not the product's own.
+            // As in copyServiceListForMarket, groupId is the selected id, not the product's own.
             entry.groupId = MtaxiApplication.selectedGroupId;
             entry.price = MtaxiApplication.productItems.get(i).price;
             entry.name = MtaxiApplication.productItems.get(i).name;
@@ -186,8 +202,33 @@ public class DataCopier {
             entry.date = MtaxiApplication.productItems.get(i).date;
             entry.status = MtaxiApplication.productItems.get(i).status;
             entry.type = MtaxiApplication.productItems.get(i).type;
+            entry.storeId = MtaxiApplication.productItems.get(i).storeId;
+            entry.size = MtaxiApplication.productItems.get(i).size;
+            entry.specialDiscount = MtaxiApplication.productItems.get(i).specialDiscount;
+            entry.code = MtaxiApplication.productItems.get(i).code;
+            entry.discountPercent = MtaxiApplication.productItems.get(i).discountPercent;
+            entry.images = MtaxiApplication.productItems.get(i).images;
+            entry.likeCount = MtaxiApplication.productItems.get(i).likeCount;
             result.add(entry);
         }
         return result;
+    }
+
+    /**
+     * The store's special-discount products, for the store front's discount row.
+     */
+    public static List<Product> copyMcList(Context ctx) {
+        List<Product> result = new ArrayList<>();
+        for (int i = 0; i < MtaxiApplication.discountItems.size(); i++) {
+            result.add(MtaxiApplication.discountItems.get(i));
+        }
+        return result;
+    }
+
+    /**
+     * The cart's lines in the order they were added; the entries are the cart's own.
+     */
+    public static List<ProductItem2> copyCartItemList(Context ctx) {
+        return new ArrayList<>(MtaxiApplication.cartItems);
     }
 }

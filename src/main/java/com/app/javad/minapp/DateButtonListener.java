@@ -2,7 +2,7 @@ package com.app.javad.minapp;
 
 import android.view.View;
 
-import b.a.a.a_2;
+import com.alirezaafkar.sundatepicker.DatePicker;
 
 class DateButtonListener implements View.OnClickListener {
 
@@ -14,13 +14,13 @@ class DateButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.a_3 cdp = new a_2.a_3();
-        cdp.a(R.style.DialogTheme);
-        cdp.a(true);
+        DatePicker.Builder cdp = new DatePicker.Builder();
+        cdp.theme(R.style.DialogTheme);
+        cdp.future(true);
         // A fresh helper on each click. The picker opens on its year, month and day, and
         // DatePickedListener writes the pick into it.
         activity.dateHelper = new DateTimeHelper();
-        cdp.a(activity.dateHelper.getYear(), activity.dateHelper.getMonth(), activity.dateHelper.getDay());
-        cdp.a(new DatePickedListener(this)).a(activity.getSupportFragmentManager(), "");
+        cdp.date(activity.dateHelper.getYear(), activity.dateHelper.getMonth(), activity.dateHelper.getDay());
+        cdp.build(new DatePickedListener(this)).show(activity.getSupportFragmentManager(), "");
     }
 }

@@ -3,7 +3,7 @@ package com.app.javad.minapp;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.a.a.c.b_2;
+import com.alirezaafkar.sundatepicker.interfaces.DateSetListener;
 
 import java.util.Calendar;
 
@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Receives the picked date and stores today's and the picked date on the activity. A picked date
  * earlier than today is rejected.
  */
-class DatePickedListener implements b_2 {
+class DatePickedListener implements DateSetListener {
 
     final DateButtonListener buttonListener;
 
@@ -20,7 +20,7 @@ class DatePickedListener implements b_2 {
     }
 
     @Override
-    public void a(int id, Calendar calendar, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(int id, Calendar calendar, int year, int monthOfYear, int dayOfMonth) {
         new org.json.JSONObject();
         org.json.JSONObject oauth = G.buildDateTimeParams();
         String date = null;
@@ -74,6 +74,7 @@ class DatePickedListener implements b_2 {
             Toast.makeText(buttonListener.activity, "تاریخ انتخاب شده معتبر نیست", Toast.LENGTH_SHORT).show();
         } else {
             buttonListener.activity.sendDateButton.setText(buttonListener.activity. selectedDate);
+            buttonListener.activity.sendDate = buttonListener.activity.selectedDate;
         }
     }
 }

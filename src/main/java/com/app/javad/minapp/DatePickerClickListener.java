@@ -3,7 +3,7 @@ package com.app.javad.minapp;
 import android.view.View;
 import android.widget.EditText;
 
-import b.a.a.a_2;
+import com.alirezaafkar.sundatepicker.DatePicker;
 
 class DatePickerClickListener implements View.OnClickListener {
 	final atleyeh owner;
@@ -19,11 +19,11 @@ class DatePickerClickListener implements View.OnClickListener {
 	 * day, not at the last pick.
 	 */
 	public void onClick(View v) {
-		a_2.a_3 cdp = new a_2.a_3();
-		cdp.a(R.style.DialogTheme);
-		cdp.a(true);
+		DatePicker.Builder cdp = new DatePicker.Builder();
+		cdp.theme(R.style.DialogTheme);
+		cdp.future(true);
 		owner.datePicker = new DateTimeHelper();
-		cdp.a(owner.datePicker.getYear(), owner.datePicker.getMonth(), owner.datePicker.getDay());
-		cdp.a(new AtleyehDateSetListener(this)).a(owner.getSupportFragmentManager(), "");
+		cdp.date(owner.datePicker.getYear(), owner.datePicker.getMonth(), owner.datePicker.getDay());
+		cdp.build(new AtleyehDateSetListener(this)).show(owner.getSupportFragmentManager(), "");
 	}
 }

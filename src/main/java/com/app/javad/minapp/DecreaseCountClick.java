@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Minus button for one cart row. It lowers the count by one and subtracts one unit's discounted
- * price from totalPrice and totalSum.
+ * price from cartTotal and regularTotal.
  */
 class DecreaseCountClick implements View.OnClickListener {
     final CartAdapter adapter;
@@ -35,13 +35,14 @@ class DecreaseCountClick implements View.OnClickListener {
             this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(newCount)));
 
             // Uses the same unit price formula as IncreaseCountClick, so a plus followed by a
-            // minus returns totalPrice and totalSum to their earlier values.
+            // minus returns cartTotal and regularTotal to their earlier values.
             this.adapter.itemTotal = Integer.parseInt(this.item.price) - Integer.parseInt(this.item.price) * Integer.parseInt(this.item.discount) / 100;
-            MtaxiApplication.totalPrice -= this.adapter.itemTotal;
-            MtaxiApplication.totalSum -= this.adapter.itemTotal;
-            MtaxiApplication.totalPriceText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.totalPrice)) +" "+ "تومان");
+            MtaxiApplication.cartTotal -= this.adapter.itemTotal;
+            MtaxiApplication.regularTotal -= this.adapter.itemTotal;
+            MtaxiApplication.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.cartTotal)) +" "+ "تومان");
             this.adapter.itemTotal = (this.adapter.itemTotal * Integer.parseInt(this.item.count));
             this.item.total = this.adapter.itemTotal;
+            this.item.finalPrice = this.adapter.itemTotal;
             this.holder.totalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(this.adapter.itemTotal)) +" "+ "تومان");
         }
     }

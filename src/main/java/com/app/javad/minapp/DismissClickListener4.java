@@ -3,9 +3,9 @@ package com.app.javad.minapp;
 import android.view.View;
 
 class DismissClickListener4 implements View.OnClickListener {
-    final MapDialog dialog;
+    final InsertStarLocationDialog dialog;
 
-    DismissClickListener4(MapDialog mapDialog) {
+    DismissClickListener4(InsertStarLocationDialog mapDialog) {
         this.dialog = mapDialog;
     }
 

@@ -13,7 +13,7 @@ class FirstCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActionRouter router = new ActionRouter();
-        // menuItems must hold at least two entries; index 1 is passed as title, url and type.
-        router.handleSelection(MtaxiApplication.menuItems.get(1).title, null, MtaxiApplication.menuItems.get(1).url, MtaxiApplication.menuItems.get(1).type, null);
+        // cardList must hold at least two entries; index 1 gives the code, the name and the status.
+        router.handleSelection(MtaxiApplication.cardList.get(1).selectId, null, MtaxiApplication.cardList.get(1).name, MtaxiApplication.cardList.get(1).status, null);
     }
 }

@@ -72,7 +72,6 @@ public class G extends Application {
     // Server addresses, built in onCreate from the server_url resource
     public static String baseUrl;
     public static String imageBaseUrl;
-    public static String urlImageBase;
     public static String iconBaseUrl;
     public static String busBaseUrl;
     public static String busListUrl;
@@ -100,16 +99,11 @@ public class G extends Application {
     // The logged-in user
     public static String userCode;
     public static String userName;
-    public static String access;
     public static String userAccess;
     public static String agencyCode;
-    public static String ajansCode;
     public static String checkUser = "0";
     public static ArrayList<String> userInfo = new ArrayList<>();
-    public static ArrayList<String> userInfoList = new ArrayList<>();
     public static ArrayList<ItemData> itemDataList = new ArrayList<>();
-    public static List<ItemData> userList = itemDataList;
-    public static List<ItemData> userRecords = itemDataList;
     public static Bitmap avatarBitmap;
     public static String voiceQuery;
 
@@ -127,15 +121,11 @@ public class G extends Application {
     public static ArrayList<String> sliderTitles = new ArrayList<>();
     public static ArrayList<String> sliderSubtitles = new ArrayList<>();
     public static String sliderImageNames = "";
-    public static List<String> phones = new ArrayList<>();
-    public static List<String> names = new ArrayList<>();
-    public static List<String> families = new ArrayList<>();
     public static List<PendingEntry> pendingEntries = new ArrayList<>();
     public static RecyclerView.Adapter pendingAdapter;
     public static ArrayList<TaxiItemInfo> categories = new ArrayList<>();
-    public static List<TaxiItemInfo> taxiItems = new ArrayList<>();
+    public static List<TaxiItemInfo> taxiItems = categories;
     public static int categoryCount;
-    public static List<MenuEntry> menuItems = new ArrayList<>();
     public static ArrayList<SellerItem> sellersCategory2 = new ArrayList<>();
     public static ArrayList<SellerItem> sellersCategory3 = new ArrayList<>();
     public static ArrayList<SellerItem> sellersCategory4 = new ArrayList<>();
@@ -144,16 +134,7 @@ public class G extends Application {
     public static ArrayList<SellerItem> sellersCategory9 = new ArrayList<>();
     public static ArrayList<SellerItem> sellersCategory10 = new ArrayList<>();
     public static ArrayList<SellerItem> sellersNoCategory = new ArrayList<>();
-    public static List<Marketer> group2Items = new ArrayList<>();
-    public static List<Marketer> group3Items = new ArrayList<>();
-    public static List<Marketer> group4Items = new ArrayList<>();
-    public static List<Marketer> group6Items = new ArrayList<>();
-    public static List<Marketer> group7Items = new ArrayList<>();
-    public static List<Marketer> group8Items = new ArrayList<>();
-    public static List<Marketer> group9Items = new ArrayList<>();
-    public static List<Marketer> group10Items = new ArrayList<>();
     public static ArrayList<Marketer> selectedItems = new ArrayList<>();
-    public static List<Marketer> marketerList = new ArrayList<>();
     public static String selectedLatitude;
     public static String selectedLongitude;
     public static String selectedServiceArea;
@@ -182,10 +163,6 @@ public class G extends Application {
     public static String sectionDescriptions;
     public static String sectionIcons;
     public static String sectionStates;
-    public static String selectedSectionCode;
-    public static String selectedParentId;
-    public static String selectedTitle;
-    public static String selectedIsLeaf;
     public static String selectedMarketId;
 
     // Stores, products and the cart
@@ -194,17 +171,14 @@ public class G extends Application {
     public static String storeId;
     public static String type;
     public static String selectedPrice;
-    public static String selectedCategory;
-    public static String selectedSubCategory;
     public static String selectedCategoryId = "0";
     public static String selectedGroupId = "0";
-    public static String categoryType = "";
     public static List<CategoryItem> categoryItems = new ArrayList<>();
     public static List<CategoryItem> mainCategories = new ArrayList<>();
     public static ArrayList<ListItemInfo> subCategories = new ArrayList<>();
     public static List<Object> products = new ArrayList<>();
     public static List<Object> details = new ArrayList<>();
-    public static List<Object> discountItems = new ArrayList<>();
+    public static List<Product> discountItems = new ArrayList<>();
     public static List<MarketItem> marketItems = new ArrayList<>();
     public static List<mahsolat> productItems = new ArrayList<>();
     public static List<PreviewItem> previewItems = new ArrayList<>();
@@ -214,11 +188,11 @@ public class G extends Application {
     public static String maxAmount;
     public static String maxMablagh;
     public static String maxPrice;
-    public static String showAmount;
+    public static String showAmount = "1";
     public static String showMablagh;
     public static String showPrice;
     public static String showPrices = "1";
-    public static String showProductDescription = "0";
+    public static String showProductDescription = "1";
     public static String displayMode = "0";
     public static String cartVisibilityFlag = "0";
     public static String sendArea;
@@ -230,10 +204,10 @@ public class G extends Application {
     public static String deliveryType;
     public static String deliveryTimesJson;
     public static String storeRulesPage;
-    public static String payCash;
-    public static String payCard;
-    public static String payOnline;
-    public static String payInPerson;
+    public static String payCash = "0";
+    public static String payCard = "0";
+    public static String payOnline = "0";
+    public static String payInPerson = "0";
     public static String pardakhtNaghdi;
     public static String pardakhtCartBanki;
     public static String pardakhtOnlin;
@@ -249,18 +223,12 @@ public class G extends Application {
     public static FragmentPagerAdapter cartPagerAdapter;
     public static RecyclerView cartListView;
     public static RecyclerView.Adapter cartListAdapter;
-    public static TextView cartTotalView;
     public static TextView totalPriceView;
-    public static TextView totalPriceText;
     public static int cartTotal;
     public static int totalPrice;
     public static int totalSum;
-    public static int regularCartTotal;
-    public static int specialCartTotal;
     public static int regularTotal;
-    public static int regularItemsTotal;
     public static int specialItemCount;
-    public static int purchaseTotal;
     public static int discountSum;
     public static int discountTotal;
     public static int discountedTotal;
@@ -277,7 +245,7 @@ public class G extends Application {
     public static String trackingCode;
     public static String addressHint;
     public static ArrayList<AddressItem> addressList = new ArrayList<>();
-    public static List<AddressItem> addressItems = new ArrayList<>();
+    public static List<AddressItem> addressItems = addressList;
     public static LinearLayout noItemLayout;
 
     // Photo studio
@@ -287,74 +255,47 @@ public class G extends Application {
 
     // Map, taxi and couriers
     public static MapboxMap mapDialog;
-    public static MapboxMap mapController;
-    public static MapboxMap mapboxMap;
     public static MapboxMap cedarMap;
     public static MapView mapView;
     public static Marker endMarker;
-    public static Marker markerHelper;
     public static LatLng defaultLocation = MapCenter.center;
     public static LatLng pendingPoint;
-    public static LatLng searchCenter;
     public static LatLng userPoint;
     public static String pendingAddress;
-    public static String searchName;
-    public static View searchText;
     public static View searchButton;
     public static FloatingActionButton gpsFab;
     public static DrawerLayout drawerLayout;
     public static FragmentManager fragmentManager;
     public static BottomSheetBehavior<LinearLayout> bottomSheet;
     public static BottomSheetBehavior<LinearLayout> carBottomSheet;
-    public static BottomSheetBehavior bottomSheetBehavior;
-    public static BottomSheetBehavior sheetBehavior;
-    public static BottomSheetBehavior driverSheet;
-    public static BottomSheetBehavior rideSheet;
-    public static BottomSheetBehavior sheetA;
-    public static BottomSheetBehavior sheetB;
     public static TextView addressView;
     public static TextView priceText;
-    public static TextView priceView;
     public static double selectedLat;
     public static double selectedLng;
-    public static int startMarkerState;
-    public static int endMarkerState;
+    // -1: the map starts with the start marker following the camera (as RideRequestClickListener restarts it)
+    public static int startMarkerState = -1;
+    public static int endMarkerState = -1;
     public static int rideMode;
     public static int driverFound;
     public static ArrayList<Double> selectedPoints = new ArrayList<>();
-    public static ArrayList<Double> coordinates = new ArrayList<>();
-    public static List<Double> routeCoordinates = new ArrayList<>();
-    public static List<Double> tripCoordinates = new ArrayList<>();
-    public static List<Double> locationCoords = new ArrayList<>();
     public static String pickupAddress;
     public static String dropoffAddress;
-    public static String originAddress;
-    public static String destinationAddress;
-    public static String startAddress;
-    public static String endAddress;
     public static int minPrice = 1000;
     public static int roundStep = 500;
     public static int baseFee;
     public static int finalPrice;
-    public static int servicePrice;
-    public static int roundTrip;
-    public static int roundTripPrice;
     public static int taxiStartFare;
     public static int taxiFarePerKm;
     public static int roundTripFare;
     public static int stopFare;
     public static int meterFare;
-    public static int bonusAmount;
     public static int bonusFlag;
     public static int bonusState;
     public static int colorMode;
     public static ArrayList<String> driverIds = new ArrayList<>();
     public static ArrayList<String> socketIds = new ArrayList<>();
-    public static List<String> driverSockets = new ArrayList<>();
     public static ArrayList<String> ajansCodes = new ArrayList<>();
-    public static List<String> agencyIds = new ArrayList<>();
     public static ArrayList<SelectionInfo> agencyList = new ArrayList<>();
-    public static ArrayList<SelectionInfo> ajansItems = new ArrayList<>();
     public static ArrayList<SelectionInfo> selectedCancelItems = new ArrayList<>();
     public static String agencyDataStatus = "0";
     public static String agencyDriverPhone;
@@ -372,13 +313,7 @@ public class G extends Application {
     public static int retryState;
     public static String vehicleType;
     public static String rideType;
-    public static String selectedCarType;
     public static ArrayList<DriverInfo> drivers = new ArrayList<>();
-    public static List<DriverInfo> driverItems = new ArrayList<>();
-    public static ArrayList<String> driverCodes = new ArrayList<>();
-    public static String driverName;
-    public static String driverFamily;
-    public static String driverTell;
     public static String driverImage = "";
     public static String driverNameText;
     public static String driverFamilyText;
@@ -392,68 +327,45 @@ public class G extends Application {
 
     // Bus tickets
     public static ArrayList<TerminalEntry> terminalList = new ArrayList<>();
-    public static ArrayList<TerminalEntry> originStations = new ArrayList<>();
-    public static List<Object> busList = new ArrayList<>();
     public static List<Object> busItems = new ArrayList<>();
     public static ArrayList<StringPair> destinations = new ArrayList<>();
-    public static ArrayList<StringPair> destinationStations = new ArrayList<>();
     public static ArrayList<OtobosTrip> busTripList = new ArrayList<>();
-    public static ArrayList<OtobosTrip> otobosList = new ArrayList<>();
-    public static List<Object> routeList = new ArrayList<>();
     public static ArrayList<StationInfo> passengers = new ArrayList<>();
     public static ArrayList<TerminalInfo> bilets = new ArrayList<>();
     public static OriginBusSheet originPickerSheet;
     public static DestinationBusSheet destinationPickerSheet;
-    public static OriginBusSheet originDialog;
-    public static DestinationBusSheet destinationDialog;
     public static TextView originView;
     public static TextView destinationView;
-    public static TextView originText;
-    public static TextView destinationText;
     public static int selectedOriginId;
     public static int selectedDestinationId;
-    public static int originId;
-    public static int destinationId;
     public static String selectedDate = "";
-    public static String travelDate = "";
     public static String reserveTimeStatus = "0";
-    public static String tripDirection = "0";
     public static String selectedTripId;
     public static String selectedUserId;
     public static String selectedUserName;
-    public static String passengerName;
-    public static String phoneNumber;
     public static String seatNumbers = "";
     public static String selectedSeatIndexes = "";
-    public static String seatSelection;
     public static String servicePercent = "0";
     public static String discountPercent = "0";
     public static String discountAmount = "0";
     public static String discountType = "";
-    public static String ticketPrice = "0";
-    public static String price;
-    public static String busId;
     public static String busModel;
     public static String companyName;
-    public static String originName;
-    public static String destinationName;
-    public static String originStation;
-    public static String destinationStation;
-    public static String departureDate;
-    public static String departureTime;
     public static String tripNameMabda;
     public static String tripNameMaghsad;
     public static String tripMabda;
     public static String tripMaghsad;
     public static String tripDate;
     public static String tripTime;
-    public static String tripMablagh;
-    public static String tripCount;
+    public static String tripMablagh = "0";
+    public static String tripCount = "0";
 
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        // The home grid's adapter must exist before the home-data load queues the cards.
+        PendingItems.init();
         layoutInflater = LayoutInflater.from(this);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         locationService = locationManager;
@@ -462,7 +374,7 @@ public class G extends Application {
 
         // Every address comes from the server_url setting: baseUrl + "webservice/<field>/"
         baseUrl = getString(R.string.server_url);
-        imageBaseUrl = urlImageBase = iconBaseUrl = baseUrl;
+        imageBaseUrl = iconBaseUrl = baseUrl;
         String ws = baseUrl + "webservice/";
         busBaseUrl = ws + "busBaseUrl/";
         busListUrl = ws + "busListUrl/";

@@ -135,9 +135,9 @@ public class GeocodeSearchAdapter extends RecyclerView.Adapter<GeocodeSearchAdap
 
         @Override
         public void onClick(View v) {
-            // The pick is handed on only through G.searchName and G.searchCenter.
-            G.searchName = this.geocode.getName();
-            G.searchCenter = this.geocode.getLocation().getCenter();
+            // The pick is handed on only through G.pendingAddress and G.pendingPoint.
+            G.pendingAddress = this.geocode.getName();
+            G.pendingPoint = this.geocode.getLocation().getCenter();
             G.currentActivity.finish();
         }
     }

@@ -37,13 +37,14 @@ class IncreaseCountClick implements View.OnClickListener {
         // This is the unit price after a percent discount, using integer division. For example,
         // price 1000 at discount 15 gives 1000 - 150 = 850.
         this.adapter.itemTotal = Integer.parseInt(this.item.price) - Integer.parseInt(this.item.price) * Integer.parseInt(this.item.discount) / 100;
-        MtaxiApplication.totalPrice += this.adapter.itemTotal;
-        MtaxiApplication.totalSum += this.adapter.itemTotal;
-        MtaxiApplication.totalPriceText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.totalPrice)) +" "+"تومان");
+        MtaxiApplication.cartTotal += this.adapter.itemTotal;
+        MtaxiApplication.regularTotal += this.adapter.itemTotal;
+        MtaxiApplication.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.cartTotal)) +" "+"تومان");
         // The row total is the unit price times the new count. For example, 850 at count "06"
         // shows 5100.
         this.adapter.itemTotal = (this.adapter.itemTotal* Integer.parseInt(this.item.count));
         this.item.total = this.adapter.itemTotal;
+        this.item.finalPrice = this.adapter.itemTotal;
         this.holder.totalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(this.adapter.itemTotal)) + " " + "تومان");
     }
 }

@@ -63,8 +63,8 @@ class InsertAddressClickListener implements View.OnClickListener {
                     return;
                 }
 
-                String lat = String.valueOf(location.a());
-                String lng = String.valueOf(this.owner.currentLocation.b());
+                String lat = String.valueOf(location.getLatitude());
+                String lng = String.valueOf(this.owner.currentLocation.getLongitude());
                 // Values are bound by position, with lat, lng and storeId stored as strings. Each
                 // valid click adds a new row, so clicking twice stores the same address twice.
                 String sql = "insert into tbl_address_sabad_khared (name,family,lat,lng,address_all,tell,id_froshgah) values (?,?,?,?,?,?,?)";

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 /**
- * Saves the two typed addresses and the first four entries of locationCoords as one row in
+ * Saves the two typed addresses and the first four entries of selectedPoints as one row in
  * tbl_star_location.
  */
 class InsertLocationClick implements View.OnClickListener {
@@ -33,12 +33,12 @@ class InsertLocationClick implements View.OnClickListener {
             this.toText.setFocusable(true);
             return;
         }
-        // locationCoords must hold at least four entries. Indexes 0 to 3 are bound in that order
+        // selectedPoints must hold at least four entries. Indexes 0 to 3 are bound in that order
         // to start_lat, start_lng, end_lat and end_lng.
-        String str1 = MtaxiApplication.locationCoords.get(0).toString();
-        String str2 = MtaxiApplication.locationCoords.get(1).toString();
-        String str3 = MtaxiApplication.locationCoords.get(2).toString();
-        String str4 = MtaxiApplication.locationCoords.get(3).toString();
+        String str1 = MtaxiApplication.selectedPoints.get(0).toString();
+        String str2 = MtaxiApplication.selectedPoints.get(1).toString();
+        String str3 = MtaxiApplication.selectedPoints.get(2).toString();
+        String str4 = MtaxiApplication.selectedPoints.get(3).toString();
         // The typed text is passed as bind arguments, not spliced into the SQL.
         MtaxiApplication.database.execSQL("INSERT INTO tbl_star_location(mabda,maghsad,start_lat,start_lng,end_lat,end_lng) VALUES (?,?,?,?,?,?)",
                 new Object[]{this.fromText.getText().toString(), this.toText.getText().toString(), str1, str2, str3, str4});

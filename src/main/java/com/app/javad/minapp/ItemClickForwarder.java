@@ -3,19 +3,19 @@ package com.app.javad.minapp;
 import android.view.View;
 
 /**
- * Sends adapter item clicks unchanged to ProductListFragment.showProductDialog.
+ * Sends adapter item clicks unchanged to ProductsFragment.showProductDialog.
  */
-class ItemClickForwarder implements ProductAdapter.OnItemActionListener {
+class ItemClickForwarder implements ProductAdapter.OnItemClickListener {
 
-    final ProductListFragment target;
+    final ProductsFragment target;
 
-    ItemClickForwarder(ProductListFragment target){
+    ItemClickForwarder(ProductsFragment target){
         this.target = target;
     }
 
     @Override
     public void onItemClick(View view, ProductItem item, int position) {
-        this.target.showProductDialog(view, item, position);
+        this.target.showProductDialog(view, (ServiceInfo) item, position);
     }
 
 }

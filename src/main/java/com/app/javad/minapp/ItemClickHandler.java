@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-class ItemClickHandler implements ProductAdapter.OnItemClickListener {
+class ItemClickHandler implements ProductAdapter.OnItemActionListener {
     final ProductsFragment owner;
 
     ItemClickHandler(ProductsFragment owner) {

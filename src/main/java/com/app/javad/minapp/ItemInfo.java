@@ -53,4 +53,21 @@ public class ItemInfo {
     public String getQuaternary() {
         return quaternary;
     }
+
+    // The names the news list reads the four values by: title, image, date and time.
+    public String getTitle() {
+        return primary;
+    }
+
+    public String getImage() {
+        return secondary;
+    }
+
+    public String getDate() {
+        return tertiary;
+    }
+
+    public String getTime() {
+        return quaternary;
+    }
 }

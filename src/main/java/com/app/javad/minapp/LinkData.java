@@ -2,6 +2,8 @@ package com.app.javad.minapp;
 
 /**
  * Plain holder; all fields start as null.
+ * As a past ride (a tbl_servis_ok row): title is the driver, subtitle the date and time, imageUrl
+ * the phone and link the photo path.
  */
 public class LinkData {
 

@@ -12,7 +12,7 @@ class ListenerForwarder implements ProductAdapter2.OnProductClickListener
     }
 
     @Override
-    public void onProductClick(View view, ProductItem product, int position)
+    public void onProductClick(View view, ServiceInfo product, int position)
     {
         this.target.onProductSelected(view, product, position);
     }

@@ -15,15 +15,15 @@ class LocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The list is cleared so it ends up holding exactly this item's four values.
-        if (G.coordinates.size() > 0) {
-            G.coordinates.clear();
+        if (G.selectedPoints.size() > 0) {
+            G.selectedPoints.clear();
         }
         // The values are added in the order name, family, tell, userName. A non-numeric one throws
         // NumberFormatException and leaves the list cleared or partly filled.
-        G.coordinates.add(Double.parseDouble(this.item.name));
-        G.coordinates.add(Double.parseDouble(this.item.family));
-        G.coordinates.add(Double.parseDouble(this.item.tell));
-        G.coordinates.add(Double.parseDouble(this.item.userName));
+        G.selectedPoints.add(Double.parseDouble(this.item.name));
+        G.selectedPoints.add(Double.parseDouble(this.item.family));
+        G.selectedPoints.add(Double.parseDouble(this.item.tell));
+        G.selectedPoints.add(Double.parseDouble(this.item.userName));
 
         G.currentActivity.finish();
         Intent intent = new Intent(G.currentActivity, laghv_servis.class);

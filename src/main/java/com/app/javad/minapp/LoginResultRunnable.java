@@ -42,13 +42,13 @@ class LoginResultRunnable implements Runnable {
 
             // The list is refilled in a fixed order (name, family, tell, image), so readers rely
             // on these positions.
-            if (MtaxiApplication.userInfoList.size() > 0) {
-                MtaxiApplication.userInfoList.clear();
+            if (MtaxiApplication.userInfo.size() > 0) {
+                MtaxiApplication.userInfo.clear();
             }
-            MtaxiApplication.userInfoList.add(name);
-            MtaxiApplication.userInfoList.add(family);
-            MtaxiApplication.userInfoList.add(tell);
-            MtaxiApplication.userInfoList.add(img);
+            MtaxiApplication.userInfo.add(name);
+            MtaxiApplication.userInfo.add(family);
+            MtaxiApplication.userInfo.add(tell);
+            MtaxiApplication.userInfo.add(img);
             MtaxiApplication.userAccess = access;
             // userCode takes the "user_name" value, not a separate code field.
             MtaxiApplication.userCode = userName;

@@ -3,7 +3,7 @@ package com.app.javad.minapp;
 /**
  * Takes the marker position as the selected location when the camera stops moving.
  */
-class MapLoadedListener implements com.mapbox.mapboxsdk.maps.A.c_2 {
+class MapLoadedListener implements com.mapbox.mapboxsdk.maps.MapboxMap.OnCameraIdleListener {
 
     final insert_address_sefaresh_mahsol activity;
 
@@ -14,13 +14,13 @@ class MapLoadedListener implements com.mapbox.mapboxsdk.maps.A.c_2 {
 
 
     @Override
-    public void b() {
+    public void onCameraIdle() {
 
 
         // activity.marker must be non-null here; its position is read twice.
         activity.secondaryFlag = true;
-        activity.currentLocation = activity.marker.d();
-        activity.sendFroshgahPoint(activity.marker.d());
+        activity.currentLocation = activity.marker.getPosition();
+        activity.sendFroshgahPoint(activity.marker.getPosition());
 
 
     }

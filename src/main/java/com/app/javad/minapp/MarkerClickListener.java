@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.mapbox.mapboxsdk.annotations.Marker;
 
-class MarkerClickListener implements com.mapbox.mapboxsdk.maps.A.p {
+class MarkerClickListener implements com.mapbox.mapboxsdk.maps.MapboxMap.OnMarkerClickListener {
 
     final insert_address_sefaresh_mahsol activity;
 
@@ -13,13 +13,13 @@ class MarkerClickListener implements com.mapbox.mapboxsdk.maps.A.p {
     }
 
     @Override
-    public boolean a(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         // Same steps, in the same order, as MapLoadedListener.
         Log.i("klsjdlfkjl", "salam test");
         activity.secondaryFlag = true;
         // The marker's position becomes the selected location before it is sent.
-        activity.currentLocation = marker.d();
-        activity.sendFroshgahPoint(marker.d());
+        activity.currentLocation = marker.getPosition();
+        activity.sendFroshgahPoint(marker.getPosition());
         return false;
     }
 }

@@ -55,26 +55,26 @@ public class MarketerListAdapter extends ArrayAdapter<Marketer> {
 
         public void bind(final ArrayAdapter<Marketer> adapter, final Marketer info, int position) {
 
+            // The rows are the sellers of the sellers reply.
+            SellerItem seller = (SellerItem) info;
             nameView.setText(info.name);
             addressView.setText(info.address);
-            scopeView.setText(info.serviceArea);
+            scopeView.setText(seller.activityArea);
             phoneView.setText(info.phone);
             // Every bind overwrites these globals, so they hold the last bound row's coordinates,
             // not the tapped one.
             G.selectedLatitude=info.latitude;
             G.selectedLongitude=info.longitude;
             // Only "1" counts as open; any other value is shown as closed in red.
-            if (info.openStatus.equals("1")){
+            if (seller.openOrClose.equals("1")){
                 statusView.setText("باز است");
                 statusView.setTextColor(Color.parseColor("#3CAA0E"));
             }else{
                 statusView.setText("بسته است");
                 statusView.setTextColor(Color.parseColor("#C20505"));
             }
-            String SizeImageOfMarketList = G.marketerList.get(position).imagePath.replace("img_cv/image_Marketers/","");
-            // The image path comes from G.marketerList at this position, not from info. That list
-            // must be in the same order as the adapter's items.
-            String Address_Image_Marketet = G.imageBaseUrl + G.marketerList.get(position).imagePath;
+            String SizeImageOfMarketList = seller.image.replace("img_cv/image_Marketers/","");
+            String Address_Image_Marketet = G.imageBaseUrl + seller.image;
             ImageLoader.load(G.appContext,imageView, Address_Image_Marketet);
             // A new listener per bind keeps a recycled row tied to its current marketer.
             imageView.setOnClickListener(new AddToCartListener(this,info));

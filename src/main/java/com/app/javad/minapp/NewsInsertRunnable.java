@@ -8,7 +8,7 @@ import org.json.JSONException;
 
 /**
  * Stores each news item from args[0] in tbl_news, marked unread with check_read_news '0', and in
- * newsItems, then notifies with the item count and a text preview.
+ * newsList (the news screen's list), then notifies with the item count and a text preview.
  */
 class NewsInsertRunnable implements Runnable {
     final Object[] args;
@@ -60,7 +60,7 @@ class NewsInsertRunnable implements Runnable {
 
                         // Rows are inserted one by one, so items stored before a failure remain.
                         MtaxiApplication.database.execSQL(sql, new Object[]{news, img, date, time});
-                        MtaxiApplication.newsItems.add(item);
+                        MtaxiApplication.newsList.add(item);
                     }
 
                     this.owner.owner.showNotification(newsArray.length(), preview);

@@ -21,7 +21,7 @@ class OpenInMapsClickListener implements View.OnClickListener {
             // With no selected location the click does nothing.
             if (activity.currentLocation != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://www.google.com/maps/@" + activity.currentLocation.a() + "," + activity.currentLocation.b() + ",70m/data=!3m1!1e3"));
+                        Uri.parse("https://www.google.com/maps/@" + activity.currentLocation.getLatitude() + "," + activity.currentLocation.getLongitude() + ",70m/data=!3m1!1e3"));
                 activity.startActivity(intent);
             }
     }

@@ -16,10 +16,10 @@ class OrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Does nothing until a section code is selected. No picture path is passed on.
-        if (MtaxiApplication.selectedSectionCode != null) {
+        // Does nothing until the slider's record (H4) is loaded. No picture path is passed on.
+        if (MtaxiApplication.selectedCardId != null) {
 
-            new ActionRouter().handleSelection(MtaxiApplication.selectedSectionCode, MtaxiApplication.selectedParentId, MtaxiApplication.selectedTitle, MtaxiApplication.selectedIsLeaf, null);
+            new ActionRouter().handleSelection(MtaxiApplication.selectedCardId, MtaxiApplication.marketId, MtaxiApplication.cardName, MtaxiApplication.cardStatus, null);
 
         }
 

@@ -3,11 +3,11 @@ package com.app.javad.minapp;
 import android.view.View;
 
 class PageItemClickListener implements View.OnClickListener {
-    final ItemAdapter holder;
+    final CartAdapter holder;
     final ProductItem2 item;
     final int position;
 
-    PageItemClickListener(ItemAdapter itemAdapter, ProductItem2 productItem2, int i) {
+    PageItemClickListener(CartAdapter itemAdapter, ProductItem2 productItem2, int i) {
         this.holder = itemAdapter;
         this.item = productItem2;
         this.position = i;

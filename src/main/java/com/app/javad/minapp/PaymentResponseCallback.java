@@ -39,22 +39,22 @@ class PaymentResponseCallback implements okhttp3.Callback {
                             if (this.activity.isValidResponse(result)) {
                                 this.activity.submitFactor(facId, MtaxiApplication.shoppingItems.get(0).amount, result);
                             } else {
-                                MtaxiApplication.paymentState = 3;
+                                MtaxiApplication.dialogState = 3;
                                 this.activity.finish();
                             }
                         } else {
-                            MtaxiApplication.paymentState = 3;
+                            MtaxiApplication.dialogState = 3;
 
                             this.activity.finish();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
 
-                        MtaxiApplication.paymentState = 3;
+                        MtaxiApplication.dialogState = 3;
                         this.activity.finish();
                     }
                 } else {
-                    MtaxiApplication.paymentState = 3;
+                    MtaxiApplication.dialogState = 3;
                     this.activity.finish();
                 }
             } catch (InterruptedException e2) {

@@ -9,6 +9,8 @@ public class PendingItems {
 
 	public static void init() {
 		navigator = new DefaultNavigator();
+		// The home grid's adapter over the queued cards; the home screen shows it as G.cardAdapter.
+		G.cardAdapter = G.pendingAdapter = new AlbumAdapter(G.appContext, G.pendingEntries);
 	}
 
 	/**

@@ -56,7 +56,7 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
 
         if (product.imageUrl.indexOf("[{") == -1)
         {
-            ImageLoader.load(this.context, holder.imageView, MtaxiApplication.urlImageBase + product.imageUrl);
+            ImageLoader.load(this.context, holder.imageView, MtaxiApplication.imageBaseUrl + product.imageUrl);
         }
         else
         {
@@ -73,7 +73,7 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
                     holder.multiImageIcon.setVisibility(4);
                 }
 
-                ImageLoader.load(this.context, holder.imageView, MtaxiApplication.urlImageBase + images.getJSONObject(0).getString("m_image"));
+                ImageLoader.load(this.context, holder.imageView, MtaxiApplication.imageBaseUrl + images.getJSONObject(0).getString("m_image"));
             }
             catch (org.json.JSONException exception)
             {
@@ -145,7 +145,7 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
 
     public interface OnItemActionListener
     {
-        void onItemAction(View view, ProductItem product, int position);
+        void onItemClick(View view, ProductItem product, int position);
     }
 
     public interface OnItemClickListener

@@ -31,7 +31,7 @@ public class ProductCategoryFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         List<TaxiItemInfo> productItemList;
             // The list is loaded again on every view creation.
-            productItemList = DataProvider.loadTaxiItemInfos(getActivity());
+            productItemList = DataCopier.copyTaxiItemList(getActivity());
         ItemListAdapter adapter = new ItemListAdapter(G.appContext, productItemList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ProductCategoryClickListener(this));

@@ -87,9 +87,9 @@ public class ProductsFragment extends Fragment {
             recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         }
         recyclerview.setHasFixedSize(true);
-        List<ServiceInfo> products;
-        // Category "0" copies the whole market list; any other value also filters it by category.
-        if (MtaxiApplication.selectedCategory.equals("0"))
+        List products;
+        // Sub-category "0" takes the chosen category (all for "0"); others also filter by sub-category.
+        if (MtaxiApplication.selectedCategoryId.equals("0"))
         {
             products = DataCopier.copyServiceListForMarket(getActivity());
         } else
@@ -244,6 +244,20 @@ public class ProductsFragment extends Fragment {
             flag = false;
         }
         return flag;
+    }
+
+    /**
+     * A tile of the showcase grid opens the same quick view as a product card's description.
+     */
+    void onProductSelected(View view, ServiceInfo serviceInfo, int i) {
+        showProductDialog(view, serviceInfo, i);
+    }
+
+    /**
+     * The quick view's description button expands or collapses the description.
+     */
+    void handleViewClick(View view, View description) {
+        toggleDescription(view, description);
     }
 
     public TextView likeCountView;

@@ -90,12 +90,12 @@ class ReserveClickListener implements View.OnClickListener {
 				"000",
 				addressInput.getText().toString(),
 				"000",
-				owner.arosiSelected,
-				owner.aghdSelected,
-				owner.tavalodSelected,
-				owner.mazhabiSelected,
-				owner.saminarSelected,
-				owner.hemayeshSelected
+				owner.choice1Selected,
+				owner.choice2Selected,
+				owner.choice3Selected,
+				owner.choice4Selected,
+				owner.choice5Selected,
+				owner.choice6Selected
 		);
 	}
 }

@@ -11,11 +11,12 @@ class ResetDriverClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Resets both request states to 0, sends both socket events, then closes the dialog.
+        // Resets both request states to 0, removes the dialog's two socket listeners, then closes
+        // the dialog.
         MtaxiApplication.serviceRequestState = 0;
         MtaxiApplication.driverResponseState = 0;
-        MtaxiApplication.socketClient.emit("get_user_servis_maser_ok");
-        MtaxiApplication.socketClient.emit("set_servis_driver_not");
+        MtaxiApplication.socketClient.off("get_user_servis_maser_ok");
+        MtaxiApplication.socketClient.off("set_servis_driver_not");
         dialog.dismiss();
     }
 }

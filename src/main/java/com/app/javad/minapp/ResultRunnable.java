@@ -3,9 +3,9 @@ package com.app.javad.minapp;
 import android.widget.Toast;
 
 class ResultRunnable implements Runnable {
-    private final SaveInfoCallback response;
+    private final ResponseUiRunnable response;
 
-    ResultRunnable(SaveInfoCallback response) {
+    ResultRunnable(ResponseUiRunnable response) {
 
 
         this.response = response;
@@ -22,7 +22,7 @@ class ResultRunnable implements Runnable {
 
             response.callback.activity.showInfoDialog();
 
-            response.callback.activity.showSubmittedInfo(response.callback.firstName + " " + response.callback.lastName, response.callback.details);
+            response.callback.activity.showSubmittedInfo(response.callback.requestParamA + " " + response.callback.requestParamB, response.callback.requestParamC);
 
         } else {
 

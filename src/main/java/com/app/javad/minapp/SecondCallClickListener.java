@@ -13,7 +13,7 @@ class SecondCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActionRouter router = new ActionRouter();
-        // menuItems must hold at least three entries; index 2 is passed as title, url and type.
-        router.handleSelection(MtaxiApplication.menuItems.get(2).title, null, MtaxiApplication.menuItems.get(2).url, MtaxiApplication.menuItems.get(2).type, null);
+        // cardList must hold at least three entries; index 2 gives the code, the name and the status.
+        router.handleSelection(MtaxiApplication.cardList.get(2).selectId, null, MtaxiApplication.cardList.get(2).name, MtaxiApplication.cardList.get(2).status, null);
     }
 }

@@ -100,4 +100,19 @@ public class SectionNavigator {
             dialog.create().show();
         }
     }
+
+    /**
+     * The seller list's name for openSection; the seller row's values arrive in openSection's
+     * order.
+     */
+    public void navigate(String atleyehId, String category, String atleyehName, String status,
+                         String atleyehTell, String maxAmount, String deliveryTime,
+                         String deliveryAreas, String storeType, String cashPayment,
+                         String cardPayment, String onlinePayment, String showAmount,
+                         String imgMarketes, String urlImageSlider, String dailyRequestLimit,
+                         String dropOffPayment) {
+        openSection(atleyehId, category, atleyehName, status, atleyehTell, maxAmount, deliveryTime,
+                deliveryAreas, storeType, cashPayment, cardPayment, onlinePayment, showAmount,
+                imgMarketes, urlImageSlider, dailyRequestLimit, dropOffPayment);
+    }
 }

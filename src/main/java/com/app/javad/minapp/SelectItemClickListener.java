@@ -21,10 +21,10 @@ class SelectItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (!MtaxiApplication.confirmButton.isEnabled()) {
-            MtaxiApplication.confirmButton.setEnabled(true);
+        if (!MtaxiApplication.requestButton.isEnabled()) {
+            MtaxiApplication.requestButton.setEnabled(true);
         }
-        MtaxiApplication.agencyTitleView.setText(item.title);
+        MtaxiApplication.ajansNameText.setText(item.title);
 
         MtaxiApplication.agencyCode = item.id;
 

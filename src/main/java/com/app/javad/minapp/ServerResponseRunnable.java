@@ -66,11 +66,11 @@ class ServerResponseRunnable implements Runnable {
                 String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)";
                 Object[] values;
                 // When loginUserCheck is 0, the row comes from the dialog's fields. Otherwise it
-                // comes from the first G.userList entry, which must exist.
+                // comes from the first G.itemDataList entry, which must exist.
                 if (this.owner.owner.loginUserCheck == 0) {
                     values = new Object[]{String.valueOf(this.owner.owner.userName), String.valueOf(this.owner.owner.firstName), String.valueOf(this.owner.owner.lastName), String.valueOf(this.owner.owner.tellNumber), String.valueOf(this.owner.owner.agencyCode), String.valueOf(this.owner.owner.imageUrl), String.valueOf(this.owner.owner.access)};
                 } else {
-                    values = new Object[]{String.valueOf(G.userList.get(0).userName), String.valueOf(G.userList.get(0).name), String.valueOf(G.userList.get(0).family), String.valueOf(G.userList.get(0).phone), String.valueOf(G.userList.get(0).agencyCode), String.valueOf(G.userList.get(0).image), String.valueOf(G.userList.get(0).access)};
+                    values = new Object[]{String.valueOf(G.itemDataList.get(0).description), String.valueOf(G.itemDataList.get(0).code), String.valueOf(G.itemDataList.get(0).title), String.valueOf(G.itemDataList.get(0).imageUrl), String.valueOf(G.itemDataList.get(0).address), String.valueOf(G.itemDataList.get(0).phone), String.valueOf(G.itemDataList.get(0).date)};
                 }
 
                 // The local row is only written after the server returns id "1".

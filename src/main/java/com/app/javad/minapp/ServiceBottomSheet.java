@@ -63,7 +63,7 @@ public class ServiceBottomSheet extends BottomSheetDialogFragment {
         Button raftButton = (Button) view.findViewById(R.id.btn_raft_va_bargasht);
         // The price text is the raw servicePrice followed by the currency word, with no digit
         // conversion.
-        this.amountText.setText(MtaxiApplication.servicePrice + "تومان ");
+        this.amountText.setText(MtaxiApplication.totalPrice + "تومان ");
         int color;
         // The button is grey when colorMode is 0 and green for any other value.
         if (MtaxiApplication.colorMode == 0) {

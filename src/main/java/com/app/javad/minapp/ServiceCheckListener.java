@@ -12,11 +12,16 @@ class ServiceCheckListener implements Emitter.Listener {
 
     final Dialog_serves_maser_ok holder;
     final TextView statusView;
+    /**
+     * Gives the request that a retry (ConfirmDriverListener) sends again.
+     */
+    final Dialog_serves_maser_ok requestProvider;
 
     ServiceCheckListener(Dialog_serves_maser_ok holder , TextView statusView ) {
 
         this.holder = holder;
         this.statusView = statusView;
+        this.requestProvider = holder;
     }
 
     @Override

@@ -42,15 +42,15 @@ class ServiceListRunnable implements Runnable{
 
                 try {
                     Toast.makeText(callback.activity, ""+receivedServices.length(), Toast.LENGTH_SHORT).show();
-                    // The outer loop sets the order, so items follow agencyIds rather than payload
-                    // order. Payload ids not in agencyIds are skipped, and a duplicated payload id
+                    // The outer loop sets the order, so items follow ajansCodes rather than payload
+                    // order. Payload ids not in ajansCodes are skipped, and a duplicated payload id
                     // adds duplicate rows.
-                    for (int i = 0; i < MtaxiApplication.agencyIds.size(); i++) {
+                    for (int i = 0; i < MtaxiApplication.ajansCodes.size(); i++) {
 
                         for (int j = 0; j < receivedServices.length(); j++) {
 
 
-                            if (receivedServices.getJSONObject(j).getString("id").equals(MtaxiApplication.agencyIds.get(i))) {
+                            if (receivedServices.getJSONObject(j).getString("id").equals(MtaxiApplication.ajansCodes.get(i))) {
 
                                 SelectionInfo selectionInfo = new SelectionInfo();
                                 selectionInfo.id = receivedServices.getJSONObject(j).getString("id");

@@ -33,26 +33,27 @@ class ServiceRequestClickListener implements View.OnClickListener {
 
         ArrayList<JSONObject> everything=new ArrayList<JSONObject>();
         // Each driver gets a fresh object, identical except for socket_driver.
-        for (int j=0; j<MtaxiApplication.driverSockets.size(); j++) {
+        for (int j=0; j<MtaxiApplication.socketIds.size(); j++) {
             try {
                 jsonArray = new JSONObject();
                 jsonArray.put("check", (Object)"0");
-                // userInfo must hold name, family and phone at 0 to 2. tripCoordinates must hold
+                // userInfo must hold name, family and phone at 0 to 2. selectedPoints must hold
                 // start and end coordinates at 0 to 3.
                 jsonArray.put("name", (Object)MtaxiApplication.userInfo.get(0));
                 jsonArray.put("family", (Object)MtaxiApplication.userInfo.get(1));
                 jsonArray.put("tell_user", (Object)MtaxiApplication.userInfo.get(2));
                 jsonArray.put("user_cod", (Object)MtaxiApplication.userCode);
-                jsonArray.put("s_lan", MtaxiApplication.tripCoordinates.get(0));
-                jsonArray.put("s_lng", MtaxiApplication.tripCoordinates.get(1));
-                jsonArray.put("e_lat", MtaxiApplication.tripCoordinates.get(2));
-                jsonArray.put("e_lng", MtaxiApplication.tripCoordinates.get(3));
-                jsonArray.put("servis_mablagh", MtaxiApplication.servicePrice);
-                jsonArray.put("str_mabda", (Object)MtaxiApplication.originAddress);
-                jsonArray.put("str_maghsad", (Object)MtaxiApplication.destinationAddress);
-                jsonArray.put("servis_raft_va_bargasht", MtaxiApplication.roundTrip);
-                jsonArray.put("socket_driver", (Object)MtaxiApplication.driverSockets.get(j));
+                jsonArray.put("s_lan", MtaxiApplication.selectedPoints.get(0));
+                jsonArray.put("s_lng", MtaxiApplication.selectedPoints.get(1));
+                jsonArray.put("e_lat", MtaxiApplication.selectedPoints.get(2));
+                jsonArray.put("e_lng", MtaxiApplication.selectedPoints.get(3));
+                jsonArray.put("servis_mablagh", MtaxiApplication.totalPrice);
+                jsonArray.put("str_mabda", (Object)MtaxiApplication.pickupAddress);
+                jsonArray.put("str_maghsad", (Object)MtaxiApplication.dropoffAddress);
+                jsonArray.put("servis_raft_va_bargasht", MtaxiApplication.bonusFlag);
+                jsonArray.put("socket_driver", (Object)MtaxiApplication.socketIds.get(j));
                 everything.add(jsonArray);
+                dialog.request = jsonArray;
                 MtaxiApplication.socketClient.emit("get_servis_maser", everything.get(j));
             } catch (JSONException e) {
                 e.printStackTrace();

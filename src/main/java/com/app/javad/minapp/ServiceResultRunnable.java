@@ -24,9 +24,9 @@ class ServiceResultRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // The event is emitted before the result is read, so it goes out even if parsing
-            // fails.
-            MtaxiApplication.socketClient.emit("get_user_servis_maser_ok");
+            // One answer is enough: the listener is removed before the result is read, even if
+            // parsing fails.
+            MtaxiApplication.socketClient.off("get_user_servis_maser_ok");
             JSONArray driverResponse = (JSONArray) resultData[0];
 
             // The label and progress dialog are cleared before branching, even when no result is

@@ -20,9 +20,9 @@ class ServiceUnavailableRunnable implements Runnable {
         // Any failure below, including building the dialog, is caught and reported as a short
         // toast instead of crashing.
         try {
-            // The event is emitted before any view is touched, so it goes out even if the UI steps
+            // The listener is removed before any view is touched, so it goes even if the UI steps
             // fail.
-            MtaxiApplication.socketClient.emit("set_servis_driver_not");
+            MtaxiApplication.socketClient.off("set_servis_driver_not");
             holder.statusView.setVisibility(View.INVISIBLE);
             holder.holder.progressDialog.dismiss();
 

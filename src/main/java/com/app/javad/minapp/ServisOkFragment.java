@@ -53,9 +53,9 @@ public class ServisOkFragment extends DialogFragment {
             img_driver_servis_ok.setImageResource(R.drawable.icon_user);
         }
 
-        txt_name_driver_ok.setText(G.driverName);
-        txt_family_driver_ok.setText(G.driverFamily);
-        txt_tell_driver.setText(G.driverTell);
+        txt_name_driver_ok.setText(G.driverNameText);
+        txt_family_driver_ok.setText(G.driverFamilyText);
+        txt_tell_driver.setText(G.driverTellText);
 
 
         // Runs every time the view is created. Each call stores a new player in G.mediaPlayer.
@@ -73,6 +73,13 @@ public class ServisOkFragment extends DialogFragment {
         G.mediaPlayer.setLooping(true);
         G.mediaPlayer.start();
         G.controlView.setEnabled(false);
+    }
+
+    /**
+     * After the stop button has stopped the sound: enables G.controlView again.
+     */
+    public void resetSound() {
+        G.controlView.setEnabled(true);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ShowWaitingMessageRunnable implements Runnable
 {
-    final WaitingViewHolder holder;
+    final ServiceStatusCallback holder;
 
-    ShowWaitingMessageRunnable(WaitingViewHolder holder)
+    ShowWaitingMessageRunnable(ServiceStatusCallback holder)
     {
         this.holder = holder;
     }
@@ -14,9 +14,9 @@ class ShowWaitingMessageRunnable implements Runnable
     @Override
     public void run()
     {
-        this.holder.closeButton.setVisibility(View.VISIBLE);
-        this.holder.cancelButton.setVisibility(View.GONE);
-        this.holder.messageView.setText("شما در صف قرار گرفتین لطفا کمی شکیبا باشید...");
-        this.holder.restartButton.setVisibility(View.VISIBLE);
+        this.holder.btnClose.setVisibility(View.VISIBLE);
+        this.holder.btnDelete.setVisibility(View.GONE);
+        this.holder.txtState.setText("شما در صف قرار گرفتین لطفا کمی شکیبا باشید...");
+        this.holder.btnDone.setVisibility(View.VISIBLE);
     }
 }

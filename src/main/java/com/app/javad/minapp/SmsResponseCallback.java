@@ -44,15 +44,15 @@ class SmsResponseCallback implements okhttp3.Callback {
                     } catch (org.json.JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
-                    // Success sets requestStatus to 2 and failure sets it to 3. Either way the
+                    // Success sets dialogState to 2 and failure sets it to 3. Either way the
                     // activity finishes afterwards.
-                    MtaxiApplication.requestStatus = 2;
+                    MtaxiApplication.dialogState = 2;
                     MtaxiApplication.selectedCount = 0;
                     // count must be a decimal integer. Otherwise parseInt throws here and finish
                     // is never reached.
                     MtaxiApplication.selectedCount = Integer.parseInt(count);
                 } else {
-                    MtaxiApplication.requestStatus = 3;
+                    MtaxiApplication.dialogState = 3;
                 }
                 activity.finish();
                 return;

@@ -2,7 +2,9 @@ package com.app.javad.minapp;
 
 import android.widget.Toast;
 
-import b.h.a.a.c.b_2;
+import com.mapbox.android.core.permissions.PermissionsManager;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
 
 import com.cedarstudios.cedarmapssdk.listeners.OnStyleConfigurationListener;
 
@@ -12,23 +14,23 @@ import com.cedarstudios.cedarmapssdk.listeners.OnStyleConfigurationListener;
 class StyleConfigurationListener implements OnStyleConfigurationListener {
 
     final insert_address_sefaresh_mahsol activity;
-    final com.mapbox.mapboxsdk.maps.A mapView;
+    final MapboxMap mapView;
 
-    StyleConfigurationListener(insert_address_sefaresh_mahsol activity, com.mapbox.mapboxsdk.maps.A mapView) {
+    StyleConfigurationListener(insert_address_sefaresh_mahsol activity, MapboxMap mapView) {
         this.activity = activity;
         this.mapView = mapView;
     }
 
     @Override
-    public void onSuccess(com.mapbox.mapboxsdk.maps.P.a_2 style) {
+    public void onSuccess(Style.Builder style) {
 
         // The loaded style is passed to the callback; enabling tracking needs it.
-        mapView.a(style, loadedStyle -> {
+        mapView.setStyle(style, loadedStyle -> {
                 // Guards against a missing activity before touching it.
                 if (activity == null) return;
 
                 // When this check fails, tracking stays off and nothing here retries it.
-                if (b_2.a(activity)) {
+                if (PermissionsManager.areLocationPermissionsGranted(activity)) {
                     activity.enableLocationTracking(loadedStyle);
 
                 }

@@ -35,7 +35,7 @@ public class ViewAnimator {
         // store the new state.
         final float targetDeg = isOpening ? 370.0f : 0.0f;
 
-        v.animate().setDuration(200).setListener(new EmptyAnimatorListener()).rotation(targetDeg);
+        v.animate().setDuration(200).setListener(new AnimatorEndListener()).rotation(targetDeg);
         return isOpening;
     }
 

@@ -39,12 +39,13 @@ public class atleyeh extends AppCompatActivity {
 	public String insertGarardadUrl= G.baseUrl + "webservice/insertGarardadAtleyeh/";
 	public String smsRezervUrl = G.baseUrl + "webservice/SetSmsRezervAlteyeh/";;
 	// ceremony selections sent with the reservation
-	int arosiSelected = 0;
-	int aghdSelected = 0;
-	int tavalodSelected = 0;
-	int mazhabiSelected = 0;
-	int saminarSelected = 0;
-	int hemayeshSelected = 0;
+	// choice1..6 = arosi, aghd, tavalod, mazhabi, saminar, hemayesh; the check listeners keep one at 1
+	int choice1Selected = 0;
+	int choice2Selected = 0;
+	int choice3Selected = 0;
+	int choice4Selected = 0;
+	int choice5Selected = 0;
+	int choice6Selected = 0;
 
 	/**
 	 * PriceResponseCallback fills the price fields and garardadId asynchronously, so they stay
@@ -120,6 +121,19 @@ public class atleyeh extends AppCompatActivity {
 		dialog.getWindow().setAttributes(lp);
 	}
 
+	/**
+	 * Called by ResultRunnable once the server stored the reservation: tells the studio by SMS and
+	 * shows the submitted name and mobile in dialog_messeg_atleyeh.
+	 */
+	void showSubmittedInfo(String fullName, String mobile) {
+		EditText address = findViewById(R.id.txt_address_moshtari_atleyeh);
+		sendSmsRezerv(mobile, address.getText().toString());
+		G.messageTitle = name;
+		G.messageSuccess = getString(R.string.studio_reserve_ok);
+		G.messageText = fullName + "\n" + mobile;
+		new dialog_messeg_atleyeh(this).show();
+	}
+
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
@@ -153,12 +167,12 @@ public class atleyeh extends AppCompatActivity {
 		tellParts = tell.split("-");
 		loadGarardad(atleyehId);
 		// each ceremony checkbox listener receives the other five checkboxes
-		ch_arosi_moshtari_atleyeh.setOnCheckedChangeListener(new ArosiCheckedListener(this, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
-		ch_aghd_moshtari_atleyeh.setOnCheckedChangeListener(new AghdCheckedListener(this, ch_arosi_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
-		ch_tavalod_moshtari_atleyeh.setOnCheckedChangeListener(new TavalodCheckedListener(this, ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
-		ch_mazhabi_moshtari_atleyeh.setOnCheckedChangeListener(new MazhabiCheckedListener(this, ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
-		ch_daminar_moshtari_atleyeh.setOnCheckedChangeListener(new SaminarCheckedListener(this,ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
-		ch_hemayesh_moshtari_atleyeh.setOnCheckedChangeListener(new HemayeshCheckedListener(this,ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh ));
+		ch_arosi_moshtari_atleyeh.setOnCheckedChangeListener(new CheckBoxGroupListener(this, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
+		ch_aghd_moshtari_atleyeh.setOnCheckedChangeListener(new CheckBoxModeListener(this, ch_arosi_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
+		ch_tavalod_moshtari_atleyeh.setOnCheckedChangeListener(new Choice3CheckListener(this, ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
+		ch_mazhabi_moshtari_atleyeh.setOnCheckedChangeListener(new Choice4CheckListener(this, ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
+		ch_daminar_moshtari_atleyeh.setOnCheckedChangeListener(new Choice5CheckListener(this,ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
+		ch_hemayesh_moshtari_atleyeh.setOnCheckedChangeListener(new Choice6CheckListener(this,ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh ));
 		// Checkboxes are passed in the order aghd, tavalod, mazhabi, daminar, hemayesh, arosi. The
 		// listener's any-checked test does not depend on that order.
 		btn_rezerv_moshtari_atleyeh.setOnClickListener(new ReserveClickListener(this, txt_tell_hamrah_moshtari_atleyeh, txt_date_marasem_atleyeh, txt_name_moshtari_atleyeh, txt_family_moshtari_atleyeh, txt_address_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh, ch_arosi_moshtari_atleyeh));

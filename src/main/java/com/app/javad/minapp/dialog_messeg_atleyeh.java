@@ -1,6 +1,7 @@
 package com.app.javad.minapp;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -19,6 +20,13 @@ public class dialog_messeg_atleyeh extends Dialog {
         txt_titly_messeg_atleyeh.setText(G.messageTitle);
         txt_success.setText(G.messageSuccess);
         txt_messeg_insert_atleyeh.setText(G.messageText);
+    }
+
+    /**
+     * Shown by atleyeh.showSubmittedInfo once a reservation is stored.
+     */
+    dialog_messeg_atleyeh(Context context) {
+        super(context);
     }
 
     protected dialog_messeg_atleyeh() {

@@ -77,8 +77,8 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
             // With no extras, the phone number comes from the first stored user record, so that
             // list must not be empty here. firstName stays null, and requestCode replaces it.
             loginUserCheck=1;
-            txt_check_tell.setText(AppGlobals.userRecords.get(0).phone);
-            tellClose=AppGlobals.userRecords.get(0).phone;
+            txt_check_tell.setText(AppGlobals.itemDataList.get(0).imageUrl);
+            tellClose=AppGlobals.itemDataList.get(0).imageUrl;
 
         }
 
@@ -102,10 +102,10 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
         code1.addTextChangedListener(new CodeField1Watcher(this, btnSet));
 
 
-        restartButton.setOnClickListener(new RestartCodeClickListener(this, code6, code5, code4, code3, code2, code1));
+        restartButton.setOnClickListener(new ClearFieldsClickListener(this, code6, code5, code4, code3, code2, code1));
 
 
-        btnSet.setOnClickListener(new SendCodeClickListener(this, code6, code5, code4, code3, code2, code1));
+        btnSet.setOnClickListener(new ActivationCodeSubmitListener(this, code6, code5, code4, code3, code2, code1));
 
 
 

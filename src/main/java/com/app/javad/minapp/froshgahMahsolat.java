@@ -64,7 +64,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         }
     }
 
-    private void setupPager(ViewPager viewPager) {
+    void setupPager(ViewPager viewPager) {
         pagerAdapter.addFragment(ProductsFragment.newInstance());
         viewPager.setAdapter(pagerAdapter);
     }
@@ -73,7 +73,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
      * Shows the search dialog over android.R.id.content for this store. storeId is null if the
      * activity started without extras.
      */
-    private void showSearchResults(String query) {
+    void showSearchResults(String query) {
         android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
         ProductSearchDialog searchDialog = new ProductSearchDialog();
         searchDialog.setSearchParams(query, storeId);
@@ -86,7 +86,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * Rebuilds the sub tabs from the categoryItems whose type equals categoryType. Each tab is
+     * Rebuilds the sub tabs from the categoryItems whose type equals selectedGroupId. Each tab is
      * built from that item's title and id.
      */
     final void refreshSubTabs() {
@@ -96,8 +96,8 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         if (AppGlobals.categoryItems.size() > 0) {
             for (int i = 0; i < AppGlobals.categoryItems.size(); i++) {
 
-                // categoryType must not be null, since equals is called on it.
-                if (AppGlobals.categoryType.equals(AppGlobals.categoryItems.get(i).type)) {
+                // selectedGroupId must not be null, since equals is called on it.
+                if (AppGlobals.selectedGroupId.equals(AppGlobals.categoryItems.get(i).type)) {
 
                     final TabLayout tab = this.subTabLayout;
                     final TabLayout.Tab addTab = tab.newTab();
@@ -119,11 +119,12 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * Resets selectedCategoryId to "0" and adds one main tab per mainCategories entry. Sub tabs
+     * Resets both category filters to "0" and adds one main tab per mainCategories entry. Sub tabs
      * and the pager follow, and both need their views already bound.
      */
     public void loadTabs() {
         AppGlobals.selectedCategoryId = "0";
+        AppGlobals.selectedGroupId = "0";
         for (int i = 0; i < AppGlobals.mainCategories.size(); i++) {
             final TabLayout addTab = this.tabLayout;
             final TabLayout.Tab tab = addTab.newTab();

@@ -83,12 +83,14 @@ public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_taghsimbandi_froshgah);
         AppGlobals.currentActivity = this;
-        // Clears the cart items and resets cartTotal and discountValue to 0. This happens only
+        // Clears the cart items and resets the cart totals to 0. This happens only
         // when the cart held items.
         if (AppGlobals.cartItems.size() > 0) {
             AppGlobals.cartItems.clear();
             AppGlobals.cartTotal=0;
             AppGlobals.discountValue=0;
+            AppGlobals.regularTotal = 0;
+            AppGlobals.discountedTotal = 0;
         }
 
         LinearLayout sabadTaghsimBandi = (LinearLayout) this.findViewById(R.id.lin_taghsim_mahsol_taghsim);
@@ -100,7 +102,7 @@ public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivi
         sabadTaghsimBandi.setVisibility(AppGlobals.cartVisibilityFlag.equals("0") ? View.GONE : View.VISIBLE);
 
 
-        cartButton.setOnClickListener(new CartClickListener2(this));
+        cartButton.setOnClickListener(new CategoryCartClickListener(this));
 
         int cartItemCount = AppGlobals.cartItems.size();
 

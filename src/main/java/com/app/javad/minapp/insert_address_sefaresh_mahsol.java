@@ -26,11 +26,22 @@ import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.location.LocationComponent;
+import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.android.core.location.LocationEngine;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineProvider;
+import com.mapbox.android.core.location.LocationEngineRequest;
+import com.mapbox.android.core.location.LocationEngineResult;
+import com.mapbox.android.core.permissions.PermissionsListener;
+import com.mapbox.android.core.permissions.PermissionsManager;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.util.List;
 
-public class insert_address_sefaresh_mahsol extends AppCompatActivity implements LocationListener {
+public class insert_address_sefaresh_mahsol extends AppCompatActivity implements LocationListener, PermissionsListener {
     static final DecimalFormat coordinateFormat = new DecimalFormat("#.000000");
     Boolean checkedFlag = Boolean.valueOf(false);
     Marker marker;
@@ -40,12 +51,12 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     EditText tellInput;
     LatLng currentLocation = null;
     LocationManager locationManager;
-    private b.h.a.a.c.b_2 permissionHelper;
+    private PermissionsManager permissionHelper;
     int permissionRequestCode = 101;
     Boolean secondaryFlag = Boolean.valueOf(false);
     Bundle savedExtras = null;
     String recordId;
-    private b.h.a.a.b.c_2 locationClient = null;
+    private LocationEngine locationClient = null;
     private LocationCallbackHolder locationCallback = new LocationCallbackHolder(this);
     Boolean waitingForFirstFix = Boolean.valueOf(false);
 
@@ -87,17 +98,17 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
                     CedarMapsStyleConfigurator.configure(CedarMapsStyle.VECTOR_LIGHT, new StyleConfigurationListener(this, map));
 
-                    MtaxiApplication.cedarMap.a(18.0);
-                    MtaxiApplication.cedarMap.b(6.0);
-                    Icon customIcon = IconFactory.a(MtaxiApplication.currentActivity).a(R.drawable.location_start1);
+                    MtaxiApplication.cedarMap.setMaxZoomPreference(18.0);
+                    MtaxiApplication.cedarMap.setMinZoomPreference(6.0);
+                    Icon customIcon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_start1);
                     BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
-                    markerOptions.a(finalStartPoint);
-                    markerOptions.a(customIcon);
-                    this.marker = MtaxiApplication.cedarMap.a((MarkerOptions) markerOptions);
+                    markerOptions.position(finalStartPoint);
+                    markerOptions.icon(customIcon);
+                    this.marker = MtaxiApplication.cedarMap.addMarker((MarkerOptions) markerOptions);
                     this.moveCamera(finalStartPoint);
-                    MtaxiApplication.cedarMap.a(new MarkerClickListener(this));
-                    MtaxiApplication.cedarMap.a(new MapLoadedListener(this));
-                    MtaxiApplication.cedarMap.a(new StartMarkerOnMapReady(this, map));
+                    MtaxiApplication.cedarMap.setOnMarkerClickListener(new MarkerClickListener(this));
+                    MtaxiApplication.cedarMap.addOnCameraIdleListener(new MapLoadedListener(this));
+                    MtaxiApplication.cedarMap.addOnCameraMoveListener(new StartMarkerOnMapReady(this, map));
                 }
         );
         ((FloatingActionButton) findViewById(R.id.fab_address_user_karid_mahsol)).setOnClickListener(new AddressNextClickListener(this));
@@ -145,28 +156,39 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
         MtaxiApplication.mapView.onStop();
     }
 
-    private void enableLocationTracking(com.mapbox.mapboxsdk.maps.P cedarMap) {
-        if (b.h.a.a.c.b_2.a((Context) this)) {
-            b.h.b.d.B locationPlugin = MtaxiApplication.cedarMap.f();
-            b.h.b.d.D.a_2 optionsBuilder = b.h.b.d.D.a(this, cedarMap);
-            optionsBuilder.a(true);
-            b.h.b.d.D locationOptions = optionsBuilder.a();
-            locationPlugin.a(locationOptions);
-            locationPlugin.a(true);
+    void enableLocationTracking(Style style) {
+        if (PermissionsManager.areLocationPermissionsGranted((Context) this)) {
+            LocationComponent locationPlugin = MtaxiApplication.cedarMap.getLocationComponent();
+            LocationComponentActivationOptions.Builder optionsBuilder = LocationComponentActivationOptions.builder(this, style);
+            optionsBuilder.useDefaultLocationEngine(true);
+            LocationComponentActivationOptions locationOptions = optionsBuilder.build();
+            locationPlugin.activateLocationComponent(locationOptions);
+            locationPlugin.setLocationComponentEnabled(true);
             startLocationUpdates();
             return;
         }
-        this.permissionHelper = new b.h.a.a.c.b_2((b.h.a.a.c.a_2) this);
-        this.permissionHelper.a(this);
+        this.permissionHelper = new PermissionsManager((PermissionsListener) this);
+        this.permissionHelper.requestLocationPermissions(this);
+    }
+
+    @Override
+    public void onExplanationNeeded(List<String> permissionsToExplain) {
+    }
+
+    /**
+     * Not reached: nobody forwards the permission result to permissionHelper.
+     */
+    @Override
+    public void onPermissionResult(boolean granted) {
     }
 
     private void moveCamera(LatLng coordinate) {
         CameraPosition.Builder builder = new CameraPosition.Builder();
-        builder.a(coordinate);
-        builder.c(16.0);
+        builder.target(coordinate);
+        builder.zoom(16.0);
 
-        CameraPosition position = builder.a();
-        MtaxiApplication.cedarMap.a(CameraUpdateFactory.a(position));
+        CameraPosition position = builder.build();
+        MtaxiApplication.cedarMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
     }
 
     final void checkLocationPermission() {
@@ -180,13 +202,13 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     }
 
     private void startLocationUpdates() {
-        this.locationClient = b.h.a.a.b.f_2.a(this);
-        b.h.a.a.b.i.a_2 settingsBuilder = new b.h.a.a.b.i.a_2(1000L);
-        settingsBuilder.a(0);
-        settingsBuilder.b(5000L);
-        b.h.a.a.b.i locationRequest = settingsBuilder.a();
-        this.locationClient.a(locationRequest, this.locationCallback, getMainLooper());
-        this.locationClient.a(this.locationCallback);
+        this.locationClient = LocationEngineProvider.getBestLocationEngine(this);
+        LocationEngineRequest.Builder settingsBuilder = new LocationEngineRequest.Builder(1000L);
+        settingsBuilder.setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY);
+        settingsBuilder.setMaxWaitTime(5000L);
+        LocationEngineRequest locationRequest = settingsBuilder.build();
+        this.locationClient.requestLocationUpdates(locationRequest, this.locationCallback, getMainLooper());
+        this.locationClient.getLastLocation(this.locationCallback);
     }
 
     final void showEnableGpsDialog() {
@@ -206,8 +228,8 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     public void sendFroshgahPoint(LatLng coordinates) {
         org.json.JSONObject requestParams = new org.json.JSONObject();
         try {
-            requestParams.put("latlocation", (Object) String.valueOf(coordinates.a()));
-            requestParams.put("lnglocation", (Object) String.valueOf(coordinates.b()));
+            requestParams.put("latlocation", (Object) String.valueOf(coordinates.getLatitude()));
+            requestParams.put("lnglocation", (Object) String.valueOf(coordinates.getLongitude()));
             requestParams.put("user_code", (Object) MtaxiApplication.userCode);
 
             MtaxiApplication.socketClient.emit("get_froshgah_point", requestParams);
@@ -259,7 +281,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
-    private static class LocationCallbackHolder implements b.h.a.a.b.d_2<b.h.a.a.b.j> {
+    private static class LocationCallbackHolder implements LocationEngineCallback<LocationEngineResult> {
         private WeakReference<insert_address_sefaresh_mahsol> activityRef;
 
         LocationCallbackHolder(insert_address_sefaresh_mahsol activity) {
@@ -267,21 +289,21 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
         }
 
         @Override
-        public void a(b.h.a.a.b.j result) {
+        public void onSuccess(LocationEngineResult result) {
             insert_address_sefaresh_mahsol activity = (insert_address_sefaresh_mahsol) this.activityRef.get();
             if (activity != null) {
-                if (result.a() == null) {
+                if (result.getLastLocation() == null) {
                     return;
                 }
-                if (MtaxiApplication.cedarMap != null && result.a() != null) {
-                    b.h.b.d.B locationPlugin = MtaxiApplication.cedarMap.f();
-                    locationPlugin.a(result.a());
+                if (MtaxiApplication.cedarMap != null && result.getLastLocation() != null) {
+                    LocationComponent locationPlugin = MtaxiApplication.cedarMap.getLocationComponent();
+                    locationPlugin.forceLocationUpdate(result.getLastLocation());
                 }
             }
         }
 
         @Override
-        public void a(Exception exception) {
+        public void onFailure(Exception exception) {
             Log.d("LocationChange", exception.getLocalizedMessage());
         }
     }

@@ -35,8 +35,8 @@ public class insert_user extends AppCompatActivity {
         TextView termsLink = (TextView) findViewById(R.id.txt_link_site_ghavanin_app);
         termsLink.setOnClickListener(new SiteLinkClickListener(this));
 
-        termsCheckbox.setOnCheckedChangeListener(new MovafeghCheckListener(this, registerButton));
-        tellCheckBox.setOnCheckedChangeListener(new TellCheckListener(this, termsCheckbox));
+        termsCheckbox.setOnCheckedChangeListener(new ButtonEnableListener(this, registerButton));
+        tellCheckBox.setOnCheckedChangeListener(new CheckBoxEnableListener(this, termsCheckbox));
 
         progressBar.setVisibility(8);
         Bundle extras = getIntent().getExtras();
@@ -49,7 +49,7 @@ public class insert_user extends AppCompatActivity {
         }
 
         registerButton.setOnClickListener(
-                new InsertUserClickListener(this, nameInput, familyInput, tellInput)
+                new RegisterClickListener(this, nameInput, familyInput, tellInput)
         );
 
         MtaxiApplication.socketClient.on("login_ok", new LoginResponseCallback(this));

@@ -55,29 +55,29 @@ public class laghv_servis
     }
 
     /**
-     * Emits "get_servis" over the socket. locationCoords needs four entries and userInfo three; an
+     * Emits "get_servis" over the socket. selectedPoints needs four entries and userInfo three; an
      * index error here is not caught.
      */
     void sendServiceRequest() {
         String serviceCount = MtaxiApplication.serviceCount;
         org.json.JSONObject dataObj = new org.json.JSONObject();
         try {
-            dataObj.put("code_ajans", MtaxiApplication.ajansCode);
+            dataObj.put("code_ajans", MtaxiApplication.agencyCode);
             dataObj.put("code_user", MtaxiApplication.userCode);
             // The index-to-key mapping is 0 to lat_start, 1 to lat_end, 2 to lan_start and 3 to
             // lan_end.
-            dataObj.put("lat_start", MtaxiApplication.locationCoords.get(0));
-            dataObj.put("lat_end", MtaxiApplication.locationCoords.get(1));
-            dataObj.put("lan_start", MtaxiApplication.locationCoords.get(2));
-            dataObj.put("lan_end", MtaxiApplication.locationCoords.get(3));
+            dataObj.put("lat_start", MtaxiApplication.selectedPoints.get(0));
+            dataObj.put("lat_end", MtaxiApplication.selectedPoints.get(1));
+            dataObj.put("lan_start", MtaxiApplication.selectedPoints.get(2));
+            dataObj.put("lan_end", MtaxiApplication.selectedPoints.get(3));
             dataObj.put("user_name", MtaxiApplication.userInfo.get(0));
             dataObj.put("user_family", MtaxiApplication.userInfo.get(1));
             dataObj.put("user_tell", MtaxiApplication.userInfo.get(2));
             dataObj.put("count_servis", serviceCount);
-            dataObj.put("str_mabda", MtaxiApplication.startAddress);
-            dataObj.put("str_maghsad", MtaxiApplication.endAddress);
-            dataObj.put("servis_mablagh", MtaxiApplication.servicePrice);
-            dataObj.put("servis_raft_va_bargasht", MtaxiApplication.roundTripPrice);
+            dataObj.put("str_mabda", MtaxiApplication.pickupAddress);
+            dataObj.put("str_maghsad", MtaxiApplication.dropoffAddress);
+            dataObj.put("servis_mablagh", MtaxiApplication.totalPrice);
+            dataObj.put("servis_raft_va_bargasht", MtaxiApplication.bonusFlag);
             MtaxiApplication.socketClient.emit("get_servis", dataObj);
         } catch (org.json.JSONException jsonException) {
             jsonException.printStackTrace();
@@ -138,6 +138,8 @@ public class laghv_servis
         MtaxiApplication.appContext = this;
         this.ajansList = (ListView) findViewById(R.id.list_ajans);
         MtaxiApplication.requestButton = (Button) findViewById(R.id.btn_darkhast_ranandeh);
+        // The request button is the control ServisOkFragment disables while its sound plays.
+        G.controlView = MtaxiApplication.requestButton;
         MtaxiApplication.ajansNameText = (TextView) findViewById(R.id.txt_ajans_name);
         Button btn_laghv_servis = (Button) findViewById(R.id.btn_laghv_servis);
         ImageView imageView4 = (ImageView) findViewById(R.id.imageView4);
@@ -167,9 +169,9 @@ public class laghv_servis
             }
 
         this.starImage.setOnClickListener(new ServiceStarClickListener(this));
-        // NoteAdapter shows the shared MtaxiApplication.ajansItems list, so clearing that list
+        // NoteAdapter shows the shared MtaxiApplication.agencyList list, so clearing that list
         // empties this view.
-        this.adapter = new NoteAdapter(MtaxiApplication.ajansItems);
+        this.adapter = new NoteAdapter(MtaxiApplication.agencyList);
         this.ajansList.setAdapter(this.adapter);
         org.json.JSONObject userObject = new org.json.JSONObject();
         try {
@@ -196,7 +198,7 @@ public class laghv_servis
         // Each resume clears the shared agency list and refreshes the view. Entries shown before
         // leaving the screen are dropped.
         if (this.adapter != null) {
-            MtaxiApplication.ajansItems.clear();
+            MtaxiApplication.agencyList.clear();
             this.adapter.notifyDataSetChanged();
         }
     }

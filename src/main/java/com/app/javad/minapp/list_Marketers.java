@@ -43,38 +43,38 @@ public class list_Marketers extends android.support.v7.app.AppCompatActivity {
         // The recognised ids are 2, 3, 4, 6, 7, 8, 9 and 10. Each copies its group list and then
         // shuffles the copy, so the group lists keep their own order.
         if (str.equals("2")) {
-            for (i = 0; i < MtaxiApplication.group2Items.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.group2Items.get(i));
+            for (i = 0; i < MtaxiApplication.sellersCategory2.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory2.get(i));
             Collections.shuffle(MtaxiApplication.selectedItems);
             this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
         } else if (str.equals("3")) {
-            for (i = 0; i < MtaxiApplication.group3Items.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.group3Items.get(i));
+            for (i = 0; i < MtaxiApplication.sellersCategory3.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory3.get(i));
             Collections.shuffle(MtaxiApplication.selectedItems);
             this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
         } else if (str.equals("4")) {
-            for (i = 0; i < MtaxiApplication.group4Items.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.group4Items.get(i));
+            for (i = 0; i < MtaxiApplication.sellersCategory4.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory4.get(i));
             Collections.shuffle(MtaxiApplication.selectedItems);
             this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
         } else if (str.equals("6")) {
-            for (i = 0; i < MtaxiApplication.group6Items.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.group6Items.get(i));
+            for (i = 0; i < MtaxiApplication.sellersNoCategory.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersNoCategory.get(i));
             Collections.shuffle(MtaxiApplication.selectedItems);
             this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
         } else if (str.equals("7")) {
-            for (i = 0; i < MtaxiApplication.group7Items.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.group7Items.get(i));
+            for (i = 0; i < MtaxiApplication.sellersCategory7.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory7.get(i));
             Collections.shuffle(MtaxiApplication.selectedItems);
             this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
         } else if (str.equals("8")) {
-            for (i = 0; i < MtaxiApplication.group8Items.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.group8Items.get(i));
+            for (i = 0; i < MtaxiApplication.sellersCategory8.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory8.get(i));
             Collections.shuffle(MtaxiApplication.selectedItems);
             this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
         } else if (str.equals("9")) {
-            for (i = 0; i < MtaxiApplication.group9Items.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.group9Items.get(i));
+            for (i = 0; i < MtaxiApplication.sellersCategory9.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory9.get(i));
             Collections.shuffle(MtaxiApplication.selectedItems);
             this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
         } else {
@@ -84,8 +84,8 @@ public class list_Marketers extends android.support.v7.app.AppCompatActivity {
                 this.adapter.notifyDataSetChanged();
                 return;
             }
-            for (i = 0; i < MtaxiApplication.group10Items.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.group10Items.get(i));
+            for (i = 0; i < MtaxiApplication.sellersCategory10.size(); i++)
+                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory10.get(i));
             Collections.shuffle(MtaxiApplication.selectedItems);
             this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
         }

@@ -86,6 +86,9 @@ public class list_address_sefaresh extends android.support.v7.app.AppCompatActiv
                     addressItem.lng = t.getString(t.getColumnIndex("lng"));
                     addressItem.addressAll = t.getString(t.getColumnIndex("address_all"));
                     addressItem.tell = t.getString(t.getColumnIndex("tell"));
+                    // The address cards show the row under these names.
+                    addressItem.address = addressItem.addressAll;
+                    addressItem.phone = addressItem.tell;
 
                     G.addressList.add(addressItem);
                 }

@@ -69,7 +69,7 @@ public class list_sabad_kharid extends android.support.v7.app.AppCompatActivity{
 
         // The total is grouped with separators, then converted to Persian digits, and only then is
         // the unit text appended.
-        G.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.totalPrice) + "") +" " + "تومان");
+        G.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.cartTotal) + "") +" " + "تومان");
         pagerAdapter = new CartPagerAdapter(getSupportFragmentManager());
         G.cartPager = (ViewPager)findViewById(R.id.view_pager_sabad_kharid);
         // G.cartPager must be assigned before loadCart, which passes it to setupPager.

@@ -55,11 +55,11 @@ public class list_user_servis_ok extends android.support.v7.app.AppCompatActivit
                 }
                 while(true){
                     if(c.moveToNext()){
-                        ServiceItem serviceItem = new ServiceItem();
-                        serviceItem.dateTime = c.getString(c.getColumnIndex("date")) + " " + c.getString(c.getColumnIndex("time"));
-                        serviceItem.driverName = c.getString(c.getColumnIndex("driver_full_name"));
-                        serviceItem.tell = c.getString(c.getColumnIndex("tell"));
-                        serviceItem.image = c.getString(c.getColumnIndex("img_driver"));
+                        LinkData serviceItem = new LinkData();
+                        serviceItem.subtitle = c.getString(c.getColumnIndex("date")) + " " + c.getString(c.getColumnIndex("time"));
+                        serviceItem.title = c.getString(c.getColumnIndex("driver_full_name"));
+                        serviceItem.imageUrl = c.getString(c.getColumnIndex("tell"));
+                        serviceItem.link = c.getString(c.getColumnIndex("img_driver"));
                         G.services.add(serviceItem);
                     }else {
                         break;

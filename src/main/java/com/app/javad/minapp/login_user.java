@@ -169,7 +169,7 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
         G.socketClient.connect();
 
         // Replies to sendLogin arrive under this event name.
-        G.socketClient.on("login_ok" , new LoginOkListener(this));
+        G.socketClient.on("login_ok" , new LoginCallback(this));
     }
 
 
@@ -285,9 +285,9 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
                         G.userInfo.add(c.getString(c.getColumnIndex("family")));
                         G.userInfo.add(c.getString(c.getColumnIndex("tell")));
                         G.userInfo.add(c.getString(c.getColumnIndex("img")));
-                        G.access = c.getString(c.getColumnIndex("access"));
+                        G.userAccess = c.getString(c.getColumnIndex("access"));
                         G.userCode = c.getString(c.getColumnIndex("user_name"));
-                        G.ajansCode = c.getString(c.getColumnIndex("cod_ajans"));
+                        G.agencyCode = c.getString(c.getColumnIndex("cod_ajans"));
                     }else {
                         userFound = 1;
                         break;
@@ -365,7 +365,7 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
-    private void showProgress(final boolean show){
+    void showProgress(final boolean show){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
         }

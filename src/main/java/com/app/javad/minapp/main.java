@@ -36,16 +36,16 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
     int MicSelected=0;
 
     /**
-     * Builds a camera position targeted at latLng and hands it to G.mapboxMap; G.mapboxMap must
+     * Builds a camera position targeted at latLng and hands it to G.mapDialog; G.mapDialog must
      * already be set when this runs.
      */
     private void moveCameraTo(LatLng latLng)
     {
         CameraPosition.Builder const_camera_position_target = new CameraPosition.Builder();
         const_camera_position_target.target(latLng);
-        const_camera_position_target.c(16);
-        CameraPosition camera_position = const_camera_position_target.a();
-        G.mapboxMap.a(CameraUpdateFactory.newCameraPosition(camera_position),5);
+        const_camera_position_target.zoom(16);
+        CameraPosition camera_position = const_camera_position_target.build();
+        G.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(camera_position),5);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
                 // leave the screen.
                 G.selectedLat=-1;
                 G.selectedLng=-1;
-                G.markerHelper.b();
-                G.sheetA.setState(5);
-                G.sheetB.setState(5);
+                G.endMarker.remove();
+                G.bottomSheet.setState(5);
+                G.carBottomSheet.setState(5);
                 moveCameraTo(G.defaultLocation);
             }
             // Shows the map if no fragment has been created yet.
@@ -209,9 +209,9 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
         if (fragments.isEmpty()) return;
 
         Fragment last_fragment = fragments.get(fragments.size() - 1);
-        // Forwards the result only when the topmost fragment is a b.h.a.a.c.a_2; otherwise the
+        // Forwards the result only when the topmost fragment is a PermissionsListener; otherwise the
         // activity handles it.
-        if (last_fragment instanceof b.h.a.a.c.a_2) {
+        if (last_fragment instanceof com.mapbox.android.core.permissions.PermissionsListener) {
             last_fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

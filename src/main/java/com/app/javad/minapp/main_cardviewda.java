@@ -113,7 +113,7 @@ public class main_cardviewda extends AppCompatActivity {
      * Adds count_nontif_show to G.unreadCount rather than replacing it. For example, 3 unread plus
      * 2 new shows 5 on the badge.
      */
-    private void showNotification(int count_nontif_show,String text_notif_show) {
+    void showNotification(int count_nontif_show,String text_notif_show) {
 
         updateBadgeCount(this,count_nontif_show);
 
@@ -199,7 +199,7 @@ public class main_cardviewda extends AppCompatActivity {
      * Rebuilds every dot on each call. activeItem must lie in [0, size) when size > 0; size 0
      * leaves the layout empty. Sizes and margins are raw pixels, not dp.
      */
-    private void setupDots(LinearLayout dots,int size,int activeItem)
+    void setupDots(LinearLayout dots,int size,int activeItem)
     {
         ImageView[] dotsArray = new ImageView[size];
         dots.removeAllViews();
@@ -286,8 +286,8 @@ public class main_cardviewda extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(false);
         Button enableButton = (Button) dialog.findViewById(R.id.btn_enable_gps);
-        ((Button) dialog.findViewById(R.id.btn_cloce_gps_min)).setOnClickListener(new CloseGpsDialogClickListener(this, dialog));
-        enableButton.setOnClickListener(new EnableGpsClickListener(this, dialog));
+        ((Button) dialog.findViewById(R.id.btn_cloce_gps_min)).setOnClickListener(new DismissClickListener(this, dialog));
+        enableButton.setOnClickListener(new GpsSettingsDialogClickListener(this, dialog));
         dialog.show();
     }
 
@@ -305,6 +305,14 @@ public class main_cardviewda extends AppCompatActivity {
         ((TextView) dialog.findViewById(R.id.txt_tell_poshtiban)).setText(supportPhone);
         dialog.show();
         dialog.getWindow().setAttributes(params);
+    }
+
+    /**
+     * The support icon's name for showSupportInfoDialog.
+     */
+    final void showPoshtibanInfo()
+    {
+        showSupportInfoDialog();
     }
 
 
@@ -536,11 +544,11 @@ public class main_cardviewda extends AppCompatActivity {
             ImageView imgChargeCard=(ImageView)findViewById(R.id.img_charj_index_card_top_view);
             ((ImageView) findViewById(R.id.img_setting)).setOnClickListener(new OpenSettingsClickListener(this));
 
-            // Needs G.categories to hold indices 1 to 3: index 3 is the taxi card, 1 the charge
-            // card and 2 the shop card.
-            ImageLoader.load(this, imgTaxiCard, G.imageBaseUrl + G.categories.get(3).imageUrl);
-            ImageLoader.load(this, imgChargeCard, G.imageBaseUrl + G.categories.get(1).imageUrl);
-            ImageLoader.load(this, imgShopCard, G.imageBaseUrl + G.categories.get(2).imageUrl);
+            // Needs the home cards (G.cardList) to hold indices 1 to 3: index 3 is the taxi card,
+            // 2 the charge card and 1 the shop card, the entries their click listeners route.
+            ImageLoader.load(this, imgTaxiCard, G.imageBaseUrl + G.cardList.get(3).imageUrl);
+            ImageLoader.load(this, imgChargeCard, G.imageBaseUrl + G.cardList.get(2).imageUrl);
+            ImageLoader.load(this, imgShopCard, G.imageBaseUrl + G.cardList.get(1).imageUrl);
 
 
             //onclick shap charg
@@ -601,7 +609,7 @@ public class main_cardviewda extends AppCompatActivity {
                 e1.printStackTrace();
             }
 
-            G.socketClient.on("news", new CardOpenNewsClickListenerNews(this));
+            G.socketClient.on("news", new MainCardViewCallback(this));
 
 
             G.socketClient.on("get_count_user_activ", new MainCardViewUiCallback(this));
@@ -611,8 +619,8 @@ public class main_cardviewda extends AppCompatActivity {
 
             LinearLayout lytProgress = (LinearLayout) findViewById(R.id.lyt_progress_load_card);
 
-            // The loading thread starts only when no categories are present.
-            if(G.categories.size() <=0)
+            // The loading thread starts only when no home cards are present.
+            if(G.cardList.size() <=0)
             {
                 new LoadingThread(this,lytProgress).start();
             }
@@ -660,6 +668,8 @@ public class main_cardviewda extends AppCompatActivity {
         recyclerView.setAdapter(G.cardAdapter);
             try
             {
+                // The user's name and family, as login loaded them into G.userInfo.
+                G.userName = G.userInfo.get(0) + " " + G.userInfo.get(1);
                 main_cardviewda.titleView.setText(G.userName);
                 main_cardviewda.avatarView.setImageBitmap(G.avatarBitmap);
             }
@@ -722,7 +732,7 @@ public class main_cardviewda extends AppCompatActivity {
      * 1 gets 20 and 20, and column 2 gets 10 and 30. Integer division rounds down when spacing
      * isn't a multiple of spanCount.
      */
-    public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+    public static class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
         private int spanCount;
         private int spacing;
@@ -760,8 +770,8 @@ public class main_cardviewda extends AppCompatActivity {
 
 
     /**
-     * G.names and G.families are read at the same indices as G.phones, so each must have at least
-     * G.phones.size() entries.
+     * G.sliderTitles and G.sliderSubtitles are read at the same indices as G.sliderImages, so each must have at least
+     * G.sliderImages.size() entries.
      */
     private void setupSlider()
     {
@@ -772,11 +782,11 @@ public class main_cardviewda extends AppCompatActivity {
 
         sliderAdapter = new ImagePagerAdapter(this, new ArrayList<>());
         List<UserRecord> deliverers=new ArrayList<>();
-        for (int i = 0; i < G.phones.size(); i++)
+        for (int i = 0; i < G.sliderImages.size(); i++)
         {
             UserRecord img = new UserRecord();
-            img.image =G.phones.get(i);
-            img.title=G.names.get(i); img.brief=G.families.get(i); img.marketerName=G.userName;
+            img.image =G.sliderImages.get(i);
+            img.title=G.sliderTitles.get(i); img.brief=G.sliderSubtitles.get(i); img.marketerName=G.userName;
             deliverers.add(img);
         }
 

@@ -25,9 +25,10 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
     String customerName, customerFamily, customerAddress, customerPhone, latitude, longitude;
     DateTimeHelper timeHelper, dateHelper;
     String factorJson = null;
-    String productCodes = "";
+    String selectedDate = "";
     String orderNote = "";
-    String productCounts = "";
+    String deliveryTime = "";
+    String totalAmount, sendDate, todayDate, selectedSlot;
     String[] timeSlots;
     Bundle extras;
     String defaultCode = "null";
@@ -87,7 +88,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
 
     public void submitOrder(String timeStart, final String nearestDate) {
 
-        if (productCodes == "" || productCounts == "") {
+        if (selectedDate == "" || deliveryTime == "") {
             this.runOnUiThread(new DateHintRunnable(this));
         } else {
             org.json.JSONObject params = new org.json.JSONObject();
@@ -131,14 +132,14 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
                 deliveryTime = timeSpinner.getSelectedItem().toString();
             }
             String dateTime = PersianConverter.toPersianDigits(dat.replace("/", "-") + " " + time);
-            String finalProductCodes = productCodes.replace("/", "-");
+            String finalProductCodes = selectedDate.replace("/", "-");
             Log.i("testfactor", dateTime + "/" + finalProductCodes + "/" + deliveryTime + "/");
 
             okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             requestBuilder.url(MtaxiApplication.urlSubmitFactor
                     + customerName + "/" + customerFamily + "/" + customerPhone + "/" + customerAddress + "/" + latitude + "/" + longitude + "/" +
-                    MtaxiApplication.userCode + "/" + dateTime + "/" + MtaxiApplication.cartTotal + "/" + MtaxiApplication.shippingCost + "/" + totalPrice + "/" +
+                    MtaxiApplication.userCode + "/" + dateTime + "/" + MtaxiApplication.cartTotal + "/" + MtaxiApplication.shippingCost + "/" + totalAmount + "/" +
                     (isSimilarAllowed ? 1 : 0) + "/" + payType + "/" + finalProductCodes + "/" + deliveryTime + "/" + MtaxiApplication.cartItems.get(0).itemCode + "/" + timeStart + "/" + nearestDate);
 
             okhttp3.Request request = requestBuilder.build();
@@ -156,6 +157,44 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
         } catch (org.json.JSONException exception) {
             return false;
         }
+    }
+
+    /**
+     * The order and factor replies are JSON arrays.
+     */
+    public boolean isValidResponse(String response) {
+        return isValidJson(response);
+    }
+
+    /**
+     * Readies the factor that follows a registered order: each cart line's totals, the order's
+     * amount (in shoppingItems), and the lines as buildProductsJson writes them, which it returns.
+     */
+    public String requestFactorResult() {
+        for (int i = 0; i < MtaxiApplication.cartItems.size(); i++) {
+            ProductItem2 item = MtaxiApplication.cartItems.get(i);
+            item.discountedPrice = String.valueOf(item.finalPrice);
+            item.totalPrice = String.valueOf(Integer.parseInt(item.price) * Integer.parseInt(item.count));
+        }
+        MtaxiApplication.shoppingItems.clear();
+        ShoppingItem order = new ShoppingItem();
+        order.amount = totalAmount;
+        MtaxiApplication.shoppingItems.add(order);
+        return buildProductsJson();
+    }
+
+    /**
+     * Sends the lines and amount of the order the server registered as facId (its tracking code),
+     * the lines' JSON percent-encoded as one path segment; SubmitFactorCallback goes on to the
+     * order's SMS to the store.
+     */
+    public void submitFactor(String facId, String amount, String productsJson) {
+        MtaxiApplication.trackingCode = facId;
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(MtaxiApplication.baseUrl + "webservice/submitFactor/" + facId + "/" + amount + "/" + Uri.encode(productsJson));
+        okhttp3.Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new SubmitFactorCallback(this, facId));
     }
 
     public void fetchCustomerOrders(String code) {
@@ -193,14 +232,14 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
     public void startZarinpalPayment() {
         Long priceInToman = Long.parseLong("500");
 
-        b.j.a.a.l zarinpal = b.j.a.a.l.a(this);
-        b.j.a.a.h request = b.j.a.a.l.a();
+        com.zarinpal.ewallets.purchase.ZarinPal zarinpal = com.zarinpal.ewallets.purchase.ZarinPal.getPurchase(this);
+        com.zarinpal.ewallets.purchase.PaymentRequest request = com.zarinpal.ewallets.purchase.ZarinPal.getPaymentRequest();
 
-        request.e("MERCHANT_ID_PLACEHOLDER");
-        request.a(priceInToman);
-        request.d("پرداخت خرید فروشگاه انلاین  ");
-        request.c("retuern://zarinpalpayment_nahveh_pardakht");
-        zarinpal.a(request, new PaymentIntentCallback(this));
+        request.setMerchantID("MERCHANT_ID_PLACEHOLDER");
+        request.setAmount(priceInToman);
+        request.setDescription("پرداخت خرید فروشگاه انلاین  ");
+        request.setCallbackURL("retuern://zarinpalpayment_nahveh_pardakht");
+        zarinpal.startPayment(request, new PaymentIntentCallback(this));
     }
 
     //----------------------------------------------------------------------methode---------------------------------------------------
@@ -233,7 +272,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
         TextView siteLinkText = (TextView) findViewById(R.id.txt_link_site_ghavanin);
 
         Uri uri = this.getIntent().getData();
-        b.j.a.a.l.a(this).a(uri, new PaymentResultCallback(this));
+        com.zarinpal.ewallets.purchase.ZarinPal.getPurchase(this).verificationPayment(uri, new PaymentResultCallback(this));
 
         siteLinkText.setOnClickListener(new RulesLinkClickListener(this));
 
@@ -278,6 +317,9 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
             cartAmountText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(MtaxiApplication.cartTotal)) + " تومان");
             maxAmountText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(Integer.parseInt("0"))) + " تومان");
             totalPrice = String.valueOf(MtaxiApplication.cartTotal);
+            totalAmount = totalPrice;
+            // The pay-at-place options add the delivery cost (fullAmount) to this base.
+            MtaxiApplication.baseFare = MtaxiApplication.cartTotal;
             totalFactorText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(Integer.parseInt(totalPrice))) + " تومان");
         }
 

@@ -15,7 +15,7 @@ public class news_fragment extends android.support.v4.app.Fragment {
 
     RecyclerView newsRecyclerView;
     RecyclerView.Adapter newsAdapter;
-    List<NewsItem2> newsItems = new ArrayList<NewsItem2>();
+    List<ItemInfo> newsItems = new ArrayList<ItemInfo>();
 
     //------------------------------------------------------------------- override-----------------------------------------------
     @Override
@@ -54,11 +54,11 @@ public class news_fragment extends android.support.v4.app.Fragment {
 
         for (int i = 0; i < MtaxiApplication.newsList.size(); i++) {
             String title = MtaxiApplication.newsList.get(i).title;
-            String image = MtaxiApplication.newsList.get(i).image;
-            String date = MtaxiApplication.newsList.get(i).date;
-            String content = MtaxiApplication.newsList.get(i).content;
+            String image = MtaxiApplication.newsList.get(i).subtitle;
+            String date = MtaxiApplication.newsList.get(i).imageUrl;
+            String content = MtaxiApplication.newsList.get(i).link;
 
-            NewsItem2.Builder builder = new NewsItem2.Builder();
+            ItemInfo.Builder builder = new ItemInfo.Builder();
             builder.setValues(title, image, date, content);
             newsItems.add(builder.build());
         }

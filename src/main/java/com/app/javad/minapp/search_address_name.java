@@ -45,11 +45,11 @@ public class search_address_name extends AppCompatActivity {
 
         // Saved text refills the field and is searched at once with label 1. The watcher is added
         // afterwards, so this setText does not fire it.
-        if (MtaxiApplication.searchText !=null)
+        if (MtaxiApplication.voiceQuery !=null)
         {
-            editText.setText(MtaxiApplication.searchText);
+            editText.setText(MtaxiApplication.voiceQuery);
 
-            geocode(MtaxiApplication.searchText,1);
+            geocode(MtaxiApplication.voiceQuery,1);
 
         }
 

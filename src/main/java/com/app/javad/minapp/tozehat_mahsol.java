@@ -87,6 +87,14 @@ public class tozehat_mahsol extends AppCompatActivity {
         productitem2.imageUrl = imageUrl;
         productitem2.finalPrice = finalPrice;
         productitem2.discountFlag = discountFlag;
+        // The cart screens read the same values under these names; itemCode is the store the
+        // order is sent for.
+        productitem2.name = productName;
+        productitem2.price = originalPrice;
+        productitem2.discount = discountPercent;
+        productitem2.count = s;
+        productitem2.extraFlag = discountFlag;
+        productitem2.itemCode = storeId;
         // parseInt throws NumberFormatException for a non-numeric quantity or discount. For
         // example, quantity 2 with discount 10 adds 20.
         MtaxiApplication.discountSum = MtaxiApplication.discountSum + Integer.parseInt(s) * Integer.parseInt(discountPercent);

@@ -3,6 +3,7 @@ package com.app.javad.minapp;
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -40,13 +41,27 @@ public class ServerRule extends ExternalResource {
         if (server == null) {
             try {
                 int httpPort = port("server_url"), socketPort = port("socket_url");
+                Method start = ClassLoader.getSystemClassLoader().loadClass("server.MinappServer")
+                        .getMethod("start", int.class, int.class);
                 // Another JVM on this machine (a test run beside this one) may hold the ports: wait.
                 // A server started by this JVM (from another sandbox) is returned as it is.
-                for (int i = 0; System.getProperty(STARTED) == null && i < 300 && !(free(httpPort) && free(socketPort)); i++) {
-                    Thread.sleep(1000);
+                for (int i = 0; server == null; i++) {
+                    try {
+                        if (System.getProperty(STARTED) != null || free(httpPort) && free(socketPort)) {
+                            server = start.invoke(null, httpPort, socketPort);
+                        }
+                    } catch (InvocationTargetException e) {
+                        if (i >= 300) {
+                            throw e;
+                        }
+                    }
+                    if (server == null && i >= 300) {
+                        throw new IllegalStateException("ports " + httpPort + " and " + socketPort + " stay in use");
+                    }
+                    if (server == null) {
+                        Thread.sleep(1000);
+                    }
                 }
-                Class<?> type = ClassLoader.getSystemClassLoader().loadClass("server.MinappServer");
-                server = type.getMethod("start", int.class, int.class).invoke(null, httpPort, socketPort);
                 System.setProperty(STARTED, "true");
             } catch (Exception e) {
                 throw new IllegalStateException("cannot start the replacement server", e);

@@ -3,10 +3,10 @@ package com.app.javad.minapp.index_ateleyeh;
 import android.view.View;
 
 class SliderItemClickListener implements View.OnClickListener {
-    final com.app.javad.minapp.index_ateleyeh.ImageSliderAdapter listener;
+    final index_ateleyeh.ImageSliderAdapter listener;
     final ImageItem item;
 
-    SliderItemClickListener(com.app.javad.minapp.index_ateleyeh.ImageSliderAdapter listener, ImageItem item) {
+    SliderItemClickListener(index_ateleyeh.ImageSliderAdapter listener, ImageItem item) {
         this.listener = listener;
         this.item = item;
     }

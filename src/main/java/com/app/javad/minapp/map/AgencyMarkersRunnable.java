@@ -49,11 +49,11 @@ class AgencyMarkersRunnable implements Runnable {
                     MtaxiApplication.ajansCodes.clear();
                 }
 
-                // Agency markers live in driverMarkers. b() is called on each one from the
+                // Agency markers live in driverMarkers. remove() is called on each one from the
                 // previous round.
                 if (parent.owner.driverMarkers.size() > 0) {
                     for (int e = 0; e < parent.owner.driverMarkers.size(); e++) {
-                        parent.owner.driverMarkers.get(e).b();
+                        parent.owner.driverMarkers.get(e).remove();
                     }
                 }
 
@@ -84,7 +84,7 @@ class AgencyMarkersRunnable implements Runnable {
                         BaseMarkerOptions<Marker, MarkerOptions> markerOptions2 = new MarkerOptions();
                         markerOptions2.position(p2);
                         markerOptions2.icon(icon);
-                        parent.owner.driverMarkers.add(MtaxiApplication.mapController.addMarker((MarkerOptions) markerOptions2));
+                        parent.owner.driverMarkers.add(MtaxiApplication.mapDialog.addMarker((MarkerOptions) markerOptions2));
                     }
 
 

@@ -32,10 +32,10 @@ class CameraIdleListener implements MapboxMap.OnCameraIdleListener {
 
                 owner.reverseGeocodeAt(map.getCameraPosition(), 1);
 
-                // b() is called on the driver markers, which are kept in agencyMarkers.
+                // remove() is called on the driver markers, which are kept in agencyMarkers.
                 if (owner.agencyMarkers.size() > 0) {
                     for (int n = 0; n < owner.agencyMarkers.size(); n++) {
-                        owner.agencyMarkers.get(n).b();
+                        owner.agencyMarkers.get(n).remove();
                     }
                 }
 
@@ -43,14 +43,14 @@ class CameraIdleListener implements MapboxMap.OnCameraIdleListener {
                 // In ride mode 1 this returns early, so the start marker keeps its moving icon and
                 // currentPoint is not updated.
                 if (MtaxiApplication.rideMode == 1) {
-                    owner.sendDriverLocation(MtaxiApplication.mapController.getCameraPosition().target);
+                    owner.sendDriverLocation(MtaxiApplication.mapDialog.getCameraPosition().target);
                     return;
                 } else {
                     icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_start1);
-                    owner.sendUserLocation(MtaxiApplication.mapController.getCameraPosition().target);
-                    owner.startMarker.setIcon(icon);
+                    owner.sendUserLocation(MtaxiApplication.mapDialog.getCameraPosition().target);
+                    owner.startmarket.setIcon(icon);
                     // currentPoint is only updated in this branch.
-                    owner.currentPoint = MtaxiApplication.mapController.getCameraPosition().target;
+                    owner.currentPoint = MtaxiApplication.mapDialog.getCameraPosition().target;
                 }
             } else {
                 // Type 2 is treated as the drop-off address by ReverseGeocodeCallback.

@@ -34,8 +34,8 @@ class CameraMoveEndListener implements MapboxMap.OnCameraMoveListener {
             // A new icon is fetched on every move event; CameraIdleListener switches it back to
             // the resting icon.
             Icon icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_start2);
-            owner.startMarker.setIcon(icon);
-            m = owner.startMarker;
+            owner.startmarket.setIcon(icon);
+            m = owner.startmarket;
         } else if (MtaxiApplication.endMarkerState != 0) {
             Icon icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_end2);
             MtaxiApplication.endMarker.setIcon(icon);

@@ -48,11 +48,11 @@ class DriverMarkersRunnable implements Runnable{
             Bitmap bitmap2;
             String name = "";
 
-            // b() is called on every marker from the previous round before the new ones are added.
+            // remove() is called on every marker from the previous round before the new ones are added.
             if (parent.owner.agencyMarkers.size() > 0) {
 
                 for (int e = 0; e < parent.owner.agencyMarkers.size(); e++) {
-                    parent.owner.agencyMarkers.get(e).b();
+                    parent.owner.agencyMarkers.get(e).remove();
                 }
             }
 
@@ -161,11 +161,11 @@ class DriverMarkersRunnable implements Runnable{
                     Icon icon2 = IconFactory.getInstance(MtaxiApplication.currentActivity).fromBitmap(bitmap2);
                     BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
                     markerOptions.position(p2);
-                    markerOptions.b("راننده");
+                    markerOptions.title("راننده");
                     markerOptions.icon(icon2);
                     // Driver markers are kept in agencyMarkers, which CameraIdleListener also
                     // walks.
-                    parent.owner.agencyMarkers.add(MtaxiApplication.mapController.addMarker((MarkerOptions) markerOptions));
+                    parent.owner.agencyMarkers.add(MtaxiApplication.mapDialog.addMarker((MarkerOptions) markerOptions));
 
                     MtaxiApplication.socketIds.add(driverList.getJSONObject(i).getString("socket"));
                 }

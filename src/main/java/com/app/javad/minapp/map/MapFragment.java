@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import com.app.javad.minapp.MainApplication;
 import com.app.javad.minapp.MapCenter;
+import com.app.javad.minapp.MtaxiApplication;
 import com.app.javad.minapp.R;
 import com.app.javad.minapp.ViewAnimator;
 import com.app.javad.minapp.list_star_location;
@@ -52,6 +53,17 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.location.LocationComponent;
+import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
+import com.mapbox.mapboxsdk.location.modes.RenderMode;
+import com.mapbox.android.core.location.LocationEngine;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineProvider;
+import com.mapbox.android.core.location.LocationEngineRequest;
+import com.mapbox.android.core.location.LocationEngineResult;
+import com.mapbox.android.core.permissions.PermissionsListener;
+import com.mapbox.android.core.permissions.PermissionsManager;
 
 import okhttp3.Request;
 
@@ -64,9 +76,9 @@ import java.util.List;
  * location through two paths: LocationManager (this class is the listener) and the locationClient
  * with LocationResultCallback.
  */
-public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationView.OnNavigationItemSelectedListener,
+public class MapFragment extends Fragment implements PermissionsListener, NavigationView.OnNavigationItemSelectedListener,
         LocationListener {
-    private b.h.a.a.b.c_2 locationClient = null;
+    private LocationEngine locationClient = null;
     /**
      * Built once per fragment instance, so the same object can be unregistered in R().
      */
@@ -76,24 +88,28 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
     private boolean layoutsVisible = false;
     int state = 0;
     private int mapType = 1;
-    LatLng firstpoint;
-    LatLng endpoint;
+    LatLng startPoint;
+    LatLng endPoint;
     View layMicControl, layCallControl;
-    LatLng currentpoint;
-    View popupView1 = null;
-    private b.h.a.a.c.b_2 gpsHelper;
+    /**
+     * The same two views under the names the dialog listeners use.
+     */
+    View micLayout, callLayout;
+    LatLng currentPoint;
+    View popupView = null;
+    private PermissionsManager gpsHelper;
     int LOCATION_REQUEST = 101;
-    ArrayList<Marker> driverlist = new ArrayList<>();
-    ArrayList<Marker> agnecylist = new ArrayList<>();
+    ArrayList<Marker> driverMarkers = new ArrayList<>();
+    ArrayList<Marker> agencyMarkers = new ArrayList<>();
     Long markerID;
-    Long idmarker;
+    Long savedId = -1L;
 
 
     /**
      * Holds the fragment weakly so a pending location request does not keep a destroyed fragment
      * in memory.
      */
-    private static class LocationResultCallback implements b.h.a.a.b.d_2<b.h.a.a.b.j> {
+    private static class LocationResultCallback implements LocationEngineCallback<LocationEngineResult> {
         private WeakReference<MapFragment> callbackRef;
 
         LocationResultCallback(MapFragment activity) {
@@ -101,25 +117,25 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         }
 
         @Override
-        public void a(b.h.a.a.b.j locationResult) {
+        public void onSuccess(LocationEngineResult locationResult) {
             // The fragment has been collected, so drop the result.
             if (callbackRef.get() == null) {
                 return;
             }
-            if (locationResult.a() == null) {
+            if (locationResult.getLastLocation() == null) {
                 return;
             }
             // Results that arrive before the map callback has assigned mapDialog are dropped, not
             // queued.
             if (MainApplication.mapDialog != null) {
-                if (locationResult.a() != null) {
-                    MainApplication.mapDialog.f().a(locationResult.a());
+                if (locationResult.getLastLocation() != null) {
+                    MainApplication.mapDialog.getLocationComponent().forceLocationUpdate(locationResult.getLastLocation());
                 }
             }
         }
 
         @Override
-        public void a(Exception e) {
+        public void onFailure(Exception e) {
             Log.d("LocationChange", e.getLocalizedMessage());
         }
 
@@ -131,7 +147,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
      * Example: province "A", city "B", nothing else gives "<province label> A<comma> B". If every
      * part is empty, the result is "".
      */
-    private String formatAddress(ReverseGeocode results) {
+    String formatAddress(ReverseGeocode results) {
 
         String formattedAddress = "";
 
@@ -181,7 +197,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
     /**
      * progressBar is assigned in onViewCreated, so this must not run before the view exists.
      */
-    private void reverseGeocodeAt(CameraPosition cameraPosition, int countlocation) {
+    void reverseGeocodeAt(CameraPosition cameraPosition, int countlocation) {
         // Only INVISIBLE is switched; a bar set to GONE stays hidden.
         if (progressBar.getVisibility() == View.INVISIBLE)
             progressBar.setVisibility(View.VISIBLE);
@@ -192,21 +208,21 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         );
     }
 
-    private void showMyLocation(MapboxMap map1) {
+    void showMyLocation(Style style) {
         if (getActivity() == null) {
             return;
         }
         // When this check fails, a new gpsHelper replaces any earlier one on every call.
-        if (b.h.a.a.c.b_2.a((Context) getActivity())) {
-            b.h.b.d.B lc = MainApplication.mapDialog.f();
-            b.h.b.d.D.a_2 opt = b.h.b.d.D.a(getActivity(), map1);
-            opt.a(true);
-            lc.a(opt.a());
-            lc.a(true);
+        if (PermissionsManager.areLocationPermissionsGranted((Context) getActivity())) {
+            LocationComponent lc = MainApplication.mapDialog.getLocationComponent();
+            LocationComponentActivationOptions.Builder opt = LocationComponentActivationOptions.builder(getActivity(), style);
+            opt.useDefaultLocationEngine(true);
+            lc.activateLocationComponent(opt.build());
+            lc.setLocationComponentEnabled(true);
             startLocationUpdates();
         } else {
-            this.gpsHelper = new b.h.a.a.c.b_2(this);
-            this.gpsHelper.a(this.getActivity());
+            this.gpsHelper = new PermissionsManager(this);
+            this.gpsHelper.requestLocationPermissions(this.getActivity());
         }
     }
 
@@ -239,12 +255,12 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
     /**
      * The camera centres on the end point. start is used only for the distance and price request.
      */
-    private void moveCameraToRoute(LatLng start, LatLng end) {
+    void moveCameraToRoute(LatLng start, LatLng end) {
         CameraPosition.Builder position = new CameraPosition.Builder();
         position.target(end);
-        position.c(18);
-        CameraPosition pos = position.a();
-        MainApplication.mapDialog.a(CameraUpdateFactory.newCameraPosition(pos));
+        position.zoom(18);
+        CameraPosition pos = position.build();
+        MainApplication.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(pos));
 
 
         fetchDistance(start, end);
@@ -257,19 +273,19 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
      * layoutsVisible is the only record of the expanded state, so each call flips it and the
      * controls follow it.
      */
-    private void toggleButtons(View bottomSheet) {
+    void toggleButtons(View bottomSheet) {
         boolean isExpand = !layoutsVisible;
 
-        ViewAnimator.a(bottomSheet, isExpand);
+        ViewAnimator.rotateArrow(bottomSheet, isExpand);
         layoutsVisible = isExpand;
 
         if (layoutsVisible) {
-            ViewAnimator.c(layMicControl);
-            ViewAnimator.c(layCallControl);
+            ViewAnimator.showView(layMicControl);
+            ViewAnimator.showView(layCallControl);
 
         } else {
-            ViewAnimator.d(layMicControl);
-            ViewAnimator.d(layCallControl);
+            ViewAnimator.collapseView(layMicControl);
+            ViewAnimator.collapseView(layCallControl);
         }
 
     }
@@ -278,20 +294,20 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
 
         CameraPosition.Builder position = new CameraPosition.Builder();
         position.target(latLng);
-        position.c(16);
+        position.zoom(16);
 
-        CameraPosition pos = position.a();
+        CameraPosition pos = position.build();
 
-        MainApplication.mapDialog.a(CameraUpdateFactory.newCameraPosition(pos), 5);
+        MainApplication.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(pos), 5);
 
     }
 
     private void centerCamera(LatLng position) {
 
         CameraPosition.Builder builder = new CameraPosition.Builder();
-        builder.target(position).c(16);
-        MainApplication.mapDialog.a(
-                CameraUpdateFactory.newCameraPosition(builder.a()));
+        builder.target(position).zoom(16);
+        MainApplication.mapDialog.animateCamera(
+                CameraUpdateFactory.newCameraPosition(builder.build()));
     }
 
     final void checkLocationPermission() {
@@ -344,37 +360,37 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
             return;
         }
         // A new client replaces the field on each call. Only the last one is unregistered in R().
-        this.locationClient = b.h.a.a.b.f_2.a(getActivity());
-        b.h.a.a.b.i.a_2 requestBuilder = new b.h.a.a.b.i.a_2(1000L);
-        requestBuilder.a(0);
-        requestBuilder.b(5000L);
-        b.h.a.a.b.i request = requestBuilder.a();
+        this.locationClient = LocationEngineProvider.getBestLocationEngine(getActivity());
+        LocationEngineRequest.Builder requestBuilder = new LocationEngineRequest.Builder(1000L);
+        requestBuilder.setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY);
+        requestBuilder.setMaxWaitTime(5000L);
+        LocationEngineRequest request = requestBuilder.build();
         // Results are delivered on the main looper, so the callback may touch the map directly.
-        this.locationClient.a(request, this.locationCallback, Looper.getMainLooper());
-        this.locationClient.a(locationCallback);
+        this.locationClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
+        this.locationClient.getLastLocation(locationCallback);
 
     }
 
     @SuppressLint("MissingPermission")
     final void refreshMapState() {
-        // Nothing happens unless both f().d() and f().e() hold.
-        if (MainApplication.mapDialog.f().d() && MainApplication.mapDialog.f().e()) {
+        // Nothing happens unless the location component is both activated and enabled.
+        if (MainApplication.mapDialog.getLocationComponent().isLocationComponentActivated() && MainApplication.mapDialog.getLocationComponent().isLocationComponentEnabled()) {
 
-            Location location = MainApplication.mapDialog.f().b();
+            Location location = MainApplication.mapDialog.getLocationComponent().getLastKnownLocation();
             // A missing last location skips the recentring but still toggles the mode.
             if (location != null) {
                 centerCamera(new LatLng(location.getLatitude(), location.getLongitude()));
             }
-            int currentMode = MainApplication.mapDialog.f().c();
+            int currentMode = MainApplication.mapDialog.getLocationComponent().getRenderMode();
             // modes 4 and 8 switch to 18, mode 18 switches to 4
             switch (currentMode) {
                 case 4:
                 case 8: {
-                    MainApplication.mapDialog.f().b(18);
+                    MainApplication.mapDialog.getLocationComponent().setRenderMode(RenderMode.NORMAL);
                     break;
                 }
                 case 18: {
-                    MainApplication.mapDialog.f().b(4);
+                    MainApplication.mapDialog.getLocationComponent().setRenderMode(RenderMode.COMPASS);
                     break;
                 }
             }
@@ -386,10 +402,10 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
     public void onDestroy() {
         super.onDestroy();
 
-        // These requests are answered through the handlers registered with socketClient.b in
-        // onViewCreated.
-        MainApplication.socketClient.emit("get_driver_point");
-        MainApplication.socketClient.emit("get_ajans_point");
+        // Removes the two handlers onViewCreated registered, so no reply reaches this fragment
+        // once it is gone.
+        MainApplication.socketClient.off("get_driver_point");
+        MainApplication.socketClient.off("get_ajans_point");
     }
 
     @Override
@@ -397,7 +413,7 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         super.onDestroyView();
         // locationClient stays null if startLocationUpdates never ran.
         if (locationClient != null)
-            this.locationClient.b(locationCallback);
+            this.locationClient.removeLocationUpdates(locationCallback);
         MainApplication.mapView.onDestroy();
     }
 
@@ -495,17 +511,20 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         this.rootView = rootView;
 
         //define widget for click to onclick and work with another code
-        MainApplication.searchText = rootView.findViewById(R.id.txtsearch);
+        MainApplication.addressView = rootView.findViewById(R.id.txtsearch);
         MainApplication.searchButton = rootView.findViewById(R.id.btn_search);
         MainApplication.drawerLayout = rootView.findViewById(R.id.drawer_layout);
         MainApplication.gpsFab = rootView.findViewById(R.id.fab_gps);
         final FloatingActionButton sabootServisFab = rootView.findViewById(R.id.fab_servis_sa_soot);
         final FloatingActionButton ajansServisFab = rootView.findViewById(R.id.fab_servis_ajans);
         final FloatingActionButton addFab = rootView.findViewById(R.id.fab_add);
+        popupView = addFab;
         layMicControl = rootView.findViewById(R.id.lyt_mic);
         layCallControl = rootView.findViewById(R.id.lyt_call);
-        ViewAnimator.b(layMicControl);
-        ViewAnimator.b(layCallControl);
+        ViewAnimator.hideView(layMicControl);
+        ViewAnimator.hideView(layCallControl);
+        micLayout = layMicControl;
+        callLayout = layCallControl;
         //set onclick in some widget and button
         addFab.setOnClickListener(new SelectionClickListener(this));
         sabootServisFab.setOnClickListener(new TabClickListener(this));
@@ -535,25 +554,25 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         MainApplication.mapView.getMapAsync(map -> {
             MainApplication.mapDialog = map;
             CedarMapsStyleConfigurator.configure(CedarMapsStyle.VECTOR_LIGHT, new StyleConfigListener(MapFragment.this,map));
-            MainApplication.mapDialog.a(18);
-            MainApplication.mapDialog.b(6);
+            MainApplication.mapDialog.setMaxZoomPreference(18);
+            MainApplication.mapDialog.setMinZoomPreference(6);
             isMapReady();
             LatLng center = new LatLng(MapCenter.center);
             Icon startIcon = IconFactory.getInstance(MainApplication.currentActivity).fromResource(R.drawable.location_start1);
             Icon endIcon = IconFactory.getInstance(MainApplication.currentActivity).fromResource(R.drawable.location_end1);
             // Both markers start at MapCenter.center. Only the start marker is added now;
             // markerOptions2 is handed to MarkerClickListener.
-            MarkerOptions markerOptions = (MarkerOptions) new MarkerOptions().position(center).b("مبدا").icon(startIcon);
-            MarkerOptions markerOptions2 = (MarkerOptions) new MarkerOptions().position(center).b("مقصد").icon(endIcon);
+            MarkerOptions markerOptions = (MarkerOptions) new MarkerOptions().position(center).title("مبدا").icon(startIcon);
+            MarkerOptions markerOptions2 = (MarkerOptions) new MarkerOptions().position(center).title("مقصد").icon(endIcon);
             startmarket = MainApplication.mapDialog.addMarker(markerOptions);
             // Kept so later code can tell the start marker apart from other markers.
             markerID = startmarket.getId();
             moveCameraTo(center);
             // Listeners are attached after the initial camera move.
-            MainApplication.mapDialog.a(new CameraMoveEndListener(MapFragment.this,map));
-            MainApplication.mapDialog.a(new CameraIdleListener(MapFragment.this,map));
-            MainApplication.mapDialog.a(new MarkerClickListener(MapFragment.this,markerOptions2,map));
-            MainApplication.mapDialog.a(new MarkerInfoWindowAdapter(MapFragment.this));
+            MainApplication.mapDialog.addOnCameraMoveListener(new CameraMoveEndListener(MapFragment.this,map));
+            MainApplication.mapDialog.addOnCameraIdleListener(new CameraIdleListener(MapFragment.this,map));
+            MainApplication.mapDialog.setOnMarkerClickListener(new MarkerClickListener(MapFragment.this,markerOptions2,map));
+            MainApplication.mapDialog.setInfoWindowAdapter(new MarkerInfoWindowAdapter(MapFragment.this));
 
         });
     }
@@ -564,8 +583,8 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         // trace is printed and nothing is sent.
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
-            jsonObject.put("latlocation", String.valueOf(location.a()));
-            jsonObject.put("lnglocation", String.valueOf(location.b()));
+            jsonObject.put("latlocation", String.valueOf(location.getLatitude()));
+            jsonObject.put("lnglocation", String.valueOf(location.getLongitude()));
             jsonObject.put("user_code", MainApplication.userCode);
             MainApplication.socketClient.emit("ajans_point", jsonObject);
 
@@ -579,16 +598,24 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         Request.Builder requestBuilder = new Request.Builder();
         // Coordinates are concatenated through Double.toString, so 35.7 becomes "35.7", but
         // magnitudes below 0.001 print in exponent form, for example "1.0E-4".
-        requestBuilder.url("http://www.ride-service.example/webservice/getDistance/" + startpoint.a() + "/" + startpoint.b() + "/" + endpoint.a() + "/" + endpoint.b());
+        requestBuilder.url(MainApplication.baseUrl + "webservice/getDistance/" + startpoint.getLatitude() + "/" + startpoint.getLongitude() + "/" + endpoint.getLatitude() + "/" + endpoint.getLongitude());
         // The request is asynchronous. The response is handled only by PriceCallback.
         client.newCall(requestBuilder.build()).enqueue(new PriceCallback(MapFragment.this));
 
     }
 
     @Override
-    public void a(List<String> perms) {
+    public void onExplanationNeeded(List<String> perms) {
         // tell the user why location permission is needed
         Toast.makeText(getActivity(), R.string.location_is_needed_to_function, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Not reached: nobody forwards the permission result to gpsHelper; onRequestPermissionsResult
+     * handles it.
+     */
+    @Override
+    public void onPermissionResult(boolean granted) {
     }
 
     @Override
@@ -627,8 +654,8 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
 
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
-            jsonObject.put("latlocation", String.valueOf(location.a()));
-            jsonObject.put("lnglocation", String.valueOf(location.b()));
+            jsonObject.put("latlocation", String.valueOf(location.getLatitude()));
+            jsonObject.put("lnglocation", String.valueOf(location.getLongitude()));
             jsonObject.put("user_code", MainApplication.userCode);
             MainApplication.socketClient.emit("driver_point", jsonObject);
 
@@ -674,6 +701,28 @@ public class MapFragment extends Fragment implements b.h.a.a.c.a_2, NavigationVi
         AlertDialog alert = builder.create();
         alert.show();
 
+    }
+
+    /**
+     * Closes the "+" menu after one of its dialogs was answered: turns popupView (the "+" button)
+     * back and marks the menu closed. The dialog listeners hide the two service buttons
+     * themselves.
+     */
+    void hidePopup(View popupView) {
+        ViewAnimator.rotateArrow(popupView, false);
+        layoutsVisible = false;
+    }
+
+    /**
+     * Asks again for the agencies (ride mode 0) or the online drivers (ride mode 1) around the
+     * origin the user fixed, so the request goes to those near it.
+     */
+    void submitUserPoint(LatLng point) {
+        if (MtaxiApplication.rideMode == 1) {
+            sendDriverLocation(point);
+        } else {
+            sendUserLocation(point);
+        }
     }
 
     public void loadFriends() {

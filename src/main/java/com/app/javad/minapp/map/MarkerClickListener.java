@@ -33,9 +33,9 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
 
         // Start and end are separate checks rather than an if/else chain, so each tap is compared
         // against both ids.
-        if (mark.getId() == owner.markerId) {
+        if (mark.getId() == owner.markerID) {
             // startPoint is the camera target, not the position of the tapped marker.
-            owner.startPoint = MtaxiApplication.mapController.getCameraPosition().target;
+            owner.startPoint = MtaxiApplication.mapDialog.getCameraPosition().target;
             MtaxiApplication.userPoint = owner.startPoint;
 
 
@@ -57,7 +57,7 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
 
                 // The new end marker starts on top of the start marker. It then follows the camera
                 // while endMarkerState is nonzero.
-                MtaxiApplication.endMarker = MtaxiApplication.mapController.addMarker(marker);
+                MtaxiApplication.endMarker = MtaxiApplication.mapDialog.addMarker(marker);
                 MtaxiApplication.endMarker.setPosition(mark.getPosition());
                 owner.savedId = MtaxiApplication.endMarker.getId();
                 owner.reverseGeocodeAt(map.getCameraPosition(), 1);
@@ -65,7 +65,7 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
         }
 
         if (mark.getId() == owner.savedId) {
-            owner.endPoint = MtaxiApplication.mapController.getCameraPosition().target;
+            owner.endPoint = MtaxiApplication.mapDialog.getCameraPosition().target;
             MtaxiApplication.selectedPoints.add(mark.getPosition().getLatitude());
             MtaxiApplication.selectedPoints.add(mark.getPosition().getLongitude());
             p2 = new LatLng(mark.getPosition().getLatitude(), mark.getPosition().getLongitude());
@@ -82,7 +82,7 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
                     owner.moveCameraToRoute(owner.startPoint, owner.endPoint);
 
                     owner.reverseGeocodeAt(map.getCameraPosition(), 0);
-                    MtaxiApplication.rideSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    MtaxiApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 else {
                     Toast.makeText(MtaxiApplication.currentActivity, "در این محدوده راننده ای وجود ندارد", Toast.LENGTH_SHORT).show();
@@ -92,7 +92,7 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
 
             } else {
                 owner.moveCameraToRoute(owner.startPoint, owner.endPoint);
-                MtaxiApplication.driverSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                MtaxiApplication.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
 

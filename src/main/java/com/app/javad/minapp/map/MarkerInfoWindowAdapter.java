@@ -29,7 +29,7 @@ class MarkerInfoWindowAdapter implements MapboxMap.InfoWindowAdapter {
         // The view is inflated without a parent, so layout parameters on its root are ignored.
         customView = owner.getLayoutInflater().inflate(R.layout.info_marker, null);
         ajansName = (TextView) customView.findViewById(R.id.txt_info_name_ajans);
-        ajansName.setText(m.f());
+        ajansName.setText(m.getTitle());
 
         return customView;
     }

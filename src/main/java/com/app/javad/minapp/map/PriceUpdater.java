@@ -73,7 +73,7 @@ class PriceUpdater implements Runnable {
         int totalP = a3 + baseP;
         // Example with roundStep 500 and minPrice 1000: finalP 1250 gives a2 625, then a3 500.
         Log.i("mathround",totalP + "  " + finalP + "  " + baseP + "  " + a2 + "  " + a3 + "  ");
-        MtaxiApplication.priceView.setText("" + totalP + "تومان ");
+        MtaxiApplication.priceText.setText("" + totalP + "تومان ");
         // Both totalPrice and finalPrice always get the same total.
         MtaxiApplication.totalPrice = totalP ;
         MtaxiApplication.finalPrice = totalP ;

@@ -26,8 +26,8 @@ class RideRequestClickListener implements View.OnClickListener {
         // Setting both states to -1 makes the next camera move drag the start marker.
         MtaxiApplication.startMarkerState = -1;
         MtaxiApplication.endMarkerState = -1;
-        MtaxiApplication.endMarker.b();
-        MtaxiApplication.driverSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        MtaxiApplication.endMarker.remove();
+        MtaxiApplication.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // The user point is submitted before the driverFound check, so it is sent on both paths.
         owner.submitUserPoint(MtaxiApplication.userPoint);
         if (MtaxiApplication.driverFound == 1) {

@@ -23,8 +23,8 @@ class StockClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (imageView.isEnabled()){
             // Hides this sheet, then collapses the other one to show the next step.
-            MtaxiApplication.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-            MtaxiApplication.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            MtaxiApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+            MtaxiApplication.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }else {
             Toast.makeText(MtaxiApplication.currentActivity,"تاکسی وجود ندارد",Toast.LENGTH_LONG).show();
         }

@@ -2,7 +2,7 @@ package com.app.javad.minapp.map;
 
 import android.widget.Toast;
 
-import b.h.a.a.c.b_2;
+import com.mapbox.android.core.permissions.PermissionsManager;
 
 import com.cedarstudios.cedarmapssdk.listeners.OnStyleConfigurationListener;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -30,10 +30,10 @@ class StyleConfigListener implements OnStyleConfigurationListener {
     @Override
     public void onSuccess(Style.Builder mapStyle) {
         map.setStyle(mapStyle, style -> {
-            // Returning here avoids handing a null activity to b_2.a.
+            // Returning here avoids handing a null activity to areLocationPermissionsGranted.
             if (owner.getActivity() == null) return;
-            // The location layer is shown only when b_2.a accepts the activity.
-            if (b_2.a(owner.getActivity())) {
+            // The location layer is shown only when the location permissions are granted.
+            if (PermissionsManager.areLocationPermissionsGranted(owner.getActivity())) {
                 owner.showMyLocation(style);
             }
         });

@@ -24,7 +24,7 @@ class VanetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (imageView.isEnabled()){
-            MtaxiApplication.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+            MtaxiApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             // vehicleType is written before the launch. It stays "v" until another click changes
             // it.
             MtaxiApplication.vehicleType="v";

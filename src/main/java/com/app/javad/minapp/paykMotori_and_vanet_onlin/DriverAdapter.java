@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * Lists drivers from the given list. Rows whose car type differs from G.selectedCarType are left
+ * Lists drivers from the given list. Rows whose car type differs from G.vehicleType are left
  * unbound.
  */
 public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverViewHolder> {
@@ -61,8 +61,8 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
     public void onBindViewHolder(DriverViewHolder driverViewHolder, int i) {
         DriverInfo driverInfo = this.drivers.get(i);
         // Text, image and call listener are set only when the driver's car type equals
-        // G.selectedCarType.
-        if (G.selectedCarType.equals(driverInfo.carType)) {
+        // G.vehicleType.
+        if (G.vehicleType.equals(driverInfo.carType)) {
             driverViewHolder.nameView.setText(driverInfo.name);
             driverViewHolder.phoneView.setText(driverInfo.phone);
             // Only "v" and "m" get a label. Any other type leaves the view's existing text.

@@ -34,7 +34,7 @@ class DriverResultRunnable implements Runnable {
             this.listener.activity.loadedCount++;
             // Once every code has answered, e.g. 5 replies for 5 codes, the dialog closes, the
             // pager is built and the listener is removed.
-            if (this.listener.activity.loadedCount == G.driverCodes.size()) {
+            if (this.listener.activity.loadedCount == G.driverIds.size()) {
                 this.listener.activity.progressDialog.dismiss();
                 this.listener.activity.setupPager(this.listener.activity.viewPager);
                 G.socketClient.off("set_paykmotory_and_vanet");

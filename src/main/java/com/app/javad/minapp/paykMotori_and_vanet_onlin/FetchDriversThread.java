@@ -23,13 +23,13 @@ class FetchDriversThread extends Thread {
     @Override
     public void run() {
         try {
-            for (int i = 0; i < G.driverCodes.size(); i++) {
+            for (int i = 0; i < G.driverIds.size(); i++) {
                 Thread.sleep(300L);
                 try {
                     // The same request object is reused, and its fields are overwritten on each
                     // pass.
-                    this.request.put("driver_code", (Object) G.driverCodes.get(i));
-                    Log.i("kljdlkflkdj", G.driverCodes.get(i));
+                    this.request.put("driver_code", (Object) G.driverIds.get(i));
+                    Log.i("kljdlkflkdj", G.driverIds.get(i));
                     this.request.put("user_code", (Object) G.userCode);
                     G.socketClient.emit("get_paykmotory_and_vanet", this.request);
                 } catch (JSONException e) {

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class paykmotory_and_vanet extends AppCompatActivity {
     /**
-     * The number of replies counted so far. Loading is done when it equals G.driverCodes.size().
+     * The number of replies counted so far. Loading is done when it equals G.driverIds.size().
      */
     int loadedCount = 0;
     PeykPagerAdapter pagerAdapter;
@@ -76,18 +76,18 @@ public class paykmotory_and_vanet extends AppCompatActivity {
         }
         JSONObject request = new JSONObject();
         // drop repeated driver codes
-        for (Object obj : G.driverCodes.toArray()) {
+        for (Object obj : G.driverIds.toArray()) {
             // Iterating a snapshot keeps removals from breaking the loop. Each extra copy removes
             // one trailing duplicate, e.g. [a, a, a] ends as [a].
-            if (G.driverCodes.indexOf(obj) != G.driverCodes.lastIndexOf(obj)) {
-                ArrayList<String> arrayList = G.driverCodes;
+            if (G.driverIds.indexOf(obj) != G.driverIds.lastIndexOf(obj)) {
+                ArrayList<String> arrayList = G.driverIds;
                 arrayList.remove(arrayList.lastIndexOf(obj));
             }
         }
         // Codes are requested in random order.
-        Collections.shuffle(G.driverCodes);
+        Collections.shuffle(G.driverIds);
         // With no codes, no dialog or fetch starts and the pager is never set up.
-        if (G.driverCodes.size() > 0) {
+        if (G.driverIds.size() > 0) {
             this.progressDialog = new dialog_progres(this);
             // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before show().
             this.progressDialog.getWindow().requestFeature(1);

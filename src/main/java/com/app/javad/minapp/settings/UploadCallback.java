@@ -3,7 +3,7 @@ package com.app.javad.minapp.settings;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import b.g.a.a.f_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the upload reply. Both branches dismiss the progress dialog, which uploadImage made
  * non-cancelable.
  */
-class UploadCallback extends f_2 {
+class UploadCallback extends AsyncHttpResponseHandler {
     final settings settingsActivity;
     final dialog_progres progressDialog;
 
@@ -28,7 +28,7 @@ class UploadCallback extends f_2 {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         try {
             JSONObject object = new JSONObject(new String(response));
             // Only a "status" of "success" counts. Any other value takes the retry branch.
@@ -69,7 +69,7 @@ class UploadCallback extends f_2 {
     }
 
     @Override
-    public void b(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+    public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
 
     }
 }

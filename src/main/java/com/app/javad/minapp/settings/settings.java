@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.g.a.a.d_2;
-import b.g.a.a.u;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import com.app.javad.minapp.ImageLoader;
 import com.app.javad.minapp.MtaxiApplication;
@@ -48,7 +48,7 @@ public class settings extends AppCompatActivity {
     public static TextView familyView;
     public static TextView phoneView;
 
-    String uploadUrl = "http://www.app-server.example/webservice/update_uploadImage/";
+    String uploadUrl = MtaxiApplication.baseUrl + "webservice/update_uploadImage/";
     /**
      * Fixed once per instance from the userCode current then. For example, 42 gives
      * "imageUsers/User42".
@@ -88,14 +88,14 @@ public class settings extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        d_2 client = new d_2();
-        u params = new u();
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
         try {
 
-            params.a("file", file);
+            params.put("file", file);
         } catch (FileNotFoundException e) {
         }
-        client.a(uploadUrl + userImagePath, params, new UploadCallback(this, progressDialog));
+        client.post(uploadUrl + userImagePath, params, new UploadCallback(this, progressDialog));
     }
 
     public void inviteFriends() {

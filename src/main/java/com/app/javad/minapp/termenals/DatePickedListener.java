@@ -4,26 +4,26 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-class DatePickedListener implements b.a.a.c.b_2 {
+class DatePickedListener implements com.alirezaafkar.sundatepicker.interfaces.DateSetListener {
     final DatePickerClickListener parent;
     DatePickedListener(DatePickerClickListener parent) {
         this.parent = parent;
     }
 
     @Override
-    public void a(int id, Calendar date, int year, int month, int day) {
-        // Compares the picked year, month and day with b(), g() and h() of the reference date set
+    public void onDateSet(int id, Calendar date, int year, int month, int day) {
+        // Compares the picked year, month and day with those of the reference date set
         // in DatePickerClickListener.
-        if (parent.activity.peymentActivityRef.b() <= year || parent.activity.peymentActivityRef.g() != month || parent.activity.peymentActivityRef.h() != day) {
+        if (parent.activity.peymentActivityRef.getIranianYear() <= year || parent.activity.peymentActivityRef.getIranianMonth() != month || parent.activity.peymentActivityRef.getIranianDay() != day) {
             // When reserveTimeStatus is "2", picking exactly the reference date is rejected.
-            if ((com.app.javad.minapp.G.reserveTimeStatus.equals("2")) && (parent.activity.peymentActivityRef.b() == year) && (parent.activity.peymentActivityRef.g() == month) && (parent.activity.peymentActivityRef.h() == day)) {
+            if ((com.app.javad.minapp.G.reserveTimeStatus.equals("2")) && (parent.activity.peymentActivityRef.getIranianYear() == year) && (parent.activity.peymentActivityRef.getIranianMonth() == month) && (parent.activity.peymentActivityRef.getIranianDay() == day)) {
                 Toast.makeText(parent.activity, "زمان رزرو گذشته.", Toast.LENGTH_LONG).show();
                 // Every rejection clears both G.selectedDate and the text, so no earlier date is
                 // kept.
                 com.app.javad.minapp.G.selectedDate = "";
                 parent.dateView.setText("");
 
-            } else if (((parent.activity.peymentActivityRef.g() > month)) && (parent.activity.peymentActivityRef.h() == day)) {
+            } else if (((parent.activity.peymentActivityRef.getIranianMonth() > month)) && (parent.activity.peymentActivityRef.getIranianDay() == day)) {
                 Toast.makeText(parent.activity, "تاریخ انتخاب شده نامعتبر است", Toast.LENGTH_LONG).show();
                 com.app.javad.minapp.G.selectedDate = "";
                 parent.dateView.setText("");

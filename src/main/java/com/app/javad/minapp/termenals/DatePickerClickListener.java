@@ -16,14 +16,14 @@ class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.a.a.a_2.a_3 datePicker = new b.a.a.a_2.a_3();
-        datePicker.a(R.style.DialogTheme);
-        datePicker.a(true);
+        com.alirezaafkar.sundatepicker.DatePicker.Builder datePicker = new com.alirezaafkar.sundatepicker.DatePicker.Builder();
+        datePicker.theme(R.style.DialogTheme);
+        datePicker.future(true);
         // A new reference date is made on each click and kept on the activity. DatePickedListener
         // checks the pick against it, so it must be set before the picker opens.
         activity.peymentActivityRef = new SelectedDate();
-        // b(), g() and h() are used as year, month and day.
-        datePicker.a(activity.peymentActivityRef.b(), activity.peymentActivityRef.g(), activity.peymentActivityRef.h());
-        datePicker.a(new DatePickedListener(this)).a(activity.getSupportFragmentManager(), "");
+        // The picker opens on the reference date's year, month and day.
+        datePicker.date(activity.peymentActivityRef.getIranianYear(), activity.peymentActivityRef.getIranianMonth(), activity.peymentActivityRef.getIranianDay());
+        datePicker.build(new DatePickedListener(this)).show(activity.getSupportFragmentManager(), "");
     }
 }

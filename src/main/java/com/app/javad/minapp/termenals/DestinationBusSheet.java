@@ -11,7 +11,7 @@ import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 
 /**
- * Bottom sheet listing G.destinationStations. It is built the same way as the origin sheet but
+ * Bottom sheet listing G.destinations. It is built the same way as the origin sheet but
  * with its own layout and list view.
  */
 public class DestinationBusSheet extends android.support.design.widget.BottomSheetDialogFragment {
@@ -47,8 +47,8 @@ public class DestinationBusSheet extends android.support.design.widget.BottomShe
          behavior = BottomSheetBehavior.from((View) contentView.getParent());
         behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         listView = contentView.findViewById(R.id.list_view_termenal_maghsad);
-        // Shows G.destinationStations as it stands when this dialog is created.
-        this.adapter = new DestinationAdapter(G.destinationStations);
+        // Shows G.destinations as it stands when this dialog is created.
+        this.adapter = new DestinationAdapter(G.destinations);
         listView.setAdapter(this.adapter);
 
         adapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ class DestinationSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         G.selectedDestinationId = Integer.parseInt(item.second);
-        G.destinationText.setText(item.first);
-        G.destinationDialog.dismiss();
+        G.destinationView.setText(item.first);
+        G.destinationPickerSheet.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 
 /**
- * Bottom sheet listing G.originStations. The list's contents must be in place before n() builds
+ * Bottom sheet listing G.terminalList. The list's contents must be in place before n() builds
  * the dialog.
  */
 public class OriginBusSheet extends android.support.design.widget.BottomSheetDialogFragment {
@@ -51,8 +51,8 @@ public class OriginBusSheet extends android.support.design.widget.BottomSheetDia
 
         listView = contentView.findViewById(R.id.list_view_termenal_mabda);
 
-        // The list is shown as G.originStations holds it when the dialog is built.
-        adapter = new OriginAdapter(G.originStations);
+        // The list is shown as G.terminalList holds it when the dialog is built.
+        adapter = new OriginAdapter(G.terminalList);
 
         listView.setAdapter(adapter);
 

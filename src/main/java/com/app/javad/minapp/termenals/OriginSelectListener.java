@@ -18,9 +18,9 @@ class OriginSelectListener implements View.OnClickListener {
         G.selectedOriginId = Integer.parseInt(item.terminalId);
         G.selectedDestinationId = 0;
         G.servicePercent = item.servicePercent;
-        G.destinationText.setText("");
-        G.originText.setText(item.terminalName);
-        G.originDialog.dismiss();
+        G.destinationView.setText("");
+        G.originView.setText(item.terminalName);
+        G.originPickerSheet.dismiss();
         OriginAdapter.loadRoutes();
     }
 }

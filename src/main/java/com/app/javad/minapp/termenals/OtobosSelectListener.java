@@ -23,6 +23,9 @@ class OtobosSelectListener implements View.OnClickListener {
         com.app.javad.minapp.G.selectedTripId = item.id;
         com.app.javad.minapp.G.discountAmount = item.discountAmount;
         com.app.javad.minapp.G.discountType = item.discountType;
+        // Model and company go with the sold ticket (H26).
+        com.app.javad.minapp.G.busModel = item.busModel;
+        com.app.javad.minapp.G.companyName = item.companyName;
 
         Intent intent = new Intent(com.app.javad.minapp.G.currentActivity, select_otobos_sandali.class);
         intent.putExtra("sandali_rezerv", item.reservedSeats);

@@ -11,7 +11,7 @@ import com.app.javad.minapp.G;
  * tbl_termenal_belet_man and opens the picture dialog. On failure it only swaps the status icons
  * and shows the result.
  */
-class PaymentResultCallback implements b.j.a.a.g {
+class PaymentResultCallback implements com.zarinpal.ewallets.purchase.OnCallbackVerificationPaymentListener {
     PaymentResultCallback(peyment_termenal peymentActivity,TextView txtStatus){
         this.peymentActivity=peymentActivity;
         this.statusView=txtStatus;
@@ -19,7 +19,7 @@ class PaymentResultCallback implements b.j.a.a.g {
     final peyment_termenal peymentActivity;
     final TextView statusView;
     @Override
-    public void a(boolean status, String result, b.j.a.a.h e) {
+    public void onCallbackResultVerificationPayment(boolean status, String result, com.zarinpal.ewallets.purchase.PaymentRequest e) {
         if (status) {
             Toast.makeText(peymentActivity, "پرداخت با موفقیت انجام شد" + result, Toast.LENGTH_LONG).show();
             peymentActivity.fetchTicket(result);
@@ -28,8 +28,8 @@ class PaymentResultCallback implements b.j.a.a.g {
             statusView.setVisibility(View.VISIBLE);
             statusView.setText(result);
 
-            peymentActivity.fetchBusList(G.busId,String.valueOf(G.originId),String.valueOf( G.destinationId),G.busModel,
-                    G.departureDate,G.departureTime,G.originName,G.destinationName,result,G.price,G.companyName);
+            peymentActivity.fetchBusList(G.selectedTripId,String.valueOf(G.selectedOriginId),String.valueOf( G.selectedDestinationId),G.busModel,
+                    G.tripDate,G.tripTime,G.tripNameMabda,G.tripNameMaghsad,result,G.tripMablagh,G.companyName);
 
             // Bound values are result as id_belet, the two stations, and the date and time joined
             // by two spaces.
@@ -38,7 +38,7 @@ class PaymentResultCallback implements b.j.a.a.g {
 
 
             G.database.execSQL(sql_insert_belet_man, new Object[]{
-                    result, G.originStation, G.destinationStation, G.departureDate + "  " + G.departureTime});
+                    result, G.tripMabda, G.tripMaghsad, G.tripDate + "  " + G.tripTime});
 
             Toast.makeText(peymentActivity,"بلیط شما با موفقیت ثبت شد",Toast.LENGTH_LONG).show();
             peymentActivity.show_dialog_load_picture(result);

@@ -24,18 +24,18 @@ class SeatRefreshTask implements Runnable {
         org.json.JSONArray arg = (org.json.JSONArray) args[0];
         // When arg.a() is zero or negative the task does nothing.
         if (arg.length() > 0) {
-            // G.originId and G.destinationId are turned into strings with + "" because the fields
-            // are compared as text. The date must equal G.travelDate exactly, and updates from
+            // G.selectedOriginId and G.selectedDestinationId are turned into strings with + "" because the fields
+            // are compared as text. The date must equal G.selectedDate exactly, and updates from
             // G.userCode itself are skipped.
             try {
                 // Only apply seat updates for the same trip that come from another user
-                if ((arg.getJSONObject(0).getString("id_mabda").equals(G.originId + ""))
-                        && (arg.getJSONObject(0).getString("id_maghsad").equals(G.destinationId + ""))
-                        && (arg.getJSONObject(0).getString("date").equals(G.travelDate))
+                if ((arg.getJSONObject(0).getString("id_mabda").equals(G.selectedOriginId + ""))
+                        && (arg.getJSONObject(0).getString("id_maghsad").equals(G.selectedDestinationId + ""))
+                        && (arg.getJSONObject(0).getString("date").equals(G.selectedDate))
                         && (!arg.getJSONObject(0).getString("id_user").equals(G.userCode))) {
                     // When this check passes, seat ids map onto seatImage1 to seatImage20.
                     // Otherwise they map onto optionImage1 to optionImage4.
-                    if (G.tripDirection == "1") {
+                    if (G.rideType == "1") {
                         // These are separate ifs, but one id equals at most one of these strings,
                         // so a run changes at most one seat. Ids are compared as exact text, so
                         // any value outside "1" to "20" changes nothing.

@@ -1,7 +1,7 @@
 package com.app.javad.minapp.termenals;
 
 /**
- * Adds nothing of its own. Callers read b(), g() and h() as year, month and day.
+ * Adds nothing of its own: today's Jalali year, month and day.
  */
-class SelectedDate extends com.alirezaafkar.sundatepicker.components.a_2 {
+class SelectedDate extends com.alirezaafkar.sundatepicker.components.JDF {
 }

@@ -31,6 +31,8 @@ public class add_user_mosafer extends AppCompatActivity {
                     StationInfo passenger = new StationInfo();
                     passenger.code = cursor.getString(cursor.getColumnIndex("name")) + " " + cursor.getString(cursor.getColumnIndex("family"));
                     passenger.label = cursor.getString(cursor.getColumnIndex("tell"));
+                    passenger.fullName = passenger.code;
+                    passenger.id = passenger.label;
                     G.passengers.add(passenger);
                 }
             } else {

@@ -23,8 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
 
-import b.j.a.a.h;
-import b.j.a.a.l;
+import com.zarinpal.ewallets.purchase.PaymentRequest;
+import com.zarinpal.ewallets.purchase.ZarinPal;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -35,6 +35,8 @@ import okhttp3.Request;
 public  class peyment_termenal extends android.support.v7.app.AppCompatActivity {
      int totalPrice;
      ImageView imgOk, imgNotOk;
+    /** The two status icons under the names PaymentResultCallback uses. */
+    ImageView img_peyment_ok, img_peyment_not_ok;
 
     private void openImageFile(File file) {
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
@@ -57,7 +59,7 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         TextView name = myDialog.findViewById(R.id.txt_name_user_peyment_ok);
         TextView shenase=myDialog.findViewById(R.id.txt_shenaseh_pardakht_peyment);
         shenase.setText(shenaseSafar);
-        name.setText(G.passengerName);
+        name.setText(G.selectedUserName);
 
         btnOk.setOnClickListener(new DismissDialogClickListener(peyment_termenal.this, myDialog));
         //شات برداشتن
@@ -68,6 +70,11 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         // Only width and height change on a copy of the current attributes, and the copy is
         // applied after show().
         myDialog.getWindow().setAttributes(lp);
+    }
+
+    /** Shows the paid ticket's tracking dialog (PaymentResultCallback calls it by this name). */
+    void show_dialog_load_picture(String shenaseSafar) {
+        showInfoDialog(shenaseSafar);
     }
 
     final void takeScreenshot() {
@@ -103,7 +110,7 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
         // imageBaseUrl is joined directly to the phone number, so it must end with a separator.
-        builder.url(G.imageBaseUrl +G.phoneNumber+"/"+trackId);
+        builder.url(G.imageBaseUrl +G.selectedUserId+"/"+trackId);
         client.newCall(builder.build()).enqueue(new HeaderLogCallback(this));
     }
     public void fetchBusList(String MabdaCode, String MaghsadCode, String tarikh, String ezam, String onVaSadaf, String SharekatCode
@@ -134,7 +141,7 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
     public  void  startPayment(){
         String muchedMobile="";
 
-        char[] digits = G.phoneNumber.toCharArray();
+        char[] digits = G.selectedUserId.toCharArray();
         for (int index=0; index<digits.length ;index++){
             // Masks characters 4 to 7 of the phone number for the payment description, so
             // "09121234567" becomes "0912****567". Numbers of four or fewer characters pass
@@ -146,23 +153,23 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         }
         // totalPrice is only set in onCreate, so the payment must start after onCreate has run.
         Long amount= Long.valueOf(totalPrice);
-        l zarinpal = l.a(this);
-         h request = zarinpal.a();
+        ZarinPal zarinpal = ZarinPal.getPurchase(this);
+         PaymentRequest request = ZarinPal.getPaymentRequest();
 
 // شناسه درگاه پرداخت
-        request.e("YOUR_MERCHANT_ID");
+        request.setMerchantID("YOUR_MERCHANT_ID");
 
 // مبلغ تراکنش
-        request.a(amount);
+        request.setAmount(amount);
 
 // توضیح تراکنش
-        request.d("پرداخت بلیت " + " "+G.originName+" "+muchedMobile);
+        request.setDescription("پرداخت بلیت " + " "+G.tripNameMabda+" "+muchedMobile);
 
 // Specify callback URL
-        request.c("retuern://zarinpalpayment");
+        request.setCallbackURL("retuern://zarinpalpayment");
 
 
-            zarinpal.a(request, new PaymentIntentCallback(peyment_termenal.this));
+            zarinpal.startPayment(request, new PaymentIntentCallback(peyment_termenal.this));
         }
 
     @Override
@@ -184,35 +191,37 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         TextView txt_mablagh_takhfif=findViewById(R.id.txt_takhfif_bilit);
          imgOk =findViewById(R.id.img_tarakonesh_ok);
         imgNotOk =findViewById(R.id.img_tarakonesh_not_ok);
+        img_peyment_ok=imgOk;
+        img_peyment_not_ok=imgNotOk;
          Button btn_pardakht=findViewById(R.id.btn_pardakht_belet);
         ch_ghavanin_enteghal.setOnCheckedChangeListener(new SeatToggleListener(peyment_termenal.this,btn_pardakht));
         G.currentActivity=peyment_termenal.this;
         Uri uri = getIntent().getData();
-        l zarinpal = l.a(this);
+        ZarinPal zarinpal = ZarinPal.getPurchase(this);
         // uri is null when the activity is started without intent data, and that null is what gets
         // passed on here.
-        zarinpal.a(uri, new PaymentResultCallback(peyment_termenal.this,txt_tarakonesh));
+        zarinpal.verificationPayment(uri, new PaymentResultCallback(peyment_termenal.this,txt_tarakonesh));
         btn_pardakht.setOnClickListener(new PaymentButtonClickListener(peyment_termenal.this));
-        txt_mabda_maghsad.setText(G.originName + "  به " + G.destinationName);
-        txt_date_time.setText(G.departureDate+"  "+G.departureTime);
-        txt_mablagh_bilit.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(Integer.parseInt(G.ticketPrice))));
+        txt_mabda_maghsad.setText(G.tripNameMabda + "  به " + G.tripNameMaghsad);
+        txt_date_time.setText(G.tripDate+"  "+G.tripTime);
+        txt_mablagh_bilit.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(Integer.parseInt(G.tripMablagh))));
         txt_sandali.setText(NumberFormatter.toPersianDigits(G.seatNumbers));
-        txt_name_kharidar.setText(G.passengerName);
-        txt_tell_kharidar.setText(NumberFormatter.toPersianDigits(G.phoneNumber));
-        txt_sandali_entekhab.setText(NumberFormatter.toPersianDigits(G.seatSelection));
-        txt_minapp_khedmat.setText(NumberFormatter.toPersianDigits(G.discountPercent) + " %");
+        txt_name_kharidar.setText(G.selectedUserName);
+        txt_tell_kharidar.setText(NumberFormatter.toPersianDigits(G.selectedUserId));
+        txt_sandali_entekhab.setText(NumberFormatter.toPersianDigits(G.selectedSeatIndexes));
+        txt_minapp_khedmat.setText(NumberFormatter.toPersianDigits(G.servicePercent) + " %");
         txt_mablagh_takhfif.setText(NumberFormatter.formatWithSeparators(Integer.parseInt(G.discountAmount)));
  // The fee is added as a whole percent of the ticket price, using integer division. For example, a
  // price of 120000 at 5 percent gives 120000 + 6000 = 126000. Every G value parsed here must be a
  // decimal integer string, or onCreate throws NumberFormatException.
- totalPrice=Integer.parseInt(G.ticketPrice)+ ((Integer.parseInt(G.ticketPrice)*(Integer.parseInt(G.discountPercent)))/100);
+ totalPrice=Integer.parseInt(G.tripMablagh)+ ((Integer.parseInt(G.tripMablagh)*(Integer.parseInt(G.servicePercent)))/100);
         // Type "b" subtracts the discount once. Any other type subtracts it per seat: 3 seats at
         // 2000 subtract 6000, and that product replaces the discount text.
         if (G.discountType.equals("b")) {
             totalPrice = totalPrice - Integer.parseInt(G.discountAmount);
 
         } else {
-            int mablagh = (Integer.parseInt(G.seatNumbers)) * (Integer.parseInt(G.discountAmount));
+            int mablagh = (Integer.parseInt(G.tripCount)) * (Integer.parseInt(G.discountAmount));
             txt_mablagh_takhfif.setText("" + NumberFormatter.formatWithSeparators(mablagh));
             totalPrice = totalPrice - mablagh;
         }

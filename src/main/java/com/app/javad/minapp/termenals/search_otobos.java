@@ -20,13 +20,13 @@ public class search_otobos extends android.support.v7.app.AppCompatActivity {
         G.currentActivity = search_otobos.this;
         // Both G fields now point at this activity until another screen replaces them.
         G.appContext = search_otobos.this;
-        // The shuffle reorders the shared G.otobosList in place, so every other user of that list
+        // The shuffle reorders the shared G.busTripList in place, so every other user of that list
         // sees the new order too.
-        Collections.shuffle(G.otobosList);
+        Collections.shuffle(G.busTripList);
 
 
         listView = findViewById(R.id.list_view_search_otobos);
-        adapter = new OtobosSearchAdapter(G.otobosList);
+        adapter = new OtobosSearchAdapter(G.busTripList);
         listView.setAdapter(this.adapter);
 
         adapter.notifyDataSetChanged();

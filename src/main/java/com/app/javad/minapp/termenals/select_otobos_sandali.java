@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.app.javad.minapp.G;
 import com.app.javad.minapp.ImageLoader;
+import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
@@ -22,6 +23,20 @@ public class select_otobos_sandali extends AppCompatActivity  {
     ImageView optionImage1,optionImage2,optionImage3,optionImage4;
     String reservationSeats,busName,originId,destinationId,busModel,departureDate,departureTime,price,originName,destinationName,terminalIconUrl,companyName;
     String[] seatStatuses,selectedSeats;
+    /** Picked flags (0/1) of the taxi seats, of bus seats 1-3 and 4-8, and of bus seats 9-20 (seatNSelected is seat N+1). */
+    int optionSelected1,optionSelected2,optionSelected3,optionSelected4;
+    int seatSelected1,seatSelected2,seatSelected3,seat4State,seat5State,seat6State,seat7State,seat8State;
+    int seat8Selected,seat9Selected,seat10Selected,seat11Selected,seat12Selected,seat13Selected;
+    int seat14Selected,seat15Selected,seat16Selected,seat17Selected,seat18Selected,seat19Selected;
+    /**
+     * Total of the picked seats. The listeners of bus seats 9-20 add to totalAmount; the others add
+     * to totalPrice, which saveSeatReservation folds into totalAmount after every toggle.
+     */
+    int totalAmount,totalPrice;
+    /** The same seat price and seat arrays under the names the seat 4-8 listeners use. */
+    String seatPrice;
+    String[] seatFlags,selectedSeatFlags;
+    TextView totalView;
     @Override
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -32,7 +47,7 @@ protected void onCreate(Bundle savedInstanceState) {
     taxiCardView=(CardView)findViewById(R.id.cardview_select_sandali_taxi);
     // Exactly one card is shown. disableBookedSeats repeats this same test, so the visible card is
     // the one whose views get marked as booked.
-    if(G.vehicleType=="1"){
+    if(G.rideType=="1"){
         busCardView.setVisibility(View.VISIBLE);
         taxiCardView.setVisibility(View.GONE);
     }else {
@@ -67,6 +82,9 @@ protected void onCreate(Bundle savedInstanceState) {
 
             selectedSeats[i]="";
         }
+        seatFlags=seatStatuses;
+        selectedSeatFlags=selectedSeats;
+        seatPrice=price;
         TextView textViewBusName,textViewAddressStation,textViewPrice;
         TextView textViewTimeHarakat,textViewTedadSandali,textViewCompanyName,textViewSelectUserCount,textBeforePayment;
         selectUserButton=(Button)findViewById(R.id.btn_select_user_mosafer);
@@ -79,6 +97,7 @@ protected void onCreate(Bundle savedInstanceState) {
         textViewCompanyName=(TextView)findViewById(R.id.txt_name_mabda_termenal);
         textViewSelectUserCount=(TextView)findViewById(R.id.txt_select_count_mosafer);
         textBeforePayment=(TextView)findViewById(R.id.txt_ghable_pardakht);
+        totalView=textBeforePayment;
         ImageView terminalImageView=(ImageView)findViewById(R.id.img_icon_termenal2);
         selectUserButton.setOnClickListener(new ConfirmSeatsListener(this,textViewSelectUserCount));
         // Only entries exactly equal to "0" count as free. For "0,1,0,0" the free count shown is
@@ -194,14 +213,18 @@ protected void onCreate(Bundle savedInstanceState) {
 
         obj.put("vazeyat", (Object) String.valueOf(reservationStatus));
         obj.put("id_sandali", (Object) String.valueOf(seatId));
-        obj.put("id_mabda", G.originId);
-        obj.put("id_maghsad", G.destinationId);
-        obj.put("date", (Object) G.travelDate);
+        obj.put("id_mabda", G.selectedOriginId);
+        obj.put("id_maghsad", G.selectedDestinationId);
+        obj.put("date", (Object) G.selectedDate);
         obj.put("id_user", (Object) G.userCode);
         G.socketClient.emit("set_rezerv_sandali_otobos", obj);
     } catch (org.json.JSONException e) {
         e.printStackTrace();
     }
+    // Every seat toggle ends here: the total and its label then cover the seats of both listener kinds.
+    totalAmount+=totalPrice;
+    totalPrice=0;
+    totalView.setText(NumberFormatter.formatWithSeparators(totalAmount)+"");
 
     }
 
@@ -212,7 +235,7 @@ protected void onCreate(Bundle savedInstanceState) {
      */
     public void disableBookedSeats(String[] statusArray){
         // Disabling booked seats
-        if(G.vehicleType=="1"){
+        if(G.rideType=="1"){
             // The bus branch reads indexes 0 to 19, so the array needs at least 20 entries or it
             // throws ArrayIndexOutOfBoundsException.
             if(statusArray[0].equals("1")) {

@@ -30,29 +30,29 @@ public class termenal_mabda_maghsad extends AppCompatActivity {
     int pendingCount=0;
     SelectedDate peymentActivityRef;
     /**
-     * Clears G.busList before the request is sent. The URL is G.busListUrl with G.vehicleType
+     * Clears G.terminalList before the request is sent. The URL is G.busListUrl with G.rideType
      * appended directly, with no separator.
      */
     public void loadBusList(){
-        if(G.busList.size()>0){
-            G.busList.clear();
+        if(G.terminalList.size()>0){
+            G.terminalList.clear();
         }
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url(G.busListUrl+G.vehicleType);
+        builder.url(G.busListUrl+G.rideType);
 
         client.newCall(builder.build()).enqueue(new TerminalListCallback(this) );
     }
     public void loadRoutes(){
         // Slashes become dashes so the date forms one path segment: "a/b/c" becomes "a-b-c". The
         // URL ends with date/originId/destinationId.
-        String routeDate=G.travelDate.replace("/","-");
-        if(G.routeList.size()>0){
-            G.routeList.clear();
+        String routeDate=G.selectedDate.replace("/","-");
+        if(G.busTripList.size()>0){
+            G.busTripList.clear();
         }
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url(G.routeUrl+routeDate+"/"+G.originId+"/"+G.destinationId);
+        builder.url(G.routeUrl+routeDate+"/"+G.selectedOriginId+"/"+G.selectedDestinationId);
 
         client.newCall(builder.build()).enqueue(new OtobosSearchCallback(this) );
     }

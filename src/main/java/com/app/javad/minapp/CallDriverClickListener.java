@@ -1,0 +1,29 @@
+package com.app.javad.minapp;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Calls the chosen agency (its driver_tell, kept in agencyDriverPhone) and closes the dialog.
+ */
+class CallDriverClickListener implements View.OnClickListener {
+    final CallDriverDialog dialog;
+
+    CallDriverClickListener(CallDriverDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + MtaxiApplication.agencyDriverPhone));
+        try {
+            MtaxiApplication.currentActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.i("log", "Could not find an activity to place the call.");
+        }
+        dialog.dismiss();
+    }
+}
