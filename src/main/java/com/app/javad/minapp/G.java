@@ -109,7 +109,8 @@ public class G extends Application {
 
     // Home screen: cards, slider, sellers, news
     public static ArrayList<CardModel> cardList = new ArrayList<>();
-    public static List<CardModel> cardViewList = new ArrayList<>();
+    /** The home grid's queued cards (pendingEntries), emptied by each home-data load. */
+    public static List<PendingEntry> cardViewList;
     public static RecyclerView.Adapter cardAdapter;
     public static String selectedCardId;
     public static String cardImageUrl;
@@ -121,7 +122,7 @@ public class G extends Application {
     public static ArrayList<String> sliderTitles = new ArrayList<>();
     public static ArrayList<String> sliderSubtitles = new ArrayList<>();
     public static String sliderImageNames = "";
-    public static List<PendingEntry> pendingEntries = new ArrayList<>();
+    public static List<PendingEntry> pendingEntries = cardViewList = new ArrayList<>();
     public static RecyclerView.Adapter pendingAdapter;
     public static ArrayList<TaxiItemInfo> categories = new ArrayList<>();
     public static List<TaxiItemInfo> taxiItems = categories;
@@ -139,7 +140,6 @@ public class G extends Application {
     public static String selectedLongitude;
     public static String selectedServiceArea;
     public static ArrayList<LinkItem> newsList = new ArrayList<>();
-    public static List<LinkItem> newsItems = new ArrayList<>();
     public static int newsIndex;
     public static int hasNews;
     public static String newsDate = "0";

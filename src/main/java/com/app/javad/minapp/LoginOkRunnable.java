@@ -38,6 +38,16 @@ class LoginOkRunnable implements Runnable {
                             MtaxiApplication.itemDataList.get(0).address,
                             MtaxiApplication.itemDataList.get(0).phone,
                             MtaxiApplication.itemDataList.get(0).date});
+                    // The new user is the session's user from here on, as login_user loads a
+                    // stored one; the home-data load binds the socket to userCode.
+                    MtaxiApplication.userCode = MtaxiApplication.itemDataList.get(0).description;
+                    MtaxiApplication.userAccess = MtaxiApplication.itemDataList.get(0).date;
+                    MtaxiApplication.agencyCode = MtaxiApplication.itemDataList.get(0).address;
+                    MtaxiApplication.userInfo.clear();
+                    MtaxiApplication.userInfo.add(MtaxiApplication.itemDataList.get(0).code);
+                    MtaxiApplication.userInfo.add(MtaxiApplication.itemDataList.get(0).title);
+                    MtaxiApplication.userInfo.add(MtaxiApplication.itemDataList.get(0).imageUrl);
+                    MtaxiApplication.userInfo.add(MtaxiApplication.itemDataList.get(0).phone);
 
                     owner.activity.finish();
                     Intent intent = new Intent(owner.activity, Load_index_data_page.class);

@@ -219,7 +219,7 @@ public class BusJobsTest {
      */
     private peyment_termenal toPayment(boolean fromHome, java.util.function.Consumer<select_otobos_sandali> onSeats) {
         choose(fromHome).findViewById(R.id.lin_select_otobos_safar).performClick();
-        termenal_mabda_maghsad search = search(started(termenal_mabda_maghsad.class), 0, 2);
+        termenal_mabda_maghsad search = search(started(termenal_mabda_maghsad.class), 0, 0);
         assertEquals("پایانه مسافربری میناب", text(search, R.id.txt_bus_mabda));
         assertEquals("شیراز", text(search, R.id.txt_bus_maghsad));
 
@@ -239,8 +239,10 @@ public class BusJobsTest {
         seats.findViewById(R.id.img_s5).performClick();
         assertEquals("2", text(seats, R.id.txt_select_count_mosafer));
         assertEquals("900,000", text(seats, R.id.txt_ghable_pardakht));
-        Map<String, Object> sent = server.lastEvent("set_rezerv_sandali_otobos");
-        assertEquals("0", sent.get("vazeyat"));
+        Map<String, Object> sent = await(() -> {
+            Map<String, Object> e = server.lastEvent("set_rezerv_sandali_otobos");
+            return e != null && "0".equals(e.get("vazeyat")) ? e : null;
+        });
         assertEquals("5", sent.get("id_sandali"));
         if (onSeats != null) onSeats.accept(seats);
         seats.findViewById(R.id.btn_select_user_mosafer).performClick();

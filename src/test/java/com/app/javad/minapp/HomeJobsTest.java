@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * J7-J10, J42, J46: the home screen a logged-in user reaches from login, against the server.
+ * J7-J10, J42, J46: the home screen a logged-in user reaches from the launcher, against the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -49,8 +49,6 @@ public class HomeJobsTest {
     @Before
     public void setUp() {
         server.reset();
-        // G's lists are static and outlive the per-test application; the load appends to this one.
-        G.pendingEntries.clear();
         // Robolectric plays a sound only for media it knows.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
@@ -217,17 +215,22 @@ public class HomeJobsTest {
     // ------------------------------------------------------------------ helpers
 
     /**
-     * Starts login with a stored user (J2), which runs the home-data load (J6) against the server
-     * and opens the home screen.
+     * Starts the launcher as a logged-in user: login finds the stored user (J2) and runs the
+     * home-data load (J6) against the server, which opens the home screen.
      */
     private main_cardviewda openHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The first start creates the database; the user row is stored as a login stores it.
-        Robolectric.buildActivity(login_user.class).setup();
+        // The first launch: past the intro, login creates the database; the user row is stored
+        // as a login stores it.
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.skipButton.performClick();
+        Robolectric.buildActivity(login_user.class, shadowOf(welcome).getNextStartedActivity()).setup();
         G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
                 new Object[]{"09120000001", "علی", "رضایی", "09120000001", "null", "null", "user"});
-        login_user login = Robolectric.buildActivity(login_user.class).setup().get();
+        // The next launch goes straight to login, which logs the stored user in.
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).create().get();
+        login_user login = Robolectric.buildActivity(login_user.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
         Intent load = shadowOf(login).getNextStartedActivity();
         Load_index_data_page loader = Robolectric.buildActivity(Load_index_data_page.class, load).setup().get();
         Intent home = await(() -> shadowOf(loader).getNextStartedActivity());

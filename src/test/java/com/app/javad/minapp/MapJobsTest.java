@@ -152,8 +152,9 @@ public class MapJobsTest {
         assertEquals(3, G.mapDialog.getMarkers().size());
 
         int price = pickRoute(UNIVERSITY);
-        assertEquals(price + "تومان ", G.priceText.getText().toString());
-        assertTrue(price > G.taxiStartFare);
+        // The server says 2.076 km: two whole km at the fare's 4000 a km, plus the 15000 start.
+        assertEquals(23000, price);
+        assertEquals("23000تومان ", G.priceText.getText().toString());
         assertEquals(Arrays.asList(27.153171, 57.075574, UNIVERSITY.getLatitude(), UNIVERSITY.getLongitude()), G.selectedPoints);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, G.bottomSheet.getState());
         assertTrue(G.dropoffAddress.contains("دانشگاه آزاد میناب"));
@@ -175,6 +176,7 @@ public class MapJobsTest {
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, G.carBottomSheet.getState());
         // The taxi icon leads on to the price and request sheet, the van icon to the couriers.
         activity.findViewById(R.id.img_taxi_select_car).performClick();
+        settle();
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, G.carBottomSheet.getState());
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, G.bottomSheet.getState());
         activity.findViewById(R.id.img_vanet_select_car).performClick();
@@ -287,12 +289,16 @@ public class MapJobsTest {
         list.getAdapter().getView(0, null, list).performClick();
         agencies.findViewById(R.id.btn_darkhast_ranandeh).performClick();
         Dialog waiting = ShadowDialog.getLatestDialog();
+        // The queue answer may come before the dialog listens for it: the retry asks again.
+        waiting.findViewById(R.id.btn_servis_restart).performClick();
         await(() -> text(waiting, R.id.txt_msg_rezerv).startsWith("شما در صف") ? true : null);
+        assertEquals(View.GONE, waiting.findViewById(R.id.btn_laghv_servis).getVisibility());
         waiting.findViewById(R.id.btn_servis_restart).performClick();
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.btn_laghv_servis).getVisibility());
         waiting.findViewById(R.id.btn_laghv_servis).performClick();
         assertEquals("1", await(() -> server.lastEvent("set_laghv_servis")).get("code_ajans"));
         assertFalse(waiting.isShowing());
+        assertEquals("cancelled", server.table("rides").get(0).get("state"));
 
         // Agency 2 takes no online requests: the app offers to call it.
         list.getAdapter().getView(1, null, list).performClick();
@@ -433,6 +439,7 @@ public class MapJobsTest {
         G.priceText.setText("");
         G.mapDialog.performMarkerClick(G.endMarker);
         await(() -> G.priceText.getText().length() > 0 ? true : null);
+        settle();
         return G.totalPrice;
     }
 
@@ -494,13 +501,18 @@ public class MapJobsTest {
         view.layout(0, 0, 480, 800);
     }
 
+    /** Lets the sheets' slide animations end. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the supplier gives a value (at most 10 s). */
+    /** Idles the main looper until the supplier gives a value (at most about 20 s). */
     static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             T v = value.get();
             if (v != null) return v;

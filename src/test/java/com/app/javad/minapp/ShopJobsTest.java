@@ -358,7 +358,9 @@ public class ShopJobsTest {
         send(again);
         assertEquals("شما از این کد استفاده کردین.", awaitToast());
 
+        // Unchecking pay-at-place clears every method; then online alone.
         ((EditText) again.findViewById(R.id.edit_text_code_takhfif)).setText("");
+        ((CheckBox) again.findViewById(R.id.checkbox_pardakht_mahal)).setChecked(false);
         ((CheckBox) again.findViewById(R.id.checkbox_pardakht_onlin)).setChecked(true);
         send(again);
         assertEquals("خطا در ایجاد درخواست پرداخت", awaitToast());
@@ -375,7 +377,6 @@ public class ShopJobsTest {
         G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
                 new Object[]{"09120000001", "علی", "رضایی", "09120000001", "null", "null", "user"});
         login_user login = Robolectric.buildActivity(login_user.class).setup().get();
-        G.pendingEntries.clear(); PendingItems.init(); // TEMP-DEV
         Load_index_data_page loader = Robolectric.buildActivity(Load_index_data_page.class, shadowOf(login).getNextStartedActivity()).setup().get();
         homeIntent = await(() -> shadowOf(loader).getNextStartedActivity());
     }

@@ -47,7 +47,7 @@ class PriceUpdater implements Runnable {
         }
 
         // If there is no dot or nothing after it, the price becomes 0 and the clamp below raises
-        // it to minPrice.
+        // it to meterFare.
         if (intPart.equals("") || fracPart.equals("")) {
             intPart = "0";
             fracPart = "0";
@@ -57,21 +57,21 @@ class PriceUpdater implements Runnable {
         //merge both parts to read price
         int finalP = Integer.valueOf(intPart + fracPart);
         //set min price
-        if (finalP < MtaxiApplication.minPrice) {
-            // minPrice and roundStep must be nonzero for the divisions below.
-            finalP = MtaxiApplication.minPrice;
+        if (finalP < MtaxiApplication.meterFare) {
+            // The fares (H3: metreg, taxi_start_mablagh_kelometr) must be nonzero for the divisions below.
+            finalP = MtaxiApplication.meterFare;
         }
         //-------------- calculate price ----------------------
         //save base price
-        int baseP = MtaxiApplication.baseFee;
+        int baseP = MtaxiApplication.taxiStartFare;
         //calculate roundable price
-        int a2 = (MtaxiApplication.roundStep * finalP) / MtaxiApplication.minPrice;
+        int a2 = (MtaxiApplication.taxiFarePerKm * finalP) / MtaxiApplication.meterFare;
         //round to a multiple of the round step
-        int a3 = Math.round((float) a2 / MtaxiApplication.roundStep)*MtaxiApplication.roundStep;
+        int a3 = Math.round((float) a2 / MtaxiApplication.taxiFarePerKm)*MtaxiApplication.taxiFarePerKm;
                     /*------------------------ set price of taxi --------------------------*/
         //set total price
         int totalP = a3 + baseP;
-        // Example with roundStep 500 and minPrice 1000: finalP 1250 gives a2 625, then a3 500.
+        // Example with taxiFarePerKm 500 and meterFare 1000: finalP 1250 gives a2 625, then a3 500.
         Log.i("mathround",totalP + "  " + finalP + "  " + baseP + "  " + a2 + "  " + a3 + "  ");
         MtaxiApplication.priceText.setText("" + totalP + "تومان ");
         // Both totalPrice and finalPrice always get the same total.
