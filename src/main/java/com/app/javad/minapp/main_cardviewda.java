@@ -781,6 +781,8 @@ public class main_cardviewda extends AppCompatActivity {
         lyt_call.setOnClickListener(new OrderClickListener(this));
 
         sliderAdapter = new ImagePagerAdapter(this, new ArrayList<>());
+        // A tap on a slide opens what the slider's record routes to, as the caption does.
+        sliderAdapter.itemClickListener = (v, obj) -> new OrderClickListener(this).onClick(v);
         List<UserRecord> deliverers=new ArrayList<>();
         for (int i = 0; i < G.sliderImages.size(); i++)
         {

@@ -224,6 +224,8 @@ public class BusJobsTest {
         assertEquals("شیراز", text(search, R.id.txt_bus_maghsad));
 
         select_otobos_sandali seats = seats(search);
+        assertEquals("17", text(seats, R.id.txt_tedad_sandali_select_otobos_sandali));
+        assertEquals("همسفر", text(seats, R.id.txt_name_mabda_termenal));
         // Booked seats 1, 2 and 10 are disabled; the vip model hides seats 3, 7, 11, 15 and 19.
         assertFalse(seats.findViewById(R.id.img_s1).isEnabled());
         assertFalse(seats.findViewById(R.id.img_s10).isEnabled());
@@ -298,7 +300,10 @@ public class BusJobsTest {
         search_otobos list = Robolectric.buildActivity(search_otobos.class, started(search_otobos.class)).setup().get();
         View trip = row(list.findViewById(R.id.list_view_search_otobos), 0);
         trip.findViewById(R.id.Linear_select_otobos).performClick();
-        return Robolectric.buildActivity(select_otobos_sandali.class, started(select_otobos_sandali.class)).setup().get();
+        select_otobos_sandali seats = Robolectric.buildActivity(select_otobos_sandali.class, started(select_otobos_sandali.class)).setup().get();
+        // The list row and the seat screen count the same free seats.
+        assertEquals(((TextView) trip.findViewById(R.id.txt_tedad_sandali)).getText().toString(), text(seats, R.id.txt_tedad_sandali_select_otobos_sandali));
+        return seats;
     }
 
     /** Picks today's Jalali month and day in the date dialog, years from now. */

@@ -114,6 +114,8 @@ public class HomeJobsTest {
         // The slider's featured seller (H4) opens its group too.
         home.findViewById(R.id.Lin_click_slid).performClick();
         assertEquals("3", shadowOf(home).getNextStartedActivity().getStringExtra("id_select"));
+        ((android.view.ViewGroup) home.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.image).performClick();
+        assertEquals("3", shadowOf(home).getNextStartedActivity().getStringExtra("id_select"));
     }
 
     @Test

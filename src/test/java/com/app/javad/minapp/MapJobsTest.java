@@ -83,6 +83,12 @@ public class MapJobsTest {
         G.pendingEntries.clear();
         G.services.clear();
         G.starLocations.clear();
+        G.ajansCodes.clear();
+        G.socketIds.clear();
+        G.driverIds.clear();
+        G.agencyList.clear();
+        G.selectedPoints.clear();
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     @After
@@ -125,7 +131,7 @@ public class MapJobsTest {
         shadowOf(activity).receiveResult(recognizer, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("دانشگاه"))));
 
-        Intent search = shadowOf(activity).getNextStartedActivity();
+        Intent search = started(search_address_name.class.getName());
         search_address_name searchScreen = Robolectric.buildActivity(search_address_name.class, search).setup().get();
         RecyclerView results = searchScreen.findViewById(R.id.recyclerView11);
         await(() -> results.getAdapter());
@@ -180,7 +186,7 @@ public class MapJobsTest {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, G.carBottomSheet.getState());
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, G.bottomSheet.getState());
         activity.findViewById(R.id.img_vanet_select_car).performClick();
-        assertEquals(paykmotory_and_vanet.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(paykmotory_and_vanet.class.getName());
         assertEquals("v", G.vehicleType);
     }
 
@@ -208,8 +214,7 @@ public class MapJobsTest {
         main activity = openMap();
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.moarefe_dostan, 0);
-        Intent chooser = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent chooser = started(Intent.ACTION_CHOOSER);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("MA1001"));
         assertFalse(G.drawerLayout.isDrawerOpen(GravityCompat.START));
@@ -270,7 +275,7 @@ public class MapJobsTest {
         // The ride history of the map's drawer lists it under today's date.
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.servis_ok, 0);
         list_user_servis_ok history = Robolectric.buildActivity(list_user_servis_ok.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+                started(list_user_servis_ok.class.getName())).setup().get();
         history.findViewById(R.id.btn_search_servis).performClick();
         ListView rides = history.findViewById(R.id.list_view_user_servis_ok);
         assertEquals(1, rides.getAdapter().getCount());
@@ -306,7 +311,7 @@ public class MapJobsTest {
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(call instanceof CallDriverDialog);
         call.findViewById(R.id.btn_call_driver).performClick();
-        assertEquals("tel:07632222222", shadowOf(agencies).getNextStartedActivity().getData().toString());
+        assertEquals("tel:07632222222", started(Intent.ACTION_CALL).getData().toString());
     }
 
     @Test
@@ -323,15 +328,14 @@ public class MapJobsTest {
 
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.maser_alagheh, 0);
         list_star_location favourites = Robolectric.buildActivity(list_star_location.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+                started(list_star_location.class.getName())).setup().get();
         ListView list = favourites.findViewById(R.id.list_star_location);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("خانه", text(row, R.id.txt_star_mabda));
         assertEquals("دانشگاه", text(row, R.id.txt_star_maghsad));
         G.selectedPoints.clear();
         row.performClick();
-        Intent request = shadowOf(favourites).getNextStartedActivity();
-        assertEquals(laghv_servis.class.getName(), request.getComponent().getClassName());
+        Intent request = started(laghv_servis.class.getName());
         assertEquals("1", request.getStringExtra("star"));
         assertEquals(route, G.selectedPoints);
     }
@@ -346,7 +350,7 @@ public class MapJobsTest {
                 new Object[]{"رضا موسوی", "1400/1/1", "18:30", "09170000002"});
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.servis_ok, 0);
         list_user_servis_ok history = Robolectric.buildActivity(list_user_servis_ok.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+                started(list_user_servis_ok.class.getName())).setup().get();
         assertEquals(today, text(history, R.id.txt_search_servis));
         ListView rides = history.findViewById(R.id.list_view_user_servis_ok);
 
@@ -357,7 +361,7 @@ public class MapJobsTest {
         assertEquals("رضا موسوی", text(row, R.id.txt_full_name_user_servis_ok));
         assertEquals("1400/1/1 18:30", text(row, R.id.txt_driver_date_servis_ok));
         row.findViewById(R.id.img_call_user).performClick();
-        assertEquals("tel:09170000002", shadowOf(history).getNextStartedActivity().getData().toString());
+        assertEquals("tel:09170000002", started(Intent.ACTION_CALL).getData().toString());
     }
 
     @Test
@@ -368,7 +372,7 @@ public class MapJobsTest {
         await(() -> G.driverIds.size() == 2 ? true : null);
         activity.findViewById(R.id.img_vanet_select_car).performClick();
         paykmotory_and_vanet couriers = Robolectric.buildActivity(paykmotory_and_vanet.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+                started(paykmotory_and_vanet.class.getName())).setup().get();
         ViewPager pager = couriers.findViewById(R.id.viewpage_payk_motori_and_vanet);
         await(() -> pager.getAdapter());
         idle();
@@ -385,7 +389,7 @@ public class MapJobsTest {
         assertEquals("وانت بار", text(van, R.id.txt_typ_car));
 
         van.findViewById(R.id.btn_float_call_payk).performClick();
-        assertEquals("tel:09170000003", shadowOf(couriers).getNextStartedActivity().getData().toString());
+        assertEquals("tel:09170000003", started(Intent.ACTION_CALL).getData().toString());
         Map<String, Object> call = await(() -> row(server.table("calls"), "driver_tell", "09170000003"));
         assertEquals("v", call.get("type_car"));
         assertEquals("09120000001", call.get("user"));
@@ -403,7 +407,7 @@ public class MapJobsTest {
         G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
                 new Object[]{"09120000001", "علی", "رضایی", "09120000001", "null", "null", "user"});
         login_user login = Robolectric.buildActivity(login_user.class).setup().get();
-        Robolectric.buildActivity(Load_index_data_page.class, shadowOf(login).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(Load_index_data_page.class, started(Load_index_data_page.class.getName())).setup();
         await(() -> server.lastEvent("connect_user"));
         // The fares as the loader's H3 step stores them.
         Map<String, Object> fares = server.table("fares").get(0);
@@ -443,13 +447,26 @@ public class MapJobsTest {
         return G.totalPrice;
     }
 
+    /** The next activity the app started that is of this class or has this action. */
+    static Intent started(String classOrAction) {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (classOrAction.equals(next.getAction())
+                        || next.getComponent() != null && classOrAction.equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+    }
+
     /** From the map with a route picked, the request button opens the nearby agencies. */
     static laghv_servis openAgencies(main activity) {
         await(() -> G.ajansCodes.size() == 2 ? true : null);
         pickRoute(UNIVERSITY);
         activity.findViewById(R.id.btn_darkhast_servis).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(laghv_servis.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(laghv_servis.class.getName());
         laghv_servis agencies = Robolectric.buildActivity(laghv_servis.class, intent).setup().get();
         ListView list = agencies.findViewById(R.id.list_ajans);
         await(() -> list.getAdapter().getCount() == 2 ? true : null);

@@ -55,7 +55,6 @@ public class StudioJobsTest {
     @Before
     public void setUp() {
         server.reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG-STUDIO
     }
 
     @Test
