@@ -173,6 +173,13 @@ public class laghv_servis
         // empties this view.
         this.adapter = new NoteAdapter(MtaxiApplication.agencyList);
         this.ajansList.setAdapter(this.adapter);
+        btn_laghv_servis.setOnClickListener(new CloseActivityClickListener(this));
+        MtaxiApplication.requestButton.setOnClickListener(new ShowDialogClickListener(this));
+
+        // Socket listeners are added again on each onCreate.
+        MtaxiApplication.socketClient.on("get_data_servis", new ServiceListCallback(this));
+        MtaxiApplication.socketClient.on("get_servis_user", new SocketEventCallback(this));
+        // Asked only now that the answer's listener is in place, so the answer cannot come first.
         org.json.JSONObject userObject = new org.json.JSONObject();
         try {
             userObject.put("user_cod", MtaxiApplication.userCode);
@@ -181,12 +188,6 @@ public class laghv_servis
         } catch (org.json.JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        btn_laghv_servis.setOnClickListener(new CloseActivityClickListener(this));
-        MtaxiApplication.requestButton.setOnClickListener(new ShowDialogClickListener(this));
-
-        // Socket listeners are added again on each onCreate.
-        MtaxiApplication.socketClient.on("get_data_servis", new ServiceListCallback(this));
-        MtaxiApplication.socketClient.on("get_servis_user", new SocketEventCallback(this));
     }
 
     @Override

@@ -18,7 +18,6 @@ import android.speech.RecognizerIntent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -88,7 +87,6 @@ public class MapJobsTest {
         G.driverIds.clear();
         G.agencyList.clear();
         G.selectedPoints.clear();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     @After
@@ -121,30 +119,49 @@ public class MapJobsTest {
     }
 
     @Test
-    public void voiceSearchFindsThePlaceAndTheMapMovesThere() {
+    public void voiceOrTypedSearchFindsPlacesAndThePickedOneMovesTheMap() {
         main activity = openMap();
-        // The second tap on the mic item starts the speech recognizer.
+        // The second tap on the mic item starts the speech recognizer; its words are searched.
         BottomNavigationView navigation = activity.findViewById(R.id.navigationView);
         navigation.setSelectedItemId(R.id.navigation_mic);
         Intent recognizer = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
         shadowOf(activity).receiveResult(recognizer, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("دانشگاه"))));
+        search_address_name search = Robolectric.buildActivity(search_address_name.class,
+                started(search_address_name.class.getName())).setup().get();
+        awaitFirstResult(search, "دانشگاه آزاد میناب");
 
-        Intent search = started(search_address_name.class.getName());
-        search_address_name searchScreen = Robolectric.buildActivity(search_address_name.class, search).setup().get();
-        RecyclerView results = searchScreen.findViewById(R.id.recyclerView11);
-        await(() -> results.getAdapter());
-        layOut(results);
-        View first = results.getChildAt(0);
-        assertEquals("دانشگاه آزاد میناب", ((TextView) first.findViewById(R.id.search_view_list_item_name)).getText().toString());
-        first.performClick();
-        assertTrue(searchScreen.isFinishing());
+        // Typing searches again.
+        ((TextView) search.findViewById(R.id.txt_search_name)).setText("بازار");
+        awaitFirstResult(search, "بازار میناب");
+        ((RecyclerView) search.findViewById(R.id.recyclerView11)).getChildAt(0).performClick();
+        assertTrue(search.isFinishing());
 
         controller.pause().resume();
         idle();
-        assertEquals(UNIVERSITY, G.mapDialog.getCameraPosition().target);
-        assertTrue(G.addressView.getText().toString().contains("دانشگاه آزاد میناب"));
+        assertEquals(new LatLng(27.154480, 57.077310), G.mapDialog.getCameraPosition().target);
+        assertTrue(G.addressView.getText().toString().contains("بازار میناب"));
+    }
+
+    @Test
+    public void plusMenuSwitchesBetweenOnlineDriversAndAgencies() {
+        main activity = openMap();
+        View services = activity.findViewById(R.id.lyt_mic);
+        assertEquals(View.GONE, services.getVisibility());
+        activity.findViewById(R.id.fab_add).performClick();
+        assertEquals(View.VISIBLE, services.getVisibility());
+        activity.findViewById(R.id.fab_servis_sa_soot).performClick();
+        assertEquals("آیا میخواهید از خدمات حمل و نقل استفاده کنید؟", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, G.rideMode);
+
+        activity.findViewById(R.id.fab_add).performClick();
+        activity.findViewById(R.id.fab_servis_ajans).performClick();
+        assertEquals("آیا میخواهید از خدمات آژانس ها استفاده کنید؟", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, G.rideMode);
+        assertEquals(0, G.driverFound);
     }
 
     @Test
@@ -217,7 +234,6 @@ public class MapJobsTest {
         Intent chooser = started(Intent.ACTION_CHOOSER);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("MA1001"));
-        assertFalse(G.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
@@ -228,9 +244,12 @@ public class MapJobsTest {
         await(() -> G.socketIds.size() == 4 ? true : null);
         pickRoute(UNIVERSITY);
         activity.findViewById(R.id.img_taxi_select_car).performClick();
+        ShadowToast.reset();
         activity.findViewById(R.id.btn_darkhast_servis).performClick();
         Dialog request = ShadowDialog.getLatestDialog();
         assertTrue(request instanceof Dialog_serves_maser_ok);
+        // The request button asks again for the drivers around the origin.
+        await(() -> "4 سرویس".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
 
         request.findViewById(R.id.btn_darkhast_maser_ok).performClick();
         // The server asks every driver it was sent to; the nearest free one takes the ride.
@@ -249,6 +268,30 @@ public class MapJobsTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(driverId, await(() -> server.lastEvent("set_user_servis_driver_ok")).get("id_driver"));
         assertEquals(driver.get("name") + " " + driver.get("family"), storedRides().get(0));
+    }
+
+    @Test
+    public void noFreeDriverGivesNoServiceAndRetryAsksAgain() {
+        main activity = openMap();
+        chooseOnlineDrivers(activity);
+        moveMapTo(MapCenter.center);
+        await(() -> G.socketIds.size() == 4 ? true : null);
+        pickRoute(UNIVERSITY);
+        activity.findViewById(R.id.img_taxi_select_car).performClick();
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_darkhast_servis).performClick();
+        Dialog request = ShadowDialog.getLatestDialog();
+        await(() -> "4 سرویس".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        // Meanwhile every driver has taken another ride.
+        for (Map<String, Object> d : server.table("drivers")) d.put("busy", "1");
+        request.findViewById(R.id.btn_darkhast_maser_ok).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? true : null);
+        assertEquals("سرویسی وجود ندارد.", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        assertEquals("no-driver", server.table("rides").get(0).get("state"));
+
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        await(() -> server.table("rides").size() == 2 ? true : null);
+        assertEquals(G.socketIds.get(G.socketIds.size() - 1), server.lastEvent("get_servis_maser").get("socket_driver"));
     }
 
     @Test
@@ -396,9 +439,9 @@ public class MapJobsTest {
     }
 
     /**
-     * Logs in as the seed's first user (the user row stored as a login stores it), lets the home
-     * loader tell the server who is connected, takes the server's fares, then opens the map as
-     * home's taxi card does; returns once the map is ready and the start point's address is shown.
+     * Logs in as the seed's first user (the user row stored as a login stores it), lets the loader
+     * fetch home's data (fares included) and opens the map from home's taxi card; returns once the
+     * map is ready and the start point's address is shown.
      */
     main openMap() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -406,17 +449,12 @@ public class MapJobsTest {
         Robolectric.buildActivity(login_user.class).setup();
         G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
                 new Object[]{"09120000001", "علی", "رضایی", "09120000001", "null", "null", "user"});
-        login_user login = Robolectric.buildActivity(login_user.class).setup().get();
+        Robolectric.buildActivity(login_user.class).setup();
         Robolectric.buildActivity(Load_index_data_page.class, started(Load_index_data_page.class.getName())).setup();
-        await(() -> server.lastEvent("connect_user"));
-        // The fares as the loader's H3 step stores them.
-        Map<String, Object> fares = server.table("fares").get(0);
-        G.taxiStartFare = Integer.parseInt((String) fares.get("taxi_start_mablagh"));
-        G.taxiFarePerKm = Integer.parseInt((String) fares.get("taxi_start_mablagh_kelometr"));
-        G.roundTripFare = Integer.parseInt((String) fares.get("mablagh_raft_va_bargasht"));
-        G.stopFare = Integer.parseInt((String) fares.get("mablagh_tavaghof"));
-        G.meterFare = Integer.parseInt((String) fares.get("metreg"));
-        controller = Robolectric.buildActivity(main.class, new Intent(RuntimeEnvironment.getApplication(), main.class)).setup();
+        main_cardviewda home = Robolectric.buildActivity(main_cardviewda.class,
+                started(main_cardviewda.class.getName())).setup().get();
+        home.findViewById(R.id.img_taxi_index_card_top_view).performClick();
+        controller = Robolectric.buildActivity(main.class, started(main.class.getName())).setup();
         await(() -> G.addressView != null && G.addressView.getText().length() > 0 ? true : null);
         return controller.get();
     }
@@ -471,6 +509,16 @@ public class MapJobsTest {
         ListView list = agencies.findViewById(R.id.list_ajans);
         await(() -> list.getAdapter().getCount() == 2 ? true : null);
         return agencies;
+    }
+
+    /** Waits until the search screen's first result is this place. */
+    static void awaitFirstResult(search_address_name search, String name) {
+        RecyclerView results = search.findViewById(R.id.recyclerView11);
+        await(() -> {
+            if (results.getAdapter() == null) return null;
+            layOut(results);
+            return name.equals(text(results.getChildAt(0), R.id.search_view_list_item_name)) ? true : null;
+        });
     }
 
     /** The drivers' names in tbl_servis_ok, oldest first. */

@@ -102,6 +102,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     ArrayList<Marker> driverMarkers = new ArrayList<>();
     ArrayList<Marker> agencyMarkers = new ArrayList<>();
     Long markerID;
+    // -1 until the destination marker exists; MarkerClickListener compares every tapped marker with it.
     Long savedId = -1L;
 
 
