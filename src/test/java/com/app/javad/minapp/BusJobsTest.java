@@ -1,5 +1,6 @@
 package com.app.javad.minapp;
 
+import static com.app.javad.minapp.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Supplier;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -347,20 +347,6 @@ public class BusJobsTest {
         });
     }
 
-    /** Idles the main looper until the supplier gives a value (at most 10 s). */
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);

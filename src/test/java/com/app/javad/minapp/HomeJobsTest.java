@@ -1,5 +1,6 @@
 package com.app.javad.minapp;
 
+import static com.app.javad.minapp.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * J7-J10, J42, J46: the home screen a logged-in user reaches from the launcher, against the server.
@@ -240,20 +240,6 @@ public class HomeJobsTest {
         return Robolectric.buildActivity(main_cardviewda.class, home).setup().get();
     }
 
-    /** Idles the main looper until the supplier gives a value (at most 10 s). */
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     private static int unreadNews() {
         try (Cursor c = G.database.rawQuery("SELECT * FROM tbl_news WHERE check_read_news='0'", null)) {

@@ -1,5 +1,6 @@
 package com.app.javad.minapp;
 
+import static com.app.javad.minapp.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * J11-J22: the taxi map a logged-in user opens from home, ride requests to online drivers and to
@@ -575,18 +575,4 @@ public class MapJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the supplier gives a value (at most about 20 s). */
-    static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 400; i++) {
-            idle();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 }

@@ -106,6 +106,21 @@ public class ServerRule extends ExternalResource {
         throw new IllegalArgumentException("no server method " + method);
     }
 
+    /** Idles the main looper until the supplier gives a value (at most about 20 s). */
+    public static <T> T await(java.util.function.Supplier<T> value) {
+        for (int i = 0; i < 400; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
     static boolean free(int port) {
         try (ServerSocket socket = new ServerSocket()) {
             socket.setReuseAddress(true);

@@ -1,5 +1,6 @@
 package com.app.javad.minapp;
 
+import static com.app.javad.minapp.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * J23-J32: sellers, store, products, details, cart, addresses and checkout, against the server.
@@ -529,18 +529,4 @@ public class ShopJobsTest {
         return await(ShadowToast::getTextOfLatestToast);
     }
 
-    /** Idles the main looper until the supplier gives a value (at most 10 s). */
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 }
