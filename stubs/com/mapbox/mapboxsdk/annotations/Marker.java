@@ -51,10 +51,6 @@ public class Marker {
         this.position = position;
     }
 
-    public Icon getIcon() {
-        return icon;
-    }
-
     public void setIcon(Icon icon) {
         this.icon = icon;
     }

@@ -48,7 +48,10 @@ public class AppStart {
     }
 
     private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+        // Of a pager's pages, only the one on screen.
+        boolean offPage = view.getParent() instanceof android.support.v4.view.ViewPager
+                && view.getLeft() != ((View) view.getParent()).getScrollX();
+        if (view.getVisibility() != View.VISIBLE || offPage) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
