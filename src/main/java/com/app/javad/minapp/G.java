@@ -387,9 +387,12 @@ public class G extends Application {
         urlSubmitFactor = ws + "urlSubmitFactor/";
         urlUserCodeRequest = ws + "urlUserCodeRequest/";
 
-        // Created here, connected by login_user
+        // Created here, connected by login_user; a socket of its own, not one cached by an
+        // earlier start of the app in this process
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
         try {
-            socketClient = IO.socket(getString(R.string.socket_url));
+            socketClient = IO.socket(getString(R.string.socket_url), options);
             connectionState = 1;
         } catch (java.net.URISyntaxException e) {
             throw new IllegalStateException(e);

@@ -1,19 +1,18 @@
 package com.app.javad.minapp;
 
 import static com.app.javad.minapp.ServerRule.await;
+import static com.app.javad.minapp.ServerRule.clickCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -318,12 +317,7 @@ public class BusJobsTest {
     }
 
     private void login() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(login_user.class).setup();
-        G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
-                new Object[]{"09120000001", "علی", "رضایی", "09120000001", "null", "null", "user"});
-        Robolectric.buildActivity(login_user.class).setup();
+        ServerRule.logInStoredUser();
     }
 
     /** Logs in with a stored user (J2) and follows the home-data load (J6) to the home screen. */
@@ -362,17 +356,4 @@ public class BusJobsTest {
         }
     }
 
-    /** Lays the home grid out and taps the card with this title. */
-    private static void clickCard(RecyclerView grid, String title) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 4000);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View card = grid.getChildAt(i);
-            if (title.equals(((TextView) card.findViewById(R.id.title)).getText().toString())) {
-                card.findViewById(R.id.chard_view1).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no card " + title);
-    }
 }

@@ -1,6 +1,7 @@
 package com.app.javad.minapp;
 
 import static com.app.javad.minapp.ServerRule.await;
+import static com.app.javad.minapp.ServerRule.clickCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -256,17 +257,4 @@ public class HomeJobsTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Lays the grid out and taps the card with this title. */
-    private static void clickCard(RecyclerView grid, String title) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 4000);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View card = grid.getChildAt(i);
-            if (title.equals(((TextView) card.findViewById(R.id.title)).getText().toString())) {
-                card.findViewById(R.id.chard_view1).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no card " + title);
-    }
 }

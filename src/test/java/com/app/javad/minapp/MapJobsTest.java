@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -444,12 +443,7 @@ public class MapJobsTest {
      * map is ready and the start point's address is shown.
      */
     main openMap() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(login_user.class).setup();
-        G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
-                new Object[]{"09120000001", "علی", "رضایی", "09120000001", "null", "null", "user"});
-        Robolectric.buildActivity(login_user.class).setup();
+        ServerRule.logInStoredUser();
         Robolectric.buildActivity(Load_index_data_page.class, started(Load_index_data_page.class.getName())).setup();
         main_cardviewda home = Robolectric.buildActivity(main_cardviewda.class,
                 started(main_cardviewda.class.getName())).setup().get();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -143,12 +142,7 @@ public class ProfileJobsTest {
 
     /** Logs in with a stored user (J2), loads home (J6) and taps its settings icon. */
     private settings openSettings() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(login_user.class).setup();
-        G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
-                new Object[]{USER, "علی", "رضایی", USER, "null", "null", "user"});
-        login_user login = Robolectric.buildActivity(login_user.class).setup().get();
+        login_user login = ServerRule.logInStoredUser();
         Intent load = shadowOf(login).getNextStartedActivity();
         Load_index_data_page loader = Robolectric.buildActivity(Load_index_data_page.class, load).setup().get();
         Intent homeIntent = await(() -> shadowOf(loader).getNextStartedActivity());

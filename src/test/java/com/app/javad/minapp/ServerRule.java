@@ -121,6 +121,30 @@ public class ServerRule extends ExternalResource {
         throw new AssertionError("timed out");
     }
 
+    /** Stores the seed's first user as login does and starts login again, which logs it in (J2). */
+    public static login_user logInStoredUser() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.Robolectric.buildActivity(login_user.class).setup();
+        G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
+                new Object[]{"09120000001", "علی", "رضایی", "09120000001", "null", "null", "user"});
+        return org.robolectric.Robolectric.buildActivity(login_user.class).setup().get();
+    }
+
+    /** Lays the home grid out and taps the card with this title. */
+    public static void clickCard(android.support.v7.widget.RecyclerView grid, String title) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 4000);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.view.View card = grid.getChildAt(i);
+            if (title.equals(((android.widget.TextView) card.findViewById(R.id.title)).getText().toString())) {
+                card.findViewById(R.id.chard_view1).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no card " + title);
+    }
+
     static boolean free(int port) {
         try (ServerSocket socket = new ServerSocket()) {
             socket.setReuseAddress(true);

@@ -2,12 +2,10 @@ package com.app.javad.minapp;
 
 import static com.app.javad.minapp.ServerRule.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -371,12 +368,7 @@ public class ShopJobsTest {
 
     /** A stored user starts login (J2) and the home-data load (J6), which fills the seller lists. */
     private void login() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(login_user.class).setup();
-        G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
-                new Object[]{"09120000001", "علی", "رضایی", "09120000001", "null", "null", "user"});
-        login_user login = Robolectric.buildActivity(login_user.class).setup().get();
+        login_user login = ServerRule.logInStoredUser();
         Load_index_data_page loader = Robolectric.buildActivity(Load_index_data_page.class, shadowOf(login).getNextStartedActivity()).setup().get();
         homeIntent = await(() -> shadowOf(loader).getNextStartedActivity());
     }

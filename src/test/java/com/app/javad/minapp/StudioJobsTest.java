@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -190,12 +189,7 @@ public class StudioJobsTest {
      * picture in the list of group "2" opens it through SectionNavigator.
      */
     private index_ateleyeh openStudio() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(login_user.class).setup();
-        G.database.execSQL("INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)",
-                new Object[]{"09120000001", "علی", "رضایی", "09120000001", "null", "null", "user"});
-        login_user login = Robolectric.buildActivity(login_user.class).setup().get();
+        login_user login = ServerRule.logInStoredUser();
         Load_index_data_page loader = Robolectric.buildActivity(Load_index_data_page.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         waitFor(() -> shadowOf(loader).peekNextStartedActivity() != null);
