@@ -117,6 +117,7 @@ public class MinappServer {
         Map<String, Object> seed = JSON.readValue(new File(seedPath), Map.class);
         db.clear();
         files.clear();
+        if (socket != null) socket.batches.clear();
         for (String name : RECORDS) {
             db.put(name, new CopyOnWriteArrayList<>());
         }

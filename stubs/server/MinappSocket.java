@@ -249,7 +249,9 @@ class MinappSocket {
             batches.put(user, batch);
             timer.schedule(() -> {
                 synchronized (db) {
-                    decide(batches.remove(user));
+                    Batch ready = batches.remove(user);
+                    // none after a reset: the requests of before the reset are dropped
+                    if (ready != null) decide(ready);
                 }
             }, 300, TimeUnit.MILLISECONDS);
         }
