@@ -237,18 +237,7 @@ public class MapJobsTest {
 
     @Test
     public void onlineDriverTakesTheRideAndItIsStored() {
-        main activity = openMap();
-        chooseOnlineDrivers(activity);
-        moveMapTo(MapCenter.center);
-        await(() -> G.socketIds.size() == 4 ? true : null);
-        pickRoute(UNIVERSITY);
-        activity.findViewById(R.id.img_taxi_select_car).performClick();
-        ShadowToast.reset();
-        activity.findViewById(R.id.btn_darkhast_servis).performClick();
-        Dialog request = ShadowDialog.getLatestDialog();
-        assertTrue(request instanceof Dialog_serves_maser_ok);
-        // The request button asks again for the drivers around the origin.
-        await(() -> "4 سرویس".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        Dialog request = requestFromOnlineDrivers();
 
         request.findViewById(R.id.btn_darkhast_maser_ok).performClick();
         // The server asks every driver it was sent to; the nearest free one takes the ride.
@@ -271,16 +260,7 @@ public class MapJobsTest {
 
     @Test
     public void noFreeDriverGivesNoServiceAndRetryAsksAgain() {
-        main activity = openMap();
-        chooseOnlineDrivers(activity);
-        moveMapTo(MapCenter.center);
-        await(() -> G.socketIds.size() == 4 ? true : null);
-        pickRoute(UNIVERSITY);
-        activity.findViewById(R.id.img_taxi_select_car).performClick();
-        ShadowToast.reset();
-        activity.findViewById(R.id.btn_darkhast_servis).performClick();
-        Dialog request = ShadowDialog.getLatestDialog();
-        await(() -> "4 سرویس".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        Dialog request = requestFromOnlineDrivers();
         // Meanwhile every driver has taken another ride.
         for (Map<String, Object> d : server.table("drivers")) d.put("busy", "1");
         request.findViewById(R.id.btn_darkhast_maser_ok).performClick();
@@ -291,6 +271,26 @@ public class MapJobsTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> server.table("rides").size() == 2 ? true : null);
         assertEquals(G.socketIds.get(G.socketIds.size() - 1), server.lastEvent("get_servis_maser").get("socket_driver"));
+    }
+
+    /**
+     * In online-drivers mode, with the four drivers near the start, a route to the university and
+     * the taxi chosen, taps the request button and returns its dialog once the drivers are counted.
+     */
+    private Dialog requestFromOnlineDrivers() {
+        main activity = openMap();
+        chooseOnlineDrivers(activity);
+        moveMapTo(MapCenter.center);
+        await(() -> G.socketIds.size() == 4 ? true : null);
+        pickRoute(UNIVERSITY);
+        activity.findViewById(R.id.img_taxi_select_car).performClick();
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_darkhast_servis).performClick();
+        Dialog request = ShadowDialog.getLatestDialog();
+        assertTrue(request instanceof Dialog_serves_maser_ok);
+        // The request button asks again for the drivers around the origin.
+        await(() -> "4 سرویس".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        return request;
     }
 
     @Test
