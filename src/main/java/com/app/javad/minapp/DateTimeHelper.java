@@ -1,13 +1,12 @@
 package com.app.javad.minapp;
 
-import android.icu.util.Calendar;
-import android.icu.util.ULocale;
+import com.alirezaafkar.sundatepicker.components.JDF;
 
 import java.util.Locale;
 
 /**
- * A Jalali (Persian calendar) date: today's when created, then the date a date picker sets. The
- * calendar arithmetic is android.icu's Persian calendar. Months run 1..12.
+ * A Jalali (Persian calendar) date: today's when created (the date picker library's JDF), then the
+ * date a date picker sets. Months run 1..12.
  */
 class DateTimeHelper {
     private int year;
@@ -15,10 +14,10 @@ class DateTimeHelper {
     private int day;
 
     DateTimeHelper() {
-        Calendar today = Calendar.getInstance(new ULocale("fa_IR@calendar=persian"));
-        year = today.get(Calendar.YEAR);
-        month = today.get(Calendar.MONTH) + 1;
-        day = today.get(Calendar.DAY_OF_MONTH);
+        JDF today = new JDF();
+        year = today.getIranianYear();
+        month = today.getIranianMonth();
+        day = today.getIranianDay();
     }
 
     int getYear() {
