@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-class ItemClickHandler implements ProductAdapter.OnItemActionListener {
+public class ItemClickHandler implements ProductAdapter.OnItemActionListener {
     final ProductsFragment owner;
 
-    ItemClickHandler(ProductsFragment owner) {
+    public ItemClickHandler(ProductsFragment owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,5 @@
 package com.app.javad.minapp.search;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -9,12 +8,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.app.javad.minapp.G;
+import com.app.javad.minapp.ItemClickHandler;
 import com.app.javad.minapp.R;
 import com.app.javad.minapp.mahsolat;
-import com.app.javad.minapp.tozehat_mahsol;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,23 +52,6 @@ public class ProductSearchDialog extends Fragment implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        mahsolat product = results.get(position);
-        for (int i = 0; i < G.cartItems.size(); i++) {
-            if (G.cartItems.get(i).productId.equals(product.id)) {
-                Toast.makeText(getActivity(), "این محصول ثبت شده.جهت مدیریت به سبد خرید مراجعه کنید", Toast.LENGTH_SHORT).show();
-                return;
-            }
-        }
-        Intent intent = new Intent(getActivity(), tozehat_mahsol.class);
-        intent.putExtra("image_url", product.imageUrl);
-        intent.putExtra("tozehat_mahsol", product.description);
-        intent.putExtra("size_mahsol", product.size);
-        intent.putExtra("takhfif", product.discount);
-        intent.putExtra("ghemat_kol", product.price);
-        intent.putExtra("mahsol_name", product.name);
-        intent.putExtra("id_maghazeh", product.storeId);
-        intent.putExtra("id_mahsol", product.id);
-        intent.putExtra("mahsol_takhfif_vezeh", product.specialDiscount);
-        startActivity(intent);
+        new ItemClickHandler(null).onItemClick(view, results.get(position), position);
     }
 }
