@@ -576,6 +576,10 @@ public class main_cardviewda extends AppCompatActivity {
 
             G.currentActivity=this;
 
+            // The answers are listened for before the requests go out, so a quick answer is not lost.
+            G.socketClient.on("news", new MainCardViewCallback(this));
+            G.socketClient.on("get_count_user_activ", new MainCardViewUiCallback(this));
+
             final org.json.JSONObject d = new org.json.JSONObject();
             try
             {
@@ -609,10 +613,6 @@ public class main_cardviewda extends AppCompatActivity {
                 e1.printStackTrace();
             }
 
-            G.socketClient.on("news", new MainCardViewCallback(this));
-
-
-            G.socketClient.on("get_count_user_activ", new MainCardViewUiCallback(this));
 
 
             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
