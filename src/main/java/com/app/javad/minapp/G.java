@@ -388,9 +388,11 @@ public class G extends Application {
         urlUserCodeRequest = ws + "urlUserCodeRequest/";
 
         // Created here, connected by login_user; a socket of its own, not one cached by an
-        // earlier start of the app in this process
+        // earlier start of the app in this process. It speaks WebSocket from the start: the
+        // replacement server's switch from long polling can stall on a busy machine.
         IO.Options options = new IO.Options();
         options.forceNew = true;
+        options.transports = new String[]{io.socket.engineio.client.transports.WebSocket.NAME};
         try {
             socketClient = IO.socket(getString(R.string.socket_url), options);
             connectionState = 1;
