@@ -153,6 +153,8 @@ public class BusJobsTest {
         bilit_man mine = Robolectric.buildActivity(bilit_man.class).setup().get();
         View row = row(mine.findViewById(R.id.list_view_bilit_man), 0);
         assertEquals(ref, ((TextView) row.findViewById(R.id.txt_id_bilit_man)).getText().toString());
+        assertEquals("پایانه مسافربری میناب", ((TextView) row.findViewById(R.id.txt_mabda_bilit_man)).getText().toString());
+        assertEquals("شیراز", ((TextView) row.findViewById(R.id.txt_maghsad_bilit_man)).getText().toString());
     }
 
     /** J35 taxi: the taxi terminals and the 4-seat card with its booked seat. */

@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import com.app.javad.minapp.load_data_index_page_min_app.Load_index_data_page;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -207,12 +210,16 @@ public class LoginJobsTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Types a code the way the fields are chained, sixth field first, and presses send. */
+    /** Types a code into the boxes from left to right, as they stand on screen, and presses send. */
     static void typeCode(dialog_set_code_falsazi dialog, String code) {
-        int[] fields = {R.id.txt_code_fal_6, R.id.txt_code_fal_5, R.id.txt_code_fal_4,
-                R.id.txt_code_fal_3, R.id.txt_code_fal_2, R.id.txt_code_fal_1};
-        for (int i = 0; i < fields.length; i++) {
-            type(dialog, fields[i], i < code.length() ? code.substring(i, i + 1) : "");
+        List<TextView> boxes = new ArrayList<>();
+        for (int id : new int[]{R.id.txt_code_fal_1, R.id.txt_code_fal_2, R.id.txt_code_fal_3,
+                R.id.txt_code_fal_4, R.id.txt_code_fal_5, R.id.txt_code_fal_6}) {
+            boxes.add(dialog.findViewById(id));
+        }
+        boxes.sort(Comparator.comparingInt(View::getLeft));
+        for (int i = 0; i < boxes.size(); i++) {
+            boxes.get(i).setText(i < code.length() ? code.substring(i, i + 1) : "");
         }
         dialog.findViewById(R.id.btn_send_cod_fal).performClick();
         idle();

@@ -38,7 +38,7 @@ class PaymentResultCallback implements com.zarinpal.ewallets.purchase.OnCallback
 
 
             G.database.execSQL(sql_insert_belet_man, new Object[]{
-                    result, G.tripMabda, G.tripMaghsad, G.tripDate + "  " + G.tripTime});
+                    result, G.tripNameMabda, G.tripNameMaghsad, G.tripDate + "  " + G.tripTime});
 
             Toast.makeText(peymentActivity,"بلیط شما با موفقیت ثبت شد",Toast.LENGTH_LONG).show();
             peymentActivity.show_dialog_load_picture(result);
