@@ -323,10 +323,11 @@ class MinappSocket {
         ride.put("state", "assigned");
     }
 
+    /** The user's ride with the agency still in the queue; an assigned ride holds no later request. */
     private Map<String, Object> activeRide(String user, String agency) {
         for (Map<String, Object> ride : db.table("rides")) {
             if (user.equals(ride.get("user")) && agency.equals(ride.get("agency"))
-                    && ("queued".equals(ride.get("state")) || "assigned".equals(ride.get("state")))) {
+                    && "queued".equals(ride.get("state"))) {
                 return ride;
             }
         }

@@ -107,6 +107,15 @@ public final class MapboxMap {
     }
 
     /**
+     * Takes every marker off the map.
+     */
+    public void clear() {
+        for (Marker marker : getMarkers()) {
+            removeMarker(marker);
+        }
+    }
+
+    /**
      * The markers on the map, in the order they were added.
      */
     public List<Marker> getMarkers() {

@@ -153,7 +153,7 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
                 // leave the screen.
                 G.selectedLat=-1;
                 G.selectedLng=-1;
-                G.endMarker.remove();
+                G.mapDialog.clear();
                 G.bottomSheet.setState(5);
                 G.carBottomSheet.setState(5);
                 moveCameraTo(G.defaultLocation);

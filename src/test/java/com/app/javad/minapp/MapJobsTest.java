@@ -105,10 +105,9 @@ public class MapJobsTest {
         moveMapTo(UNIVERSITY);
         assertEquals(UNIVERSITY, start.getPosition());
 
-        // The first back press takes back the picked points and sheets and recentres the map...
-        G.mapDialog.performMarkerClick(start);
+        // The first back press on a fresh map clears its markers and sheets and recentres it...
         activity.onBackPressed();
-        assertFalse(G.mapDialog.getMarkers().contains(G.endMarker));
+        assertTrue(G.mapDialog.getMarkers().isEmpty());
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, G.bottomSheet.getState());
         assertEquals(G.defaultLocation, G.mapDialog.getCameraPosition().target);
         assertFalse(activity.isFinishing());
@@ -322,6 +321,12 @@ public class MapJobsTest {
         ListView rides = history.findViewById(R.id.list_view_user_servis_ok);
         assertEquals(1, rides.getAdapter().getCount());
         assertEquals("ناصر صالحی", text(rides.getAdapter().getView(0, null, rides), R.id.txt_full_name_user_servis_ok));
+
+        // The assigned ride does not hold the next request to the agency: it gets a ride and a driver of its own.
+        agencies.findViewById(R.id.btn_darkhast_ranandeh).performClick();
+        await(() -> storedRides().size() == 2 ? true : null);
+        assertEquals(Arrays.asList("ناصر صالحی", "امیر حیدری"), storedRides());
+        assertEquals(2, server.table("rides").size());
     }
 
     @Test
