@@ -244,6 +244,13 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
 
     //----------------------------------------------------------------------methode---------------------------------------------------
 
+    /** The gateway's return reaches this screen, which holds the order (singleTask). */
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        com.zarinpal.ewallets.purchase.ZarinPal.getPurchase(this).verificationPayment(intent.getData(), new PaymentResultCallback(this));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

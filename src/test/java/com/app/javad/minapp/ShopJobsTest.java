@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -29,6 +30,7 @@ import com.app.javad.minapp.load_data_index_page_min_app.Load_index_data_page;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.zarinpal.ewallets.purchase.ZarinPal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,9 +134,8 @@ public class ShopJobsTest {
         assertEquals("10-12", order.get("delivery_time"));
         assertTrue(order.get("items").toString().contains("\"id_mahsol\":\"3002\""));
         assertEquals("30", server.lastEvent("get_sms_sefaresh_mahsol").get("id_marketes"));
-        // The server counts it among the store's orders of that day (H16).
-        String today = G.buildDateTimeParams().optString("date").replace("/", "-");
-        assertEquals("[{\"count_factor\":\"1\"}]", get("webservice/urlCountFactor/30/" + today));
+        // The server counts it among the store's orders of its delivery date (H16).
+        assertEquals("[{\"count_factor\":\"1\"}]", get("webservice/urlCountFactor/30/" + pay.sendDate.replace("/", "-")));
 
         // The address screen tells the result with the tracking code.
         Robolectric.buildActivity(list_address_sefaresh.class).setup();
@@ -318,7 +319,9 @@ public class ShopJobsTest {
         chooseSlot(today, 1);
         assertEquals("در این ساعت قادر به رزرو محصول نمی باشید.زمان رزرو گذشته است", ShadowToast.getTextOfLatestToast());
 
-        // Store 30 takes 3 orders a day: with 4 already placed on the chosen day it refuses.
+        // Store 30 takes 3 orders a day: with 4 already to deliver on the chosen later day it refuses.
+        pickDate(today, 1);
+        chooseSlot(today, 1);
         String day = today.selectedDate;
         for (int i = 0; i < 4; i++) {
             Map<String, Object> placed = new HashMap<>();
@@ -329,11 +332,12 @@ public class ShopJobsTest {
         payAtPlaceInCash(today);
         send(today);
         assertEquals("میزان سفارش محصول در این تاریخ به حد خود رسیده است.لطفا در تاریخ دیگر سفارش دهید", await(() -> snackbar(today)));
+        assertEquals(4, server.table("orders").size());
     }
 
-    /** J32: discount codes are checked (H17); online payment ends in the payment stand-in's refusal. */
+    /** J32: discount codes are checked (H17); online payment registers the order only when paid. */
     @Test
-    public void discountCodesAndOnlinePayment() {
+    public void discountCodesAndOnlinePayment() throws Exception {
         nahveh_pardakht pay = checkout();
         payAtPlaceInCash(pay);
         pickDate(pay, 1);
@@ -362,6 +366,22 @@ public class ShopJobsTest {
         send(again);
         assertEquals("خطا در ایجاد درخواست پرداخت", awaitToast());
         assertEquals(1, server.table("orders").size());
+
+        // Paid: the gateway's return reaches this same screen, which registers the order.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, again.getPackageManager().getActivityInfo(again.getComponentName(), 0).launchMode);
+        ZarinPal.setNextPaymentPaid(true);
+        send(again);
+        again.onNewIntent(await(() -> shadowOf(again).getNextStartedActivity()));
+        await(() -> again.isFinishing() ? true : null);
+        Map<String, Object> paid = server.table("orders").get(1);
+        assertEquals("09121112233", paid.get("phone"));
+        assertEquals("1", paid.get("pay_type"));
+        assertTrue(Integer.parseInt(paid.get("payment_ref").toString()) > 0);
+        // The address list, which holds the checkout's address, tells the tracking code.
+        G.database.execSQL("insert into tbl_address_sabad_khared (name,family,lat,lng,address_all,tell,id_froshgah) values (?,?,?,?,?,?,?)",
+                new Object[]{"سارا", "کریمی", "27.153171", "57.075574", "میناب", "09121112233", "30"});
+        Robolectric.buildActivity(list_address_sefaresh.class).setup();
+        assertEquals("با شما تماس خواهیم گرفت \n کد پیگیری:" + paid.get("fac_id"), dialogMessage());
     }
 
     // ------------------------------------------------------------------ helpers
