@@ -9,6 +9,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -28,6 +30,8 @@ import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import javax.imageio.ImageIO;
 
 /**
  * Starts the HTTP side on one port and the socket.io side on another, both on 127.0.0.1.
@@ -314,15 +318,33 @@ public class MinappServer {
         return out.toByteArray();
     }
 
-    /** Paths outside webservice/: uploaded files, and the ticket notice imageBaseUrl + passenger/refId (H25; no file extension). */
-    private Object other(List<String> seg) {
-        byte[] file = files.get(String.join("/", seg));
+    /**
+     * Paths outside webservice/: uploaded files, a placeholder for any other picture path, and the
+     * ticket notice imageBaseUrl + passenger/refId (H25; no file extension).
+     */
+    private Object other(List<String> seg) throws IOException {
+        String path = String.join("/", seg);
+        byte[] file = files.get(path);
         if (file != null) return file;
+        if (path.matches(".*\\.(png|jpe?g)")) return placeholder(path);
         if (seg.size() == 2 && !seg.get(1).contains(".")) {
             table("ticket_notices").add(row("passenger", seg.get(0), "ref", seg.get(1)));
             return "1";
         }
         return null;
+    }
+
+    /** A 64x64 picture of one colour, whose hue is taken from the path, so that pictures differ. */
+    static byte[] placeholder(String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        // The hash is spread so that paths a character apart get hues far apart.
+        int rgb = Color.HSBtoRGB((path.hashCode() * 0x9E3779B9 >>> 8) / (float) (1 << 24), 0.6f, 0.8f);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, path.endsWith(".png") ? "png" : "jpg", out);
+        return out.toByteArray();
     }
 
     /** One webservice request: name is the G URL field (or the code's fixed path), a the segments after it. */

@@ -534,6 +534,8 @@ public class main_cardviewda extends AppCompatActivity {
             newMessageCount=(TextView) findViewById(R.id.txt_count_new_messege);
 
             newMessageBadge=(FrameLayout) findViewById(R.id.framlayout_new_messeg_card_view);
+            titleView = (TextView) findViewById(R.id.txt_title_card_view);
+            avatarView = (ImageView) findViewById(R.id.img_user_card_view);
 
             this.indexButtonsLayout = (LinearLayout) findViewById(R.id.Lin_index_card_button);
 

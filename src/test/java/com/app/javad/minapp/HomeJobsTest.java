@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.javad.minapp.clips_honarmandan.clips_honarmandan;
@@ -74,6 +75,9 @@ public class HomeJobsTest {
         assertEquals(slider.get("txt1_slid1"), text(home, R.id.title));
         assertEquals(slider.get("txt2_slid1"), text(home, R.id.brief));
         assertEquals("علی رضایی", text(home, R.id.txt_marketer_name));
+        // The header shows the stored user's name; the top cards show the server's pictures.
+        assertEquals("علی رضایی", text(home, R.id.txt_title_card_view));
+        await(() -> ((ImageView) home.findViewById(R.id.img_taxi_index_card_top_view)).getDrawable());
 
         // The slider moves on by itself after 5 seconds, and its texts follow.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
