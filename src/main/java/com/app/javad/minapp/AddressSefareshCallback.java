@@ -21,7 +21,7 @@ class AddressSefareshCallback implements Emitter.Listener {
 			G.currentActivity.runOnUiThread(new AddressResultRunnable(this, args));
 		} catch (NullPointerException e) {
 			Log.e("TAG", "call: " + e.toString());
-			Toast.makeText(G.currentActivity, "error", Toast.LENGTH_SHORT).show();
+			G.toastOnMainThread("error");
 		}
 	}
 }

@@ -57,6 +57,8 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
         // layout.
         if (productItem2.extraFlag.equals("1"))
             paramCartViewHolder.extraLayout.setVisibility(View.INVISIBLE);
+        else
+            paramCartViewHolder.extraLayout.setVisibility(View.VISIBLE);
         String str = productItem2.imageUrl;
         // The stored imageUrl is parsed first, then the result is appended to imageBaseUrl.
         str = ImageUrlParser.extractImage(str);

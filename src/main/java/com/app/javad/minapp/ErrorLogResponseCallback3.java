@@ -29,6 +29,7 @@ class ErrorLogResponseCallback3 implements Callback{
         public void onResponse(Call call, Response response) throws IOException {
             // Non-2xx statuses throw here, so headers are not logged and the body is never read.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             } else {
                 Headers responseHeaders = response.headers();

@@ -402,6 +402,15 @@ public class G extends Application {
     }
 
     /**
+     * Shows a short toast from any thread: a socket or network thread has no looper of its own,
+     * and the current activity may be gone, so it is posted to the main thread with appContext.
+     */
+    public static void toastOnMainThread(final String text) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                () -> android.widget.Toast.makeText(appContext, text, android.widget.Toast.LENGTH_SHORT).show());
+    }
+
+    /**
      * Today's Jalali date as "yyyy/M/d" under "date" and the time as "H:mm" under "time".
      */
     public static JSONObject buildDateTimeParams() {

@@ -18,7 +18,10 @@ class LoadingThread extends Thread {
     @Override
     public void run() {
         activity.runOnUiThread(new NoInternetToast(this));
-        layout.setVisibility(View.VISIBLE);
-        layout.setVisibility(View.INVISIBLE);
+        // Views change only on the main thread; the progress row ends hidden.
+        layout.post(() -> {
+            layout.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.INVISIBLE);
+        });
     }
 }

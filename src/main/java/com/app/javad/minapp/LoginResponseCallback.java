@@ -18,7 +18,7 @@ class LoginResponseCallback implements Emitter.Listener {
             MtaxiApplication.currentActivity.runOnUiThread(new LoginOkRunnable(this, objArr));
         } catch (NullPointerException e) {
             Log.e("TAG", "call: " + e.toString());
-            Toast.makeText(MtaxiApplication.appContext, "error:1", Toast.LENGTH_SHORT).show();
+            MtaxiApplication.toastOnMainThread("error:1");
         }
     }
 }

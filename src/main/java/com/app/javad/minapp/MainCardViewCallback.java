@@ -19,7 +19,7 @@ class MainCardViewCallback implements Emitter.Listener {
 			G.currentActivity.runOnUiThread(new NewsInsertRunnable(this, args));
 		} catch (NullPointerException e) {
 			Log.e("TAG", "call: " + e.toString());
-			Toast.makeText(G.currentActivity, "error:1", Toast.LENGTH_SHORT).show();
+			G.toastOnMainThread("error:1");
 		}
 	}
 }

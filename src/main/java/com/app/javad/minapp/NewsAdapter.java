@@ -61,10 +61,15 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
 
         /**
-         * A null title returns early, so a recycled view keeps its previous item's text and image.
+         * A null title empties the row and returns early, so a recycled view shows nothing of its
+         * previous item.
          */
         public void bind(final String title ,String image,final String date ,final String time) {
             if ( title == null){
+                titleView.setText("");
+                dateView.setText("");
+                timeView.setText("");
+                imageView.setVisibility(View.GONE);
                 return;
             }
 

@@ -55,6 +55,7 @@ class NewsInsertRunnable implements Runnable {
                                 firstItem = false;
                             } else {
                                 preview = news;
+                                firstItem = false;
                             }
                         }
 

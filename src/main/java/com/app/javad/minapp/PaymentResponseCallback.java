@@ -18,6 +18,10 @@ class PaymentResponseCallback implements okhttp3.Callback {
 
     @Override
     public void onFailure(okhttp3.Call call, IOException iOException) {
+        // As a refused order: the dialog closes and the address screen tells the failure.
+        this.progressDialog.dismiss();
+        MtaxiApplication.dialogState = 3;
+        this.activity.finish();
     }
 
     @Override
@@ -61,6 +65,10 @@ class PaymentResponseCallback implements okhttp3.Callback {
                 e2.printStackTrace();
             }
         } else {
+            this.progressDialog.dismiss();
+            MtaxiApplication.dialogState = 3;
+            this.activity.finish();
+            m.close();
             throw new IOException("Unexpected code " + m);
         }
     }

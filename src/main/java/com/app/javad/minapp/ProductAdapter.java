@@ -44,6 +44,8 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
         }
         else
         {
+            holder.discountText.setVisibility(0);
+            holder.totalPriceLayout.setVisibility(0);
             holder.discountText.setText("% " + PersianConverter.toPersianDigits("" + product.discount));
             holder.totalPriceText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(Integer.parseInt(product.price))) + " تومان");
             holder.totalPriceText.setPaintFlags(16);
@@ -91,6 +93,10 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
         if (product.stock.equals(zero))
         {
             holder.addToCartText.setText("موجود نیست");
+        }
+        else
+        {
+            holder.addToCartText.setText(R.string.shop_description);
         }
 
         holder.descriptionLayout.setOnClickListener(new ProductItemClickListener(this, product, position));

@@ -68,9 +68,11 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // Any stock value other than "0" hides the sold-out badge.
+            // Any stock value other than "0" hides the sold-out badge; "0" shows it.
             if (!serviceInfo.stock.equals("0")) {
                 productviewholder.soldOutBadge.setVisibility(8);
+            } else {
+                productviewholder.soldOutBadge.setVisibility(0);
             }
 
             // Each bind attaches a new listener that captures this position.

@@ -189,6 +189,7 @@ public class ProductsFragment extends Fragment {
 
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
+                imageUrls = new String[0];
             }
         }
         SliderAdapter sliderAdapter = new SliderAdapter(MtaxiApplication.currentActivity, new ArrayList<SliderItem>());

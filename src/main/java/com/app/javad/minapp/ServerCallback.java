@@ -20,7 +20,7 @@ class ServerCallback implements Emitter.Listener {
             G.currentActivity.runOnUiThread(new ServerResponseRunnable(this, objects));
         } catch (NullPointerException e) {
             Log.e("TAG", "call: " + e.toString());
-            Toast.makeText(G.appContext, "error:1", Toast.LENGTH_SHORT).show();
+            G.toastOnMainThread("error:1");
         }
     }
 }

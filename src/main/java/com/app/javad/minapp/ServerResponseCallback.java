@@ -24,16 +24,22 @@ class ServerResponseCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
 
-        // Network failures are only logged; the progress dialog is not dismissed on this path.
+        // A network failure closes the progress dialog and asks the user to check the connection.
         Log.i("salamss", "salam");
+        activity.progressDialog.dismiss();
+        G.toastOnMainThread("اینترنت خود را چک کرده و دوباره امتحان کنید");
     }
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
-        // When response.u() is false the exception is thrown before the progress dialog is
-        // dismissed.
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        // When the response is not successful the progress dialog is dismissed, then the exception
+        // is thrown.
+        if (!response.isSuccessful()) {
+            activity.progressDialog.dismiss();
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         okhttp3.Headers t = response.headers();
 

@@ -69,6 +69,10 @@ public class ServisOkFragment extends DialogFragment {
     public void playMessageSound() {
         // With looping on, playback continues until a button listener stops it. G.controlView
         // stays disabled meanwhile.
+        // A player from an earlier view of this dialog is let go first, so no sound loops on.
+        if (G.mediaPlayer != null) {
+            G.mediaPlayer.release();
+        }
         G.mediaPlayer = MediaPlayer.create(G.appContext, R.raw.message_servis_ok);
         G.mediaPlayer.setLooping(true);
         G.mediaPlayer.start();

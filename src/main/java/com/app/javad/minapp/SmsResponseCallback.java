@@ -21,14 +21,20 @@ class SmsResponseCallback implements okhttp3.Callback {
 
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
+        // Marked as failed, as for any body other than "1", and the activity finishes.
+        MtaxiApplication.dialogState = 3;
+        activity.finish();
     }
 
     @Override
     public void onResponse(okhttp3.Call paramAnonymousCall, okhttp3.Response paramAnonymousResponse) throws IOException {
-        // A non-success response throws here. Neither status is set and the activity is not
-        // finished.
-        if (!paramAnonymousResponse.isSuccessful())
+        // A non-success response is marked as failed and finishes the activity, then throws here.
+        if (!paramAnonymousResponse.isSuccessful()) {
+            MtaxiApplication.dialogState = 3;
+            activity.finish();
+            paramAnonymousResponse.close();
             throw new IOException("Unexpected code " + paramAnonymousResponse);
+        }
         okhttp3.Headers headers = paramAnonymousResponse.headers();
         int i = headers.size();
 

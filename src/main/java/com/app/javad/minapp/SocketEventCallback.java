@@ -24,7 +24,7 @@ class SocketEventCallback implements Emitter.Listener {
             MtaxiApplication.currentActivity.runOnUiThread(new DriverServiceSaver(this, aobj));
         } catch (NullPointerException nullpointerexception) {
             Log.e("TAG", (new StringBuilder()).append("call: ").append(nullpointerexception.toString()).toString());
-            Toast.makeText(activity, "error:1", 0).show();
+            MtaxiApplication.toastOnMainThread("error:1");
         }
     }
 }

@@ -24,7 +24,7 @@ class TimeSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id)
     {
         Toast toast = null;
-        if (activity.selectedDate != "") {
+        if (!"".equals(activity.selectedDate)) {
 
             // Position 0 shows a prompt and returns without clearing deliveryTime.
             if (position == 0)

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Three dots bouncing in turn; only the two-argument constructor builds the dots.
+ * Three dots bouncing in turn; every constructor builds the dots.
  */
 public class ViewLoadingDotsBounce extends LinearLayout {
 
@@ -30,6 +30,8 @@ public class ViewLoadingDotsBounce extends LinearLayout {
   public ViewLoadingDotsBounce(Context context) {
     super(context);
     this.dotDrawable = new GradientDrawable();
+    this.context = context;
+    setupDots();
   }
 
   public ViewLoadingDotsBounce(Context context, AttributeSet attrs) {
@@ -51,6 +53,8 @@ public class ViewLoadingDotsBounce extends LinearLayout {
   public ViewLoadingDotsBounce(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     this.dotDrawable = new GradientDrawable();
+    this.context = context;
+    setupDots();
   }
 
   private void startAnimations() {

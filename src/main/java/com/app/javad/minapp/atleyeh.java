@@ -2,6 +2,7 @@ package com.app.javad.minapp;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
@@ -61,9 +62,8 @@ public class atleyeh extends AppCompatActivity {
 	private void sendSmsRezerv(String mobile, String address) {
 		okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 		okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-		// Values are appended raw as path segments, so a "/" inside mobile or address shifts every
-		// later segment.
-		builder.url(smsRezervUrl + tellParts[0].toString() + "/" + mobile + "/" + address);
+		// Typed values are encoded, so a "/" inside mobile or address stays in its own segment.
+		builder.url(smsRezervUrl + tellParts[0].toString() + "/" + Uri.encode(mobile) + "/" + Uri.encode(address));
 		client.newCall(builder.build()).enqueue(new LogResponseCallback(this));
 	}
 
@@ -94,7 +94,7 @@ public class atleyeh extends AppCompatActivity {
 		okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
 		// The segment order must stay fixed: date, garardadId, mobile, date, the form values, six
 		// ceremony flags, then G.userCode.
-		builder.url(insertGarardadUrl + dateDigits + "/" + garardadId + "/" + mobile + "/" + dateDigits + "/" + extra1 + "/" + extra2 + "/" + name + "/" + family + "/" + category + "/" + extra3 + "/" + extra4 + "/" + address + "/" + location + "/"
+		builder.url(insertGarardadUrl + Uri.encode(dateDigits) + "/" + garardadId + "/" + Uri.encode(mobile) + "/" + Uri.encode(dateDigits) + "/" + extra1 + "/" + extra2 + "/" + Uri.encode(name) + "/" + Uri.encode(family) + "/" + category + "/" + extra3 + "/" + extra4 + "/" + Uri.encode(address) + "/" + location + "/"
 				+ arosiSelected + "/" + aghdSelected + "/" + tavalodSelected + "/" + mazhabiSelected + "/" + saminarSelected + "/" + hemayeshSelected
 						 + "/" + G.userCode
 		);

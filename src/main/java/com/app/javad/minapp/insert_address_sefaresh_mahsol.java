@@ -156,6 +156,13 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
         MtaxiApplication.mapView.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Updates that startLocationListening asked for stop here when no GPS fix ended them.
+        MtaxiApplication.locationService.removeUpdates(this);
+    }
+
     void enableLocationTracking(Style style) {
         if (PermissionsManager.areLocationPermissionsGranted((Context) this)) {
             LocationComponent locationPlugin = MtaxiApplication.cedarMap.getLocationComponent();
@@ -198,6 +205,8 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
             } else {
                 startLocationListening();
             }
+        } else {
+            startLocationListening();
         }
     }
 
@@ -304,7 +313,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
         @Override
         public void onFailure(Exception exception) {
-            Log.d("LocationChange", exception.getLocalizedMessage());
+            Log.d("LocationChange", String.valueOf(exception.getLocalizedMessage()));
         }
     }
 }

@@ -114,6 +114,7 @@ public class laghv_servis
                     ajansRequests.add(jsonObject);
                 }
             }
+            cursor.close();
         }
     }
 
@@ -202,5 +203,13 @@ public class laghv_servis
             MtaxiApplication.agencyList.clear();
             this.adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener that this screen's dialog (helper) added goes with the screen, so a dialog
+        // of a closed screen gets no more updates.
+        MtaxiApplication.socketClient.off("check_servis_serzerv");
     }
 }

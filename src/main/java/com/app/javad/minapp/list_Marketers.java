@@ -80,6 +80,7 @@ public class list_Marketers extends android.support.v7.app.AppCompatActivity {
         } else {
             // Any other id skips filling and leaves selectedItems empty.
             if (!str.equals("10")) {
+                this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
                 listView.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();
                 return;

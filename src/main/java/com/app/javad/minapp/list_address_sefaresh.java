@@ -93,6 +93,7 @@ public class list_address_sefaresh extends android.support.v7.app.AppCompatActiv
                     G.addressList.add(addressItem);
                 }
             }
+            t.close();
         }
     }
 

@@ -47,6 +47,7 @@ public class list_star_location extends android.support.v7.app.AppCompatActivity
                 }
                 adapter.notifyDataSetChanged();
             }
+            c.close();
         }
 
     }

@@ -68,6 +68,7 @@ public class list_user_servis_ok extends android.support.v7.app.AppCompatActivit
 
                 adapter.notifyDataSetChanged();
             }
+            c.close();
 
         }
     }
@@ -109,7 +110,7 @@ public class list_user_servis_ok extends android.support.v7.app.AppCompatActivit
             int[] grantResults)
     {
         if(requestCode == 102){
-            if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             }else{
             }
         }

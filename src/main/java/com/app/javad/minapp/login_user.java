@@ -293,8 +293,10 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
                         break;
                     }
                 }
+                c.close();
                 return 1;
             }
+            c.close();
         }
         return 0;
     }
@@ -347,7 +349,7 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
         // Only the first result is checked. A grant runs the same setup steps as
         // proceedAfterPermissions.
         if(requestCode == storageRequestCode){
-            if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 initDatabase();
                 checkLocalUserAndLogin();
                 if(pendingLogin == 1){

@@ -115,7 +115,7 @@ public class main_cardviewda extends AppCompatActivity {
      */
     void showNotification(int count_nontif_show,String text_notif_show) {
 
-        updateBadgeCount(this,count_nontif_show);
+        updateBadgeCount(this,G.unreadCount + count_nontif_show);
 
         G.unreadCount+=count_nontif_show;
         newMessageBadge.setVisibility(View.VISIBLE);
@@ -420,6 +420,7 @@ public class main_cardviewda extends AppCompatActivity {
         {
             final Cursor c = G.database.rawQuery("SELECT * FROM tbl_news WHERE check_read_news ='0'", null);
             int result = c.getCount();
+            c.close();
             G.unreadCount =result;
             if(G.unreadCount >0)
             {
@@ -436,7 +437,7 @@ public class main_cardviewda extends AppCompatActivity {
     }
 
     /**
-     * Appends every row to G.newsList without clearing it first, so each call adds all rows again.
+     * Loads every row into G.newsList, emptied first, so a call after another leaves each row once.
      * Fields are filled as title=news, subtitle=img, imageUrl=date, link=time.
      */
     public void loadNewsFromDb()
@@ -445,6 +446,7 @@ public class main_cardviewda extends AppCompatActivity {
         if (file.exists())
         {
             final Cursor c = G.database.rawQuery("SELECT * FROM tbl_news", null);
+            G.newsList.clear();
             if (c.getCount() > 0)
             {
                 while (c.moveToNext())
@@ -473,6 +475,7 @@ public class main_cardviewda extends AppCompatActivity {
                         G.newsDate=mdate.getString(mdate.getColumnIndex("date"));
                     }
                 }
+                mdate.close();
 
                 final Cursor mtime = G.database.rawQuery("SELECT MAX(time) AS time FROM tbl_news WHERE date=?", new String[]{String.valueOf(G.newsDate)});
 
@@ -483,6 +486,7 @@ public class main_cardviewda extends AppCompatActivity {
                         G.newsTime=mtime.getString(mtime.getColumnIndex("time"));
                     }
                 }
+                mtime.close();
             }
             else
             {
@@ -491,6 +495,7 @@ public class main_cardviewda extends AppCompatActivity {
                 G.hasNews = 0;
                 Log.i("timejavad","salam "+G.newsTime+" "+G.newsDate);
             }
+            c.close();
 
 
         }
@@ -548,9 +553,12 @@ public class main_cardviewda extends AppCompatActivity {
 
             // Needs the home cards (G.cardList) to hold indices 1 to 3: index 3 is the taxi card,
             // 2 the charge card and 1 the shop card, the entries their click listeners route.
-            ImageLoader.load(this, imgTaxiCard, G.imageBaseUrl + G.cardList.get(3).imageUrl);
-            ImageLoader.load(this, imgChargeCard, G.imageBaseUrl + G.cardList.get(2).imageUrl);
-            ImageLoader.load(this, imgShopCard, G.imageBaseUrl + G.cardList.get(1).imageUrl);
+            // Without them the pictures stay empty and the loading thread below tells the user.
+            if (G.cardList.size() > 3) {
+                ImageLoader.load(this, imgTaxiCard, G.imageBaseUrl + G.cardList.get(3).imageUrl);
+                ImageLoader.load(this, imgChargeCard, G.imageBaseUrl + G.cardList.get(2).imageUrl);
+                ImageLoader.load(this, imgShopCard, G.imageBaseUrl + G.cardList.get(1).imageUrl);
+            }
 
 
             //onclick shap charg

@@ -50,7 +50,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
                     if (chars[i + 2] == '/') {
                         result = result + "0";
                     }
-                } else if (chars[i - 2] == '/') {
+                } else if (i + 2 == chars.length) {
                     result = result + "0";
                 }
             }
@@ -88,7 +88,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
 
     public void submitOrder(String timeStart, final String nearestDate) {
 
-        if (selectedDate == "" || deliveryTime == "") {
+        if ("".equals(selectedDate) || "".equals(deliveryTime)) {
             this.runOnUiThread(new DateHintRunnable(this));
         } else {
             org.json.JSONObject params = new org.json.JSONObject();
@@ -138,7 +138,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
             okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             requestBuilder.url(MtaxiApplication.urlSubmitFactor
-                    + customerName + "/" + customerFamily + "/" + customerPhone + "/" + customerAddress + "/" + latitude + "/" + longitude + "/" +
+                    + Uri.encode(customerName) + "/" + Uri.encode(customerFamily) + "/" + Uri.encode(customerPhone) + "/" + Uri.encode(customerAddress) + "/" + latitude + "/" + longitude + "/" +
                     MtaxiApplication.userCode + "/" + dateTime + "/" + MtaxiApplication.cartTotal + "/" + MtaxiApplication.shippingCost + "/" + totalAmount + "/" +
                     (isSimilarAllowed ? 1 : 0) + "/" + payType + "/" + finalProductCodes + "/" + deliveryTime + "/" + MtaxiApplication.cartItems.get(0).itemCode + "/" + timeStart + "/" + nearestDate);
 

@@ -206,7 +206,8 @@ public final class b_2 implements
     public Object clone()
             throws CloneNotSupportedException {
 
-        final b_2 clone = (b_2) super.clone();
+        // A new instance, so the copy has lists of its own rather than the shared final ones.
+        final b_2 clone = new b_2();
         a(clone);
 
         return clone;

@@ -80,7 +80,7 @@ class CardListCallback implements Callback {
             activity.loadCategories();
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(activity, "error:", Toast.LENGTH_SHORT).show();
+            G.toastOnMainThread("error:");
         }
     }
 }

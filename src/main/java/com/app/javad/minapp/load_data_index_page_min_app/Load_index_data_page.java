@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public class Load_index_data_page extends AppCompatActivity {
 
     /**
-     * Each flag is set to 1 by its callback only after that data is stored; openMainWhenReady
-     * needs all four at 1.
+     * Each flag is set to 1 by its callback only after that data is stored (the slider's also when
+     * its request fails: the home page works without it); openMainWhenReady needs all four at 1.
      */
     int sliderLoaded = 0;
     int cardsLoaded = 0;

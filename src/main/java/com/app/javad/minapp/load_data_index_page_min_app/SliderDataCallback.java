@@ -28,6 +28,10 @@ class SliderDataCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        // The home page works without its slider, so a failed request still opens it.
+        e.printStackTrace();
+        activity.sliderLoaded = 1;
+        activity.openMainWhenReady();
     }
 
     @Override
@@ -161,6 +165,8 @@ class SliderDataCallback implements Callback {
             activity.openMainWhenReady();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.sliderLoaded = 1;
+            activity.openMainWhenReady();
         }
     }
 }

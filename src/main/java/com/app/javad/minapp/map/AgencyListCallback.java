@@ -26,7 +26,7 @@ class AgencyListCallback implements Emitter.Listener {
         } catch (NullPointerException e) {
 
             Log.e("TAG", "call: " + e.toString());
-            Toast.makeText(MtaxiApplication.currentActivity, "error", Toast.LENGTH_SHORT).show();
+            MtaxiApplication.toastOnMainThread("error");
         }
 
     }

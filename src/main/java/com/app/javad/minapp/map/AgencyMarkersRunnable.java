@@ -55,6 +55,7 @@ class AgencyMarkersRunnable implements Runnable {
                     for (int e = 0; e < parent.owner.driverMarkers.size(); e++) {
                         parent.owner.driverMarkers.get(e).remove();
                     }
+                    parent.owner.driverMarkers.clear();
                 }
 
                 if (jo.length() > 0) {

@@ -45,7 +45,7 @@ class DriverListCallback implements Emitter.Listener {
         } catch (NullPointerException e) {
 
             Log.e("TAG", "call: " + e.toString());
-            Toast.makeText(MtaxiApplication.currentActivity, "error", Toast.LENGTH_SHORT).show();
+            MtaxiApplication.toastOnMainThread("error");
         }
     }
 }

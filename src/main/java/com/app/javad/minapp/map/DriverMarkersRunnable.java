@@ -48,12 +48,13 @@ class DriverMarkersRunnable implements Runnable{
             Bitmap bitmap2;
             String name = "";
 
-            // remove() is called on every marker from the previous round before the new ones are added.
+            // Every marker from the previous round is removed, and the list emptied, before the new ones are added.
             if (parent.owner.agencyMarkers.size() > 0) {
 
                 for (int e = 0; e < parent.owner.agencyMarkers.size(); e++) {
                     parent.owner.agencyMarkers.get(e).remove();
                 }
+                parent.owner.agencyMarkers.clear();
             }
 
             // Both id lists are emptied before the size check, so an empty driver list leaves them
@@ -143,6 +144,9 @@ class DriverMarkersRunnable implements Runnable{
                             parent.motorIcon.setEnabled(true);
                             motorAlive = true;
                         }
+                    } else {
+                        // Another type has no icon: it gets no marker, as it gets no count.
+                        continue;
                     }
 
                     bitmap2 = bitmapdraw.getBitmap();

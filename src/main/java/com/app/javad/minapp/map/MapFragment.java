@@ -137,7 +137,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
         @Override
         public void onFailure(Exception e) {
-            Log.d("LocationChange", e.getLocalizedMessage());
+            Log.d("LocationChange", String.valueOf(e.getLocalizedMessage()));
         }
 
     }
@@ -312,7 +312,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     }
 
     final void checkLocationPermission() {
-        // Below M this method starts nothing.
+        // Below M the permissions were granted at install, so tracking starts at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Asks only when both fine and coarse are denied. Either grant is enough to start
             // tracking.
@@ -328,6 +328,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             }
 
 
+        } else {
+            startLocationTracking();
         }
 
     }
@@ -415,6 +417,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         // locationClient stays null if startLocationUpdates never ran.
         if (locationClient != null)
             this.locationClient.removeLocationUpdates(locationCallback);
+        // Updates that startLocationTracking asked for stop here when no GPS fix ended them.
+        MainApplication.locationManager.removeUpdates(this);
         MainApplication.mapView.onDestroy();
     }
 

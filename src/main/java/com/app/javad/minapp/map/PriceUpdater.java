@@ -29,7 +29,7 @@ class PriceUpdater implements Runnable {
         int k = 0;
         for (int i = 0; i < digits.length; i++) {
             if (k == 0) {
-                if (digits[i] == '0') {
+                if (digits[i] == '0' && intPart.equals("")) {
                     continue;
                 } else if (digits[i] == '.') {
                     k++;

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Lists drivers from the given list. Rows whose car type differs from G.vehicleType are left
- * unbound.
+ * empty.
  */
 public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverViewHolder> {
     private Context context;
@@ -83,6 +83,13 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
                 ImageLoader.loadImage(G.currentActivity, driverViewHolder.photoView, G.imageBaseUrl + driverInfo.imageUrl);
             }
             driverViewHolder.callButton.setOnClickListener(new CallClickListener(this, driverInfo));
+        } else {
+            // A reused row keeps nothing of the driver it showed before, and calls no one.
+            driverViewHolder.nameView.setText("");
+            driverViewHolder.phoneView.setText("");
+            driverViewHolder.carTypeView.setText("");
+            driverViewHolder.photoView.setImageDrawable(null);
+            driverViewHolder.callButton.setOnClickListener(null);
         }
     }
 

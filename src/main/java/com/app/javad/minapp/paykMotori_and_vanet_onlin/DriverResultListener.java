@@ -24,7 +24,7 @@ class DriverResultListener implements Emitter.Listener {
             G.currentActivity.runOnUiThread(new DriverResultRunnable(this, args));
         } catch (NullPointerException e) {
             Log.e("TAG", "call: " + e.toString());
-            Toast.makeText(G.currentActivity, "error", Toast.LENGTH_SHORT).show();
+            G.toastOnMainThread("error");
         }
     }
 }

@@ -31,17 +31,18 @@ class DriverResultRunnable implements Runnable {
                 driverInfo.carType = result.getJSONObject(0).getString("type_car");
                 G.drivers.add(driverInfo);
             }
-            this.listener.activity.loadedCount++;
-            // Once every code has answered, e.g. 5 replies for 5 codes, the dialog closes, the
-            // pager is built and the listener is removed.
-            if (this.listener.activity.loadedCount == G.driverIds.size()) {
-                this.listener.activity.progressDialog.dismiss();
-                this.listener.activity.setupPager(this.listener.activity.viewPager);
-                G.socketClient.off("set_paykmotory_and_vanet");
-            }
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(G.currentActivity, "error:", 0).show();
+        }
+        // A reply that fails to parse counts too, so the last reply always closes the dialog.
+        this.listener.activity.loadedCount++;
+        // Once every code has answered, e.g. 5 replies for 5 codes, the dialog closes, the
+        // pager is built and the listener is removed.
+        if (this.listener.activity.loadedCount == G.driverIds.size()) {
+            this.listener.activity.progressDialog.dismiss();
+            this.listener.activity.setupPager(this.listener.activity.viewPager);
+            G.socketClient.off("set_paykmotory_and_vanet");
         }
     }
 }

@@ -27,11 +27,11 @@ class FetchDriversThread extends Thread {
                 Thread.sleep(300L);
                 try {
                     // The same request object is reused, and its fields are overwritten on each
-                    // pass.
+                    // pass; each emit sends a copy, since the socket may encode it later.
                     this.request.put("driver_code", (Object) G.driverIds.get(i));
                     Log.i("kljdlkflkdj", G.driverIds.get(i));
                     this.request.put("user_code", (Object) G.userCode);
-                    G.socketClient.emit("get_paykmotory_and_vanet", this.request);
+                    G.socketClient.emit("get_paykmotory_and_vanet", new JSONObject(this.request.toString()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the upload reply. Both branches dismiss the progress dialog, which uploadImage made
+ * Handles the upload reply. Every outcome dismisses the progress dialog, which uploadImage made
  * non-cancelable.
  */
 class UploadCallback extends AsyncHttpResponseHandler {
@@ -65,11 +65,14 @@ class UploadCallback extends AsyncHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(settingsActivity, "تصویر ارسال نشد", Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-
+        Toast.makeText(settingsActivity, "تصویر ارسال نشد", Toast.LENGTH_SHORT).show();
+        progressDialog.dismiss();
     }
 }

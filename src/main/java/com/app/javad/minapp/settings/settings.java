@@ -139,6 +139,11 @@ public class settings extends AppCompatActivity {
                     // The preview and imageFile are set before the name check, so they remain even
                     // when the name is rejected.
                     Bitmap bmp = BitmapFactory.decodeStream(imageStream);
+                    try {
+                        if (imageStream != null) imageStream.close();
+                    } catch (java.io.IOException e) {
+                        e.printStackTrace();
+                    }
                     avatarView.setImageBitmap(bmp);
                     imageFile = new File(imgSelectedPath);
                     char[] ignoredCharacters = imageFile.getName().toCharArray();
@@ -208,5 +213,12 @@ public class settings extends AppCompatActivity {
         pickbtn.setOnClickListener(new PickImageClickListener(this));
         // Replies to the "update" event land here, and SaveUserRunnable stores them.
         MtaxiApplication.socketClient.on("update_ok", new SocketUpdateListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener goes with this screen, so a screen opened again has the only one.
+        MtaxiApplication.socketClient.off("update_ok");
     }
 }

@@ -23,7 +23,8 @@ class DatePickedListener implements com.alirezaafkar.sundatepicker.interfaces.Da
                 com.app.javad.minapp.G.selectedDate = "";
                 parent.dateView.setText("");
 
-            } else if (((parent.activity.peymentActivityRef.getIranianMonth() > month)) && (parent.activity.peymentActivityRef.getIranianDay() == day)) {
+            } else if (year < parent.activity.peymentActivityRef.getIranianYear() || (year == parent.activity.peymentActivityRef.getIranianYear() && (month < parent.activity.peymentActivityRef.getIranianMonth()
+                    || (month == parent.activity.peymentActivityRef.getIranianMonth() && day < parent.activity.peymentActivityRef.getIranianDay())))) {
                 Toast.makeText(parent.activity, "تاریخ انتخاب شده نامعتبر است", Toast.LENGTH_LONG).show();
                 com.app.javad.minapp.G.selectedDate = "";
                 parent.dateView.setText("");

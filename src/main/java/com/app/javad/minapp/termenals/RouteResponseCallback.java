@@ -14,8 +14,10 @@ final class RouteResponseCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        if (!response.isSuccessful())
+        if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
+        }
 
         okhttp3.Headers headers = response.headers();
         for (int i = 0; i < headers.size(); i++) {

@@ -15,7 +15,7 @@ class SearchClickListener implements View.OnClickListener {
 
         // A search needs origin, destination and date. A zero id or an unset date stops here with
         // a toast, and loadRoutes is not called.
-        if (com.app.javad.minapp.G.selectedOriginId == 0 || com.app.javad.minapp.G.selectedDestinationId == 0 || com.app.javad.minapp.G.selectedDate == "") {
+        if (com.app.javad.minapp.G.selectedOriginId == 0 || com.app.javad.minapp.G.selectedDestinationId == 0 || "".equals(com.app.javad.minapp.G.selectedDate)) {
             Toast.makeText(this.activity, "لطفا اطلاعات سفر را کامل وارد کنید", Toast.LENGTH_LONG).show();
             return;
         }

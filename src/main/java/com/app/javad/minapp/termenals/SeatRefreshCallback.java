@@ -22,7 +22,7 @@ class SeatRefreshCallback implements io.socket.emitter.Emitter.Listener {
             G.currentActivity.runOnUiThread(new SeatRefreshTask(this, args));
         } catch (NullPointerException e) {
             Log.e("TAG", "call: " + e.toString());
-            Toast.makeText(G.currentActivity, "error", Toast.LENGTH_SHORT).show();
+            G.toastOnMainThread("error");
         }
     }
 }

@@ -35,7 +35,7 @@ class SeatRefreshTask implements Runnable {
                         && (!arg.getJSONObject(0).getString("id_user").equals(G.userCode))) {
                     // When this check passes, seat ids map onto seatImage1 to seatImage20.
                     // Otherwise they map onto optionImage1 to optionImage4.
-                    if (G.rideType == "1") {
+                    if ("1".equals(G.rideType)) {
                         // These are separate ifs, but one id equals at most one of these strings,
                         // so a run changes at most one seat. Ids are compared as exact text, so
                         // any value outside "1" to "20" changes nothing.

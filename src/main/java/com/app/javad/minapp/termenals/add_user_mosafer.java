@@ -40,6 +40,7 @@ public class add_user_mosafer extends AppCompatActivity {
                         "\u06a9\u0627\u0631\u0628\u0631\u06cc \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
                         Toast.LENGTH_LONG).show();
             }
+            cursor.close();
         }
     }
 

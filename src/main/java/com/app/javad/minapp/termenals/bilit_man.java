@@ -36,6 +36,7 @@ public class bilit_man extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "\u0628\u0644\u06cc\u0637\u06cc \u062b\u0628\u062a \u0646\u0634\u062f\u0647", Toast.LENGTH_LONG).show();
             }
+            cursor.close();
         }
     }
 

@@ -47,7 +47,7 @@ protected void onCreate(Bundle savedInstanceState) {
     taxiCardView=(CardView)findViewById(R.id.cardview_select_sandali_taxi);
     // Exactly one card is shown. disableBookedSeats repeats this same test, so the visible card is
     // the one whose views get marked as booked.
-    if(G.rideType=="1"){
+    if("1".equals(G.rideType)){
         busCardView.setVisibility(View.VISIBLE);
         taxiCardView.setVisibility(View.GONE);
     }else {
@@ -235,7 +235,7 @@ protected void onCreate(Bundle savedInstanceState) {
      */
     public void disableBookedSeats(String[] statusArray){
         // Disabling booked seats
-        if(G.rideType=="1"){
+        if("1".equals(G.rideType)){
             // The bus branch reads indexes 0 to 19, so the array needs at least 20 entries or it
             // throws ArrayIndexOutOfBoundsException.
             if(statusArray[0].equals("1")) {
