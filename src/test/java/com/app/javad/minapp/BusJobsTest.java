@@ -171,7 +171,7 @@ public class BusJobsTest {
         assertEquals("2", await(() -> server.lastEvent("set_rezerv_sandali_otobos")).get("id_sandali"));
     }
 
-    /** The date rules: an earlier year on today's month and day is refused, today too when booking has closed; search needs all three. */
+    /** The date rules: an earlier date is refused, today too when booking has closed; search needs all three. */
     @Test
     public void dateChecksAndSearchNeedsAllFields() {
         login();
@@ -183,6 +183,11 @@ public class BusJobsTest {
         assertEquals("لطفا اطلاعات سفر را کامل وارد کنید", ShadowToast.getTextOfLatestToast());
 
         pickDate(search, -1);
+        assertEquals("تاریخ انتخاب شده نامعتبر است", ShadowToast.getTextOfLatestToast());
+        assertEquals("", G.selectedDate);
+        // An earlier year on another day of the month is refused as well.
+        ShadowToast.reset();
+        pickDate(search, -1, true);
         assertEquals("تاریخ انتخاب شده نامعتبر است", ShadowToast.getTextOfLatestToast());
         assertEquals("", G.selectedDate);
         G.reserveTimeStatus = "2";
@@ -309,11 +314,18 @@ public class BusJobsTest {
 
     /** Picks today's Jalali month and day in the date dialog, years from now. */
     private static void pickDate(termenal_mabda_maghsad search, int years) {
+        pickDate(search, years, false);
+    }
+
+    /** Picks today's date moved by this many years, on another day of the month when asked. */
+    private static void pickDate(termenal_mabda_maghsad search, int years, boolean otherDay) {
         search.findViewById(R.id.txt_bus_date).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         NumberPicker year = dialog.getWindow().getDecorView().findViewWithTag("year");
         year.setValue(year.getValue() + years);
+        NumberPicker day = dialog.getWindow().getDecorView().findViewWithTag("day");
+        if (otherDay) day.setValue(day.getValue() == 1 ? 2 : 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

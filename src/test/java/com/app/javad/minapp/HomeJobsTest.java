@@ -163,6 +163,8 @@ public class HomeJobsTest {
         await(() -> "1".equals(server.lastEvent("get_news").get("check")) ? true : null);
         assertEquals("1403/3/1", server.lastEvent("get_news").get("date"));
         assertEquals("08:15", server.lastEvent("get_news").get("time"));
+        // It lists each stored news item once.
+        assertEquals(seeded + 1, G.newsList.size());
     }
 
     @Test
@@ -208,6 +210,25 @@ public class HomeJobsTest {
         assertEquals(load_mahsolat.class.getName(), store.getComponent().getClassName());
         assertEquals("30", store.getStringExtra("m_id"));
         assertEquals("3", store.getStringExtra("id_froshgah"));
+    }
+
+    /** J7 with no home cards loaded: the home opens and asks the user to check the connection. */
+    @Test
+    public void homeWithoutCardsOpensAndTellsTheUser() {
+        openHome();
+        G.cardList.clear();
+        org.robolectric.shadows.ShadowToast.reset();
+        Robolectric.buildActivity(main_cardviewda.class).setup();
+        assertEquals("اینترنت خود را چک کرده و دوباره امتحان کنید",
+                await(org.robolectric.shadows.ShadowToast::getTextOfLatestToast));
+    }
+
+    /** A socket answer that comes while no screen is current is told on the main thread. */
+    @Test
+    public void answerWithoutACurrentScreenIsToldNotCrashed() {
+        G.currentActivity = null;
+        new MainCardViewCallback(null).call(new org.json.JSONArray());
+        assertEquals("error:1", await(org.robolectric.shadows.ShadowToast::getTextOfLatestToast));
     }
 
     @Test

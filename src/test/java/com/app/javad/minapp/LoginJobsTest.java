@@ -192,6 +192,23 @@ public class LoginJobsTest {
         assertFalse(load.isFinishing());
     }
 
+    /**
+     * J6 error paths that must not hold the user: the home page opens without its slider when the
+     * slider request fails, and a card list that is no list is told with a toast.
+     */
+    @Test
+    public void failedSliderStillOpensHomeAndABadCardListIsTold() {
+        G.sliderUrl = ServerRule.closedUrl();
+        Load_index_data_page load = Robolectric.buildActivity(Load_index_data_page.class).setup().get();
+        assertEquals(main_cardviewda.class.getName(), waitForStart(load).getComponent().getClassName());
+
+        // A picture path answers with an image, not a card list.
+        G.cardsUrl = G.baseUrl + "img_cv/not_a_list.png";
+        ShadowToast.reset();
+        Robolectric.buildActivity(Load_index_data_page.class).setup();
+        waitFor(() -> "error:".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The activity the given one started, created as the system would. */

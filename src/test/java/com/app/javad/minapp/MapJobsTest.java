@@ -66,6 +66,9 @@ public class MapJobsTest {
 
     ActivityController<main> controller;
 
+    /** The agencies screen that openAgencies opened. */
+    static ActivityController<laghv_servis> agenciesController;
+
     @Before
     public void setUp() {
         server.reset();
@@ -182,6 +185,13 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aLongerRouteIsPricedByItsWholeKilometres() {
+        openMap();
+        // The server says 10.400 km: ten whole km at 4000 a km, plus the 15000 start.
+        assertEquals(55000, pickRoute(new LatLng(27.246701, 57.075574)));
+    }
+
+    @Test
     public void onlineDriversModeShowsTheDriversByTypeAndTheTypeIconsLead() {
         main activity = openMap();
         chooseOnlineDrivers(activity);
@@ -192,6 +202,11 @@ public class MapJobsTest {
         assertEquals("1", text(activity, R.id.txt_vanet_count_onlin));
         assertEquals("1", text(activity, R.id.txt_motor_count_onlin));
         assertEquals(1, G.driverFound);
+        // The next driver list replaces the markers of the last one.
+        ShadowToast.reset();
+        moveMapTo(MapCenter.center);
+        await(() -> "4 سرویس".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals(4, driverMarkers(activity).size());
 
         pickRoute(UNIVERSITY);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, G.carBottomSheet.getState());
@@ -327,6 +342,12 @@ public class MapJobsTest {
         await(() -> storedRides().size() == 2 ? true : null);
         assertEquals(Arrays.asList("ناصر صالحی", "امیر حیدری"), storedRides());
         assertEquals(2, server.table("rides").size());
+
+        // Turned, the screen shows the driver again with one sound: the earlier one is let go.
+        android.media.MediaPlayer first = G.mediaPlayer;
+        agenciesController.recreate();
+        assertTrue(G.mediaPlayer != first);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test
@@ -349,6 +370,7 @@ public class MapJobsTest {
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.btn_laghv_servis).getVisibility());
         waiting.findViewById(R.id.btn_laghv_servis).performClick();
         assertEquals("1", await(() -> server.lastEvent("set_laghv_servis")).get("code_ajans"));
+        assertEquals(1, G.socketClient.listeners("check_servis_serzerv").size());
         assertFalse(waiting.isShowing());
         assertEquals("cancelled", server.table("rides").get(0).get("state"));
 
@@ -359,6 +381,10 @@ public class MapJobsTest {
         assertTrue(call instanceof CallDriverDialog);
         call.findViewById(R.id.btn_call_driver).performClick();
         assertEquals("tel:07632222222", started(Intent.ACTION_CALL).getData().toString());
+
+        // The dialog's listener goes with the screen.
+        agenciesController.pause().stop().destroy();
+        assertTrue(G.socketClient.listeners("check_servis_serzerv").isEmpty());
     }
 
     @Test
@@ -401,6 +427,9 @@ public class MapJobsTest {
         assertEquals(today, text(history, R.id.txt_search_servis));
         ListView rides = history.findViewById(R.id.list_view_user_servis_ok);
 
+        // An interrupted call-permission request answers with nothing.
+        history.onRequestPermissionsResult(102, new String[0], new int[0]);
+
         ((TextView) history.findViewById(R.id.txt_search_servis)).setText("1400/1/1");
         history.findViewById(R.id.btn_search_servis).performClick();
         assertEquals(1, rides.getAdapter().getCount());
@@ -440,6 +469,29 @@ public class MapJobsTest {
         Map<String, Object> call = await(() -> row(server.table("calls"), "driver_tell", "09170000003"));
         assertEquals("v", call.get("type_car"));
         assertEquals("09120000001", call.get("user"));
+
+        // The van's row, reused for a driver of another type, keeps nothing of the van.
+        int other = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.txt_name_payk).isEmpty()) other = list.getChildAdapterPosition(list.getChildAt(i));
+        }
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(van), other);
+        assertEquals("", text(van, R.id.txt_name_payk));
+        assertFalse(van.findViewById(R.id.btn_float_call_payk).hasOnClickListeners());
+    }
+
+    /** J11/J19: the GPS button's location updates end with the map. */
+    @Test
+    public void gpsUpdatesEndWithTheMap() {
+        main activity = openMap();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(G.locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        activity.findViewById(R.id.fab_gps).performClick();
+        Object map = mapFragment(activity);
+        assertTrue(shadowOf(G.locationManager).getLocationUpdateListeners().contains(map));
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(G.locationManager).getLocationUpdateListeners().contains(map));
     }
 
     /**
@@ -504,7 +556,8 @@ public class MapJobsTest {
         pickRoute(UNIVERSITY);
         activity.findViewById(R.id.btn_darkhast_servis).performClick();
         Intent intent = started(laghv_servis.class.getName());
-        laghv_servis agencies = Robolectric.buildActivity(laghv_servis.class, intent).setup().get();
+        agenciesController = Robolectric.buildActivity(laghv_servis.class, intent).setup();
+        laghv_servis agencies = agenciesController.get();
         ListView list = agencies.findViewById(R.id.list_ajans);
         await(() -> list.getAdapter().getCount() == 2 ? true : null);
         return agencies;
@@ -572,6 +625,24 @@ public class MapJobsTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static com.app.javad.minapp.map.MapFragment mapFragment(main activity) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.app.javad.minapp.map.MapFragment) return (com.app.javad.minapp.map.MapFragment) f;
+        }
+        throw new AssertionError("no map");
+    }
+
+    /** The driver markers the map keeps (its package's list). */
+    static List<?> driverMarkers(main activity) {
+        try {
+            java.lang.reflect.Field markers = com.app.javad.minapp.map.MapFragment.class.getDeclaredField("agencyMarkers");
+            markers.setAccessible(true);
+            return (List<?>) markers.get(mapFragment(activity));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
 }

@@ -2,6 +2,7 @@ package com.app.javad.minapp;
 
 import static com.app.javad.minapp.ServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,10 @@ public class ProfileJobsTest {
         assertEquals("علی", user().get("name"));
         assertEquals("کریمی", stored("family"));
         assertEquals("کریمی", G.userInfo.get(1));
+
+        // The screen opened again and turned listens for the answers once.
+        Robolectric.buildActivity(settings.class).setup().recreate();
+        assertEquals(1, G.socketClient.listeners("update_ok").size());
     }
 
     /** J43 error: the server refuses the update (the user is gone there); nothing changes locally. */
@@ -125,6 +130,20 @@ public class ProfileJobsTest {
         confirm(DialogInterface.BUTTON_POSITIVE);
         await(() -> server.table("uploads").isEmpty() ? null : true);
         assertEquals("imageUsers/User" + USER + "/gone.jpg", server.table("uploads").get(0).get("path"));
+    }
+
+    /** J44 failure: an upload the server does not take closes the progress and says so. */
+    @Test
+    public void refusedUploadClosesTheProgress() throws Exception {
+        settings profile = openSettings();
+        java.lang.reflect.Field url = settings.class.getDeclaredField("uploadUrl");
+        url.setAccessible(true);
+        url.set(profile, G.baseUrl + "webservice/no_such_upload/");
+        profile.findViewById(R.id.fab_img_edit_statos).performClick();
+        pick(profile, shadowOf(profile).getNextStartedActivityForResult().intent, "avatar2.jpg", true);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        await(() -> "تصویر ارسال نشد".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** J45: the invite icon asks the server for the user's code and shares it through a chooser. */

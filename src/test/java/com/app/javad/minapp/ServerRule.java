@@ -145,6 +145,15 @@ public class ServerRule extends ExternalResource {
         throw new AssertionError("no card " + title);
     }
 
+    /** An address on this machine where nothing listens: a request to it fails to connect. */
+    public static String closedUrl() {
+        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static boolean free(int port) {
         try (ServerSocket socket = new ServerSocket()) {
             socket.setReuseAddress(true);

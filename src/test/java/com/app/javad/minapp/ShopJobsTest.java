@@ -116,7 +116,7 @@ public class ShopJobsTest {
         insert_address_sefaresh_mahsol map = Robolectric.buildActivity(insert_address_sefaresh_mahsol.class,
                 shadowOf(addresses).getNextStartedActivity()).setup().get();
         assertEquals("شما میتوانید درخواست خود را در این مکان انجام دهید", awaitToast());
-        fill(map, "سارا", "کریمی", "میناب، کوچه ۳", "09121112233");
+        fill(map, "سارا", "کریمی", "میناب، کوچه ۳، #۲", "09121112233");
         map.findViewById(R.id.btn_user_insert_address).performClick();
         assertEquals("یک آدرس جدید به لیست اضافه شد", ShadowToast.getTextOfLatestToast());
 
@@ -132,6 +132,7 @@ public class ShopJobsTest {
         assertEquals("2", order.get("pay_type"));
         assertEquals("104000", order.get("cart_total"));
         assertEquals("10-12", order.get("delivery_time"));
+        assertEquals("میناب، کوچه ۳، #۲", order.get("address"));
         assertTrue(order.get("items").toString().contains("\"id_mahsol\":\"3002\""));
         assertEquals("30", server.lastEvent("get_sms_sefaresh_mahsol").get("id_marketes"));
         // The server counts it among the store's orders of its delivery date (H16).
@@ -152,6 +153,10 @@ public class ShopJobsTest {
         assertEquals("بسته است", text(closed, R.id.txt_marketes_open_or_close));
         closed.findViewById(R.id.img_atleyeh).performClick();
         assertNull(shadowOf(sellers).getNextStartedActivity());
+
+        // A group the list does not know shows no seller.
+        list_Marketers other = Robolectric.buildActivity(list_Marketers.class, new Intent().putExtra("id_select", "5")).setup().get();
+        assertEquals(0, ((ListView) other.findViewById(R.id.list_view_atleyeh)).getAdapter().getCount());
     }
 
     /** J24/J25: the store front's discount row opens a product once; the cart button opens the cart. */
@@ -183,8 +188,19 @@ public class ShopJobsTest {
         assertEquals(3, tabs.getTabCount());
 
         tabs.getTabAt(2).select();
-        assertEquals(2, productList(products).getAdapter().getItemCount());
+        RecyclerView nuts = productList(products);
+        assertEquals(2, nuts.getAdapter().getItemCount());
         assertEquals("آجیل", subTabs.getTabAt(0).getText().toString());
+        // The cell of the pistachios (no stock, no discount) shows the almonds when reused.
+        int pistachios = "پسته".equals(text(nuts.getLayoutManager().findViewByPosition(0), R.id.txt_titly_mahsolat)) ? 0 : 1;
+        RecyclerView.ViewHolder cell = nuts.findViewHolderForAdapterPosition(pistachios);
+        assertEquals("موجود نیست", text(cell.itemView, R.id.txt_afzodan_sabad_kharid));
+        assertEquals(View.INVISIBLE, cell.itemView.findViewById(R.id.txt_item_titl_mahsol_takhfif).getVisibility());
+        nuts.getAdapter().bindViewHolder(cell, 1 - pistachios);
+        assertEquals("بادام", text(cell.itemView, R.id.txt_titly_mahsolat));
+        assertEquals("توضیحات", text(cell.itemView, R.id.txt_afzodan_sabad_kharid));
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.txt_item_titl_mahsol_takhfif).getVisibility());
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.linear_mablagh_kol).getVisibility());
 
         tabs.getTabAt(0).select();
         assertEquals(2, subTabs.getTabCount());
@@ -204,6 +220,9 @@ public class ShopJobsTest {
     /** J27: the description row opens the quick view, which reports the view and a like. */
     @Test
     public void quickViewShowsTheProductAndLikesIt() {
+        for (Map<String, Object> product : server.table("products")) {
+            if ("3001".equals(product.get("id_mahsol"))) product.put("image_url", "[{\"m_image\"");
+        }
         froshgahMahsolat products = openCategory(openStore(new Intent().putExtra("id_select", "3"), "سوپرمارکت ستاره"), 0);
         RecyclerView list = productList(products);
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.linear_tozehat_mahsol).performClick();
@@ -218,6 +237,12 @@ public class ShopJobsTest {
         await(() -> server.table("likes").isEmpty() ? null : true);
         assertEquals("3002", server.table("likes").get(0).get("product"));
         assertEquals("1", server.table("likes").get(0).get("like"));
+
+        // A product whose picture list cannot be read still opens, with no pictures.
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.linear_tozehat_mahsol).performClick();
+        Dialog broken = ShadowDialog.getLatestDialog();
+        assertTrue(broken.isShowing());
+        assertEquals("شیر پرچرب", text(broken.findViewById(android.R.id.content), R.id.txt_dialog_tablegh_mahsol_name));
     }
 
     /** J28/J29: special-discount products need regular purchases; the cart deletes and checks the minimum. */
@@ -239,6 +264,13 @@ public class ShopJobsTest {
         list_sabad_kharid cart = Robolectric.buildActivity(list_sabad_kharid.class).setup().get();
         RecyclerView lines = cart.findViewById(R.id.recyclerView_sabad_kharid);
         layout(lines);
+        // A line's quantity buttons follow its own product when the row is reused.
+        int special = lines.getLayoutManager().findViewByPosition(0).findViewById(R.id.lin_plas_mahsol_sabad).getVisibility() == View.INVISIBLE ? 0 : 1;
+        RecyclerView.ViewHolder row = lines.findViewHolderForAdapterPosition(special);
+        lines.getAdapter().bindViewHolder(row, 1 - special);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.lin_plas_mahsol_sabad).getVisibility());
+        lines.getAdapter().bindViewHolder(row, special);
+
         lines.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_list_sabad_delete).performClick();
         assertEquals(1, G.cartItems.size());
         assertEquals("۳۲,۰۰۰ تومان", text(cart, R.id.txt_list_sabad_kharid_soum_kol));
@@ -300,6 +332,9 @@ public class ShopJobsTest {
     @Test
     public void checkoutRules() {
         nahveh_pardakht pay = checkout();
+        // Dates are compared with each one-digit part padded, the last part too.
+        assertEquals("1403/10/05", pay.padSlashesWithZero("1403/10/5"));
+        assertEquals("1403/01/05", pay.padSlashesWithZero("1403/1/5"));
         pay.findViewById(R.id.ch_movafegh_ghavanin_froshgah).performClick();
         pay.findViewById(R.id.btn_ersal_sefaresh).performClick();
         assertEquals("لطفا یکی از روش های پرداخت را انتخاب کنید", ShadowToast.getTextOfLatestToast());
@@ -382,6 +417,57 @@ public class ShopJobsTest {
                 new Object[]{"سارا", "کریمی", "27.153171", "57.075574", "میناب", "09121112233", "30"});
         Robolectric.buildActivity(list_address_sefaresh.class).setup();
         assertEquals("با شما تماس خواهیم گرفت \n کد پیگیری:" + paid.get("fac_id"), dialogMessage());
+    }
+
+    /** J32: when the order or its confirmation cannot reach the server, the checkout ends as failed. */
+    @Test
+    public void ordersThatCannotReachTheServerEndAsFailed() {
+        String submit = G.urlSubmitFactor;
+        G.urlSubmitFactor = ServerRule.closedUrl();
+        nahveh_pardakht pay = checkout();
+        payAtPlaceInCash(pay);
+        pickDate(pay, 1);
+        chooseSlot(pay, 1);
+        send(pay);
+        await(() -> pay.isFinishing() ? true : null);
+        assertEquals(3, G.dialogState);
+        assertTrue(server.table("orders").isEmpty());
+
+        // The order is stored, but the request that confirms it fails.
+        G.urlSubmitFactor = submit;
+        G.urlDateRequest = ServerRule.closedUrl();
+        G.dialogState = 0;
+        nahveh_pardakht again = checkout();
+        payAtPlaceInCash(again);
+        pickDate(again, 1);
+        chooseSlot(again, 1);
+        send(again);
+        await(() -> again.isFinishing() ? true : null);
+        assertEquals(3, G.dialogState);
+        assertEquals(1, server.table("orders").size());
+    }
+
+    /** J26 in a showcase store: a reused cell shows the sold-out badge of its own product. */
+    @Test
+    public void showcaseCellsShowTheSoldOutBadgeOfTheirProduct() {
+        Map<String, Object> soldOut = null;
+        for (Map<String, Object> product : server.table("products")) {
+            if ("8001".equals(product.get("id_mahsol"))) soldOut = new HashMap<>(product);
+        }
+        soldOut.put("id_mahsol", "8002");
+        soldOut.put("mahsol_name", "دسته گل لاله");
+        soldOut.put("mojodi", "0");
+        server.table("products").add(soldOut);
+        froshgahMahsolat products = openCategory(openStore(new Intent().putExtra("id_select", "8"), "گالری گل"), 0);
+        RecyclerView list = productList(products);
+        assertEquals(2, list.getAdapter().getItemCount());
+        int inStock = -1;
+        for (int i = 0; i < 2; i++) {
+            if (list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.img_frokhte_shod).getVisibility() == View.GONE) inStock = i;
+        }
+        RecyclerView.ViewHolder cell = list.findViewHolderForAdapterPosition(inStock);
+        list.getAdapter().bindViewHolder(cell, 1 - inStock);
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.img_frokhte_shod).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -97,7 +97,7 @@ public class StudioJobsTest {
         type(form, R.id.txt_tell_hamrah_moshtari_atleyeh, "09121112233");
         type(form, R.id.txt_name_moshtari_atleyeh, "سارا");
         type(form, R.id.txt_family_moshtari_atleyeh, "کریمی");
-        type(form, R.id.txt_address_moshtari_atleyeh, "خیابان ساحلی");
+        type(form, R.id.txt_address_moshtari_atleyeh, "خیابان ساحلی #۵");
         int year = pickDate(form, 2, 15);
         assertEquals(year + "/02/15", text(form, R.id.txt_date_marasem));
         // Only one ceremony stays checked: the last one.
@@ -115,7 +115,7 @@ public class StudioJobsTest {
         assertEquals("1", row.get("contract"));
         assertEquals("09121112233", row.get("mobile"));
         assertEquals("کریمی", row.get("family"));
-        assertEquals("خیابان ساحلی", row.get("address"));
+        assertEquals("خیابان ساحلی #۵", row.get("address"));
         assertEquals("1", row.get("tavalod"));
         assertEquals("0", row.get("arosi"));
         assertEquals("09120000001", row.get("user"));
@@ -126,6 +126,31 @@ public class StudioJobsTest {
         // The studio is told by SMS (H29).
         waitFor(() -> server.table("studio_sms").size() == 1);
         assertEquals("07632220020", server.table("studio_sms").get(0).get("tell"));
+        assertEquals("خیابان ساحلی #۵", server.table("studio_sms").get(0).get("address"));
+    }
+
+    /** J34: a refused request closes the progress; one that cannot be sent also asks to check the connection. */
+    @Test
+    public void failedReservationRequestsCloseTheProgress() {
+        atleyeh form = openReservation();
+        waitFor(() -> form.garardadId != null);
+        type(form, R.id.txt_tell_hamrah_moshtari_atleyeh, "09121112233");
+        pickDate(form, 2, 15);
+        type(form, R.id.txt_name_moshtari_atleyeh, "سارا");
+        type(form, R.id.txt_family_moshtari_atleyeh, "کریمی");
+        type(form, R.id.txt_address_moshtari_atleyeh, "خیابان ساحلی");
+        check(form, R.id.ch_tavalod_moshtari_atleyeh);
+
+        form.insertGarardadUrl = G.baseUrl + "webservice/no_such_service/";
+        form.findViewById(R.id.btn_rezerv_moshtari_atleyeh).performClick();
+        waitFor(() -> requestedPrefix("/webservice/no_such_service/") && !form.progressDialog.isShowing());
+
+        form.insertGarardadUrl = ServerRule.closedUrl();
+        ShadowToast.reset();
+        form.findViewById(R.id.btn_rezerv_moshtari_atleyeh).performClick();
+        waitFor(() -> "اینترنت خود را چک کرده و دوباره امتحان کنید".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.progressDialog.isShowing());
+        assertTrue(server.table("reservations").isEmpty());
     }
 
     @Test

@@ -63,6 +63,11 @@ public class InterceptorsTest {
 
         list.process(new BasicHttpRequest("GET", "/"), new BasicHttpContext());
         assertEquals(java.util.Arrays.asList("zero", "first", "second"), ran);
+
+        // A copy holds the same interceptors in lists of its own; the original keeps its own.
+        b_2 copy = (b_2) list.clone();
+        assertEquals(3, copy.a());
+        assertEquals(3, list.a());
     }
 
     private static HttpRequestInterceptor record(final List<String> ran, final String name) {
