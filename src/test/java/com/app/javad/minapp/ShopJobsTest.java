@@ -424,12 +424,7 @@ public class ShopJobsTest {
     public void ordersThatCannotReachTheServerEndAsFailed() {
         String submit = G.urlSubmitFactor;
         G.urlSubmitFactor = ServerRule.closedUrl();
-        nahveh_pardakht pay = checkout();
-        payAtPlaceInCash(pay);
-        pickDate(pay, 1);
-        chooseSlot(pay, 1);
-        send(pay);
-        await(() -> pay.isFinishing() ? true : null);
+        sendCashOrderForNextYear();
         assertEquals(3, G.dialogState);
         assertTrue(server.table("orders").isEmpty());
 
@@ -437,12 +432,7 @@ public class ShopJobsTest {
         G.urlSubmitFactor = submit;
         G.urlDateRequest = ServerRule.closedUrl();
         G.dialogState = 0;
-        nahveh_pardakht again = checkout();
-        payAtPlaceInCash(again);
-        pickDate(again, 1);
-        chooseSlot(again, 1);
-        send(again);
-        await(() -> again.isFinishing() ? true : null);
+        sendCashOrderForNextYear();
         assertEquals(3, G.dialogState);
         assertEquals(1, server.table("orders").size());
     }
@@ -524,6 +514,16 @@ public class ShopJobsTest {
         layout(cards);
         cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_select_address_sefaresh).performClick();
         return shadowOf(addresses).getNextStartedActivity();
+    }
+
+    /** Sends a cash order at the place for next year's date at the first slot; waits for the checkout to end. */
+    private void sendCashOrderForNextYear() {
+        nahveh_pardakht pay = checkout();
+        payAtPlaceInCash(pay);
+        pickDate(pay, 1);
+        chooseSlot(pay, 1);
+        send(pay);
+        await(() -> pay.isFinishing() ? true : null);
     }
 
     private static void payAtPlaceInCash(nahveh_pardakht pay) {

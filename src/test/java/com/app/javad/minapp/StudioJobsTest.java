@@ -134,11 +134,7 @@ public class StudioJobsTest {
     public void failedReservationRequestsCloseTheProgress() {
         atleyeh form = openReservation();
         waitFor(() -> form.garardadId != null);
-        type(form, R.id.txt_tell_hamrah_moshtari_atleyeh, "09121112233");
-        pickDate(form, 2, 15);
-        type(form, R.id.txt_name_moshtari_atleyeh, "سارا");
-        type(form, R.id.txt_family_moshtari_atleyeh, "کریمی");
-        type(form, R.id.txt_address_moshtari_atleyeh, "خیابان ساحلی");
+        fill(form, 2, 15);
         check(form, R.id.ch_tavalod_moshtari_atleyeh);
 
         form.insertGarardadUrl = G.baseUrl + "webservice/no_such_service/";
@@ -189,11 +185,7 @@ public class StudioJobsTest {
         intent.putExtra("tell_atleyeh", "0763-2220000");
         atleyeh form = Robolectric.buildActivity(atleyeh.class, intent).setup().get();
         waitFor(() -> requestedPrefix("/webservice/getGarardadAtleyeh/999"));
-        type(form, R.id.txt_tell_hamrah_moshtari_atleyeh, "09121112233");
-        pickDate(form, 3, 10);
-        type(form, R.id.txt_name_moshtari_atleyeh, "سارا");
-        type(form, R.id.txt_family_moshtari_atleyeh, "کریمی");
-        type(form, R.id.txt_address_moshtari_atleyeh, "خیابان ساحلی");
+        fill(form, 3, 10);
         check(form, R.id.ch_hemayesh_moshtari_atleyeh);
         form.findViewById(R.id.btn_rezerv_moshtari_atleyeh).performClick();
 
@@ -250,6 +242,15 @@ public class StudioJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return year.getValue();
+    }
+
+    /** Types a valid mobile, name, family and address and picks next year's month/day. */
+    private static void fill(atleyeh form, int month, int day) {
+        type(form, R.id.txt_tell_hamrah_moshtari_atleyeh, "09121112233");
+        pickDate(form, month, day);
+        type(form, R.id.txt_name_moshtari_atleyeh, "سارا");
+        type(form, R.id.txt_family_moshtari_atleyeh, "کریمی");
+        type(form, R.id.txt_address_moshtari_atleyeh, "خیابان ساحلی");
     }
 
     private static void type(Activity activity, int id, String value) {
