@@ -8,7 +8,7 @@ import com.app.javad.minapp.termenals.select_otobos_or_taxi;
 
 /**
  * Routes a selected section to a screen or dialog by its result code; every screen is started from
- * MtaxiApplication.currentActivity.
+ * G.currentActivity.
  */
 public class ActionRouter {
 
@@ -17,9 +17,9 @@ public class ActionRouter {
      */
     public void openMarketerList(String id_section) {
         Intent
-                i = new Intent(MtaxiApplication.currentActivity, list_Marketers.class);
+                i = new Intent(G.currentActivity, list_Marketers.class);
         i.putExtra("id_select", id_section);
-        MtaxiApplication.currentActivity.startActivity(i);
+        G.currentActivity.startActivity(i);
     }
     /**
      * isLeaf "1" lets the code be routed; any other value only shows a dialog titled with title.
@@ -46,16 +46,16 @@ public class ActionRouter {
                 // section "45", while "0405" does nothing.
                 if (!hasZero) {
                     SectionNavigator navigator = new SectionNavigator();
-                    // The shared section arrays from MtaxiApplication go along as they are.
+                    // The shared section arrays from G go along as they are.
                     navigator.openSection(nextIdTemp, parentId, title, isLeaf, picPath,
-                            MtaxiApplication.sectionIds, MtaxiApplication.sectionParentIds, MtaxiApplication.sectionTitles,
-                            MtaxiApplication.sectionLeafFlags, MtaxiApplication.sectionPictures, MtaxiApplication.sectionCodes,
-                            MtaxiApplication.sectionLinks, MtaxiApplication.sectionOrders, MtaxiApplication.sectionColors,
-                            MtaxiApplication.sectionIcons, MtaxiApplication.sectionDescriptions, MtaxiApplication.sectionStates);
+                            G.sectionIds, G.sectionParentIds, G.sectionTitles,
+                            G.sectionLeafFlags, G.sectionPictures, G.sectionCodes,
+                            G.sectionLinks, G.sectionOrders, G.sectionColors,
+                            G.sectionIcons, G.sectionDescriptions, G.sectionStates);
                 }
             } else if (resultCode.equals("1")){
-                Intent intent = new Intent(MtaxiApplication.currentActivity, main.class);
-                MtaxiApplication.currentActivity.startActivity(intent);
+                Intent intent = new Intent(G.currentActivity, main.class);
+                G.currentActivity.startActivity(intent);
             }else if (resultCode.equals("2") || resultCode.equals("3") || resultCode.equals("4")){
                 // Code "5" falls into an empty branch below and does nothing.
                 openMarketerList(resultCode);
@@ -66,11 +66,11 @@ public class ActionRouter {
                 openMarketerList(resultCode);
 
             }else if (resultCode.equals("11")) {
-                Intent intent = new Intent(MtaxiApplication.currentActivity, select_otobos_or_taxi.class);
-                MtaxiApplication.currentActivity.startActivity(intent);
+                Intent intent = new Intent(G.currentActivity, select_otobos_or_taxi.class);
+                G.currentActivity.startActivity(intent);
             } else {
                 // Unrecognised codes show a one-button dialog whose listener gets this router.
-                AlertDialog.Builder builder = new AlertDialog.Builder(MtaxiApplication.currentActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(G.currentActivity);
                 builder.setTitle(title);
                 builder.setMessage("برای استفاده از این بخش نسخه جدید مین اپ رو نصب کن.\n"+" www.mobile-portal.example");
                 builder.setPositiveButton("خروج", new LdDialogDismissListener(this));
@@ -78,7 +78,7 @@ public class ActionRouter {
                 dialog.show();
             }
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(MtaxiApplication.currentActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(G.currentActivity);
             builder.setTitle(title);
             builder.setMessage("به زودی از این بخش رونمایی خواهد شد.");
             builder.setPositiveButton("خروج", new LdDialogCloseListener(this));

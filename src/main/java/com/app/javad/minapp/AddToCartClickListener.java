@@ -19,9 +19,9 @@ class AddToCartClickListener implements View.OnClickListener {
         boolean inCart = false;
 
         // Products are matched by productId; one already in the cart is never added twice.
-        for (int i = 0; i < MtaxiApplication.cartItems.size(); i++) {
+        for (int i = 0; i < G.cartItems.size(); i++) {
 
-            if (MtaxiApplication.cartItems.get(i).productId.equals(product.productId)) {
+            if (G.cartItems.get(i).productId.equals(product.productId)) {
 
                 inCart = true;
 
@@ -37,23 +37,23 @@ class AddToCartClickListener implements View.OnClickListener {
             // as an integer. For example, "50" requires a total of 50 or more.
             if (product.discountFlag.equals("1")) {
 
-                if (MtaxiApplication.regularTotal >= Integer.parseInt(MtaxiApplication.discountMinPurchase)) {
+                if (G.regularTotal >= Integer.parseInt(G.discountMinPurchase)) {
 
                     // Discounted and regular items add finalPrice to separate totals before being
                     // added.
-                    MtaxiApplication.discountedTotal += product.finalPrice;
+                    G.discountedTotal += product.finalPrice;
 
                     product.addToCart();
 
                 } else {
 
-                    Snackbar.make(product.parentView, "جهت استفاده از محصولات با تخفیف ویژه باید خرید بالای"+MtaxiApplication.discountMinPurchase+" هزار تومان داشته باشید ", BaseTransientBottomBar.LENGTH_SHORT).show();
+                    Snackbar.make(product.parentView, "جهت استفاده از محصولات با تخفیف ویژه باید خرید بالای"+G.discountMinPurchase+" هزار تومان داشته باشید ", BaseTransientBottomBar.LENGTH_SHORT).show();
 
                 }
 
             } else {
 
-                MtaxiApplication.regularTotal += product.finalPrice;
+                G.regularTotal += product.finalPrice;
 
                 product.addToCart();
 

@@ -25,8 +25,8 @@ public class AddressFragment extends android.support.v4.app.Fragment {
         rv.setHasFixedSize(true);
         // Items are loaded once when the view is created, and the adapter keeps this list.
         List<AddressItem> dbItems = DataCopier.copyAddressList(this.getActivity());
-        // The adapter gets AppGlobals.appContext, not the fragment's own context.
-        AddressAdapter adapter = new AddressAdapter(AppGlobals.appContext, dbItems);
+        // The adapter gets G.appContext, not the fragment's own context.
+        AddressAdapter adapter = new AddressAdapter(G.appContext, dbItems);
         rv.setAdapter(adapter);
         adapter.setListener(new AddressFragmentListener(this));
         return view;

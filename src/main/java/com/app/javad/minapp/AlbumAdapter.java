@@ -54,7 +54,7 @@ class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> {
         holder.title.setTag(Integer.valueOf(position));
 
         // The image loads with the application context, not the adapter's context.
-        ImageLoader.loadImage(MtaxiApplication.appContext, holder.thumbnail, item.getImageUrl());
+        ImageLoader.loadImage(G.appContext, holder.thumbnail, item.getImageUrl());
 
         // Fresh listeners on every bind replace the ones from a recycled holder, so taps act on
         // the item bound now.

@@ -18,21 +18,21 @@ class BonusToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (MtaxiApplication.bonusState == 0) {
-            MtaxiApplication.bonusState = 1;
-            MtaxiApplication.bonusFlag = 1;
+        if (G.bonusState == 0) {
+            G.bonusState = 1;
+            G.bonusFlag = 1;
             Toast.makeText(this.view.getContext(), "مبلغ سرویس شما توسط راننده افزایش میابد.", Toast.LENGTH_SHORT).show();
             button.setBackgroundColor(Color.parseColor("#FF00BC00"));
-            host.amountText.setText((MtaxiApplication.totalPrice + (MtaxiApplication.roundTripFare / 2)) + "تومان ");
-            MtaxiApplication.totalPrice += MtaxiApplication.roundTripFare / 2;
-            MtaxiApplication.priceText.setText(MtaxiApplication.totalPrice + "تومان ");
+            host.amountText.setText((G.totalPrice + (G.roundTripFare / 2)) + "تومان ");
+            G.totalPrice += G.roundTripFare / 2;
+            G.priceText.setText(G.totalPrice + "تومان ");
             return;
         }
-        host.amountText.setText((MtaxiApplication.totalPrice - (MtaxiApplication.roundTripFare / 2)) + "تومان ");
-        MtaxiApplication.totalPrice -= MtaxiApplication.roundTripFare / 2;
-        MtaxiApplication.priceText.setText(MtaxiApplication.totalPrice + "تومان ");
-        MtaxiApplication.bonusFlag = 0;
-        MtaxiApplication.bonusState = 0;
+        host.amountText.setText((G.totalPrice - (G.roundTripFare / 2)) + "تومان ");
+        G.totalPrice -= G.roundTripFare / 2;
+        G.priceText.setText(G.totalPrice + "تومان ");
+        G.bonusFlag = 0;
+        G.bonusState = 0;
         button.setBackgroundColor(Color.parseColor("#FFD5D6D6"));
     }
 }

@@ -18,9 +18,9 @@ class CallDriverClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + MtaxiApplication.agencyDriverPhone));
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + G.agencyDriverPhone));
         try {
-            MtaxiApplication.currentActivity.startActivity(intent);
+            G.currentActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Log.i("log", "Could not find an activity to place the call.");
         }

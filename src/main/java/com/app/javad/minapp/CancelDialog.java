@@ -25,33 +25,33 @@ public class CancelDialog extends Dialog
     }
 
   /**
-   * Builds the request from global MtaxiApplication state and emits it as "get_servis".
+   * Builds the request from global G state and emits it as "get_servis".
    * selectedPoints needs at least four entries and userInfo three, or get throws before anything
    * is sent.
    */
   final void sendServiceRequest()
     {
 
-     String s3 = MtaxiApplication.serviceCount;
+     String s3 = G.serviceCount;
         JSONObject jsonobject = new JSONObject();
 
         try {
-            jsonobject.put("code_ajans", MtaxiApplication.agencyCode);
+            jsonobject.put("code_ajans", G.agencyCode);
             jsonobject.put("count_servis", s3);
-            jsonobject.put("code_user", MtaxiApplication.userCode);
+            jsonobject.put("code_user", G.userCode);
             // Indices 0..3 map in order to lat_start, lat_end, lan_start, lan_end.
-            jsonobject.put("lat_start", MtaxiApplication.selectedPoints.get(0));
-            jsonobject.put("lat_end", MtaxiApplication.selectedPoints.get(1));
-            jsonobject.put("lan_start", MtaxiApplication.selectedPoints.get(2));
-            jsonobject.put("lan_end", MtaxiApplication.selectedPoints.get(3));
-            jsonobject.put("user_name", MtaxiApplication.userInfo.get(0));
-            jsonobject.put("user_family", MtaxiApplication.userInfo.get(1));
-            jsonobject.put("user_tell", MtaxiApplication.userInfo.get(2));
-            jsonobject.put("str_mabda", MtaxiApplication.pickupAddress);
-            jsonobject.put("str_maghsad", MtaxiApplication.dropoffAddress);
-            jsonobject.put("servis_mablagh", MtaxiApplication.totalPrice);
-            jsonobject.put("servis_raft_va_bargasht", MtaxiApplication.bonusFlag);
-            MtaxiApplication.socketClient.emit("get_servis", jsonobject);
+            jsonobject.put("lat_start", G.selectedPoints.get(0));
+            jsonobject.put("lat_end", G.selectedPoints.get(1));
+            jsonobject.put("lan_start", G.selectedPoints.get(2));
+            jsonobject.put("lan_end", G.selectedPoints.get(3));
+            jsonobject.put("user_name", G.userInfo.get(0));
+            jsonobject.put("user_family", G.userInfo.get(1));
+            jsonobject.put("user_tell", G.userInfo.get(2));
+            jsonobject.put("str_mabda", G.pickupAddress);
+            jsonobject.put("str_maghsad", G.dropoffAddress);
+            jsonobject.put("servis_mablagh", G.totalPrice);
+            jsonobject.put("servis_raft_va_bargasht", G.bonusFlag);
+            G.socketClient.emit("get_servis", jsonobject);
         }
         catch (JSONException jsonexception)
         {
@@ -81,7 +81,7 @@ public class CancelDialog extends Dialog
         button2.setOnClickListener(new RetryClickListener(this, textview, button1, button2));
         button.setOnClickListener(new DialogDismissListener(this));
         button1.setOnClickListener(new CancelDialogClickListener(this));
-        // Updates are posted through MtaxiApplication.currentActivity, not through this dialog.
-        MtaxiApplication.socketClient.on("check_servis_serzerv", new ServiceStatusCallback(this, button, button1, textview, button2));
+        // Updates are posted through G.currentActivity, not through this dialog.
+        G.socketClient.on("check_servis_serzerv", new ServiceStatusCallback(this, button, button1, textview, button2));
     }
 }

@@ -20,15 +20,15 @@ class CancelDialogClickListener implements View.OnClickListener
 
         try
         {
-            params.put("code_user", (Object) MtaxiApplication.userCode);
-            params.put("code_ajans", (Object) MtaxiApplication.agencyCode);
+            params.put("code_user", (Object) G.userCode);
+            params.put("code_ajans", (Object) G.agencyCode);
         }
         catch (JSONException exception)
         {
             exception.printStackTrace();
         }
 
-        MtaxiApplication.socketClient.emit("set_laghv_servis", params);
+        G.socketClient.emit("set_laghv_servis", params);
         this.dialog.dismiss();
     }
 }

@@ -16,9 +16,9 @@ class CancelDriverListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int i) {
 
         // Clears both request states and cancels the dialog; nothing is sent to the server.
-        MtaxiApplication.serviceRequestState = 0;
+        G.serviceRequestState = 0;
 
-        MtaxiApplication.driverResponseState = 0;
+        G.driverResponseState = 0;
 
         dialog.cancel();
 

@@ -14,6 +14,6 @@ class CardAddOrderClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        (new ActionRouter()).handleSelection(MtaxiApplication.cardList.get(3).selectId, null, MtaxiApplication.cardList.get(3).name, MtaxiApplication.cardList.get(3).status, null);
+        (new ActionRouter()).handleSelection(G.cardList.get(3).selectId, null, G.cardList.get(3).name, G.cardList.get(3).status, null);
     }
 }

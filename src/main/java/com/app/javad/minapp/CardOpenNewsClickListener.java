@@ -12,7 +12,7 @@ class CardOpenNewsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(MtaxiApplication.currentActivity, news.class);
+        Intent intent = new Intent(G.currentActivity, news.class);
         // The extra is the string "1", so the receiving screen must read it as a string extra.
         intent.putExtra("close_notif", "1");
         owner.startActivity(intent);

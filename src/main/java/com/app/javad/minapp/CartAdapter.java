@@ -62,7 +62,7 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
         String str = productItem2.imageUrl;
         // The stored imageUrl is parsed first, then the result is appended to imageBaseUrl.
         str = ImageUrlParser.extractImage(str);
-        ImageLoader.load(this.context, paramCartViewHolder.imageView, MtaxiApplication.imageBaseUrl + str);
+        ImageLoader.load(this.context, paramCartViewHolder.imageView, G.imageBaseUrl + str);
         // Each listener captures the position from this bind. Clicks write back to cartItems at
         // that index.
         paramCartViewHolder.deleteButton.setOnClickListener(new PageItemClickListener(this, productItem2, paramInt));

@@ -16,18 +16,18 @@ class CartRemoveListener implements CartAdapter.ItemClickListener {
         // Discount flag "1" entries are counted in discountedTotal; all other entries are counted
         // in regularTotal.
         if (productitem2.discountFlag.equals("1")) {
-            MtaxiApplication.discountedTotal = MtaxiApplication.discountedTotal - productitem2.finalPrice;
+            G.discountedTotal = G.discountedTotal - productitem2.finalPrice;
         } else {
-            MtaxiApplication.regularTotal = MtaxiApplication.regularTotal - productitem2.finalPrice;
+            G.regularTotal = G.regularTotal - productitem2.finalPrice;
         }
-        MtaxiApplication.cartTotal = MtaxiApplication.cartTotal - productitem2.finalPrice;
-        MtaxiApplication.totalPriceView.setText((new StringBuilder()).append(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.cartTotal))).append(" \u062A\u0648\u0645\u0627\u0646").toString());
+        G.cartTotal = G.cartTotal - productitem2.finalPrice;
+        G.totalPriceView.setText((new StringBuilder()).append(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.cartTotal))).append(" \u062A\u0648\u0645\u0627\u0646").toString());
         // Removal is by index, so i must still match the entry's position in cartItems.
-        MtaxiApplication.cartItems.remove(i);
+        G.cartItems.remove(i);
         // Subtracts exactly what addToCart added: quantity times discount percent.
-        MtaxiApplication.discountSum = MtaxiApplication.discountSum - Integer.parseInt(productitem2.quantity) * Integer.parseInt(productitem2.discountPercent);
+        G.discountSum = G.discountSum - Integer.parseInt(productitem2.quantity) * Integer.parseInt(productitem2.discountPercent);
         // A fresh fragment and a reset adapter redraw the list after the removal.
         fragment.pushFragment(CartFragment.newInstance());
-        MtaxiApplication.cartPager.setAdapter(MtaxiApplication.cartPagerAdapter);
+        G.cartPager.setAdapter(G.cartPagerAdapter);
     }
 }

@@ -18,7 +18,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        AppGlobals.database.execSQL("DELETE  FROM  tbl_address_sabad_khared WHERE id=" + this.holder.item.id);
+        G.database.execSQL("DELETE  FROM  tbl_address_sabad_khared WHERE id=" + this.holder.item.id);
 
         this.holder.viewHolder.card.setVisibility(View.GONE);
 

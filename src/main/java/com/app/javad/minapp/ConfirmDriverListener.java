@@ -23,7 +23,7 @@ class ConfirmDriverListener implements DialogInterface.OnClickListener {
 
         if (requestData != null) {
 
-            MtaxiApplication.socketClient.emit("get_servis_maser", requestData);
+            G.socketClient.emit("get_servis_maser", requestData);
 
             dialog.dismiss();
 

@@ -26,7 +26,7 @@ class ConfirmServiceClickListener implements DialogInterface.OnClickListener {
             // A parse error here aborts before anything is written or sent.
             String driverId = driverResponse.getJSONObject(0).getString("driver_id");
             JSONObject now = new JSONObject();
-            now = MtaxiApplication.buildDateTimeParams();
+            now = G.buildDateTimeParams();
             String historyQuery = "INSERT INTO tbl_servis_ok("
                     + "driver_full_name," +
                     "date," +
@@ -37,7 +37,7 @@ class ConfirmServiceClickListener implements DialogInterface.OnClickListener {
 
             // Five placeholders map to five values in order; the name column holds name and family
             // joined by one space.
-            MtaxiApplication.database.execSQL(historyQuery, new Object[]{
+            G.database.execSQL(historyQuery, new Object[]{
                     driverResponse.getJSONObject(0).getString("name") + " " +
                     driverResponse.getJSONObject(0).getString("family"),
                     now.getString("date"),
@@ -48,14 +48,14 @@ class ConfirmServiceClickListener implements DialogInterface.OnClickListener {
             freeResult.put("id_driver", (Object) driverId);
             // The server key is id_driver although the value was read from driver_id; the history
             // row is already written before this emit.
-            MtaxiApplication.socketClient.emit("set_user_servis_driver_ok", freeResult);
+            G.socketClient.emit("set_user_servis_driver_ok", freeResult);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Runs even after a parse error, so the dialog always closes and serviceStep becomes 3.
         dialog.dismiss();
-        MtaxiApplication.serviceStep = 3;
+        G.serviceStep = 3;
 
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Each copier builds new entry objects field by field from a MtaxiApplication static list. Later
+ * Each copier builds new entry objects field by field from a G static list. Later
  * adds or removes in the source do not change a returned list, but the field values are the same
  * references. An empty source gives an empty list, never null.
  */
@@ -36,15 +36,15 @@ public class DataCopier {
      */
     public static List<TaxiItemInfo> copyTaxiItemList(Context ctx) {
         List<TaxiItemInfo> result = new ArrayList<>();
-        for (int i = 0; i < MtaxiApplication.taxiItems.size(); i++) {
+        for (int i = 0; i < G.taxiItems.size(); i++) {
             TaxiItemInfo entry = new TaxiItemInfo();
-            entry.id = MtaxiApplication.taxiItems.get(i).id;
-            entry.title = MtaxiApplication.taxiItems.get(i).title;
-            entry.imageUrl = MtaxiApplication.taxiItems.get(i).imageUrl;
-            entry.phone = MtaxiApplication.taxiItems.get(i).phone;
-            entry.name = MtaxiApplication.taxiItems.get(i).name;
-            entry.price = MtaxiApplication.taxiItems.get(i).price;
-            entry.description = MtaxiApplication.taxiItems.get(i).description;
+            entry.id = G.taxiItems.get(i).id;
+            entry.title = G.taxiItems.get(i).title;
+            entry.imageUrl = G.taxiItems.get(i).imageUrl;
+            entry.phone = G.taxiItems.get(i).phone;
+            entry.name = G.taxiItems.get(i).name;
+            entry.price = G.taxiItems.get(i).price;
+            entry.description = G.taxiItems.get(i).description;
             result.add(entry);
         }
         return result;
@@ -56,12 +56,12 @@ public class DataCopier {
      */
     public static List<DriverInfo> copyDriverList(Context ctx) {
         List<DriverInfo> result = new ArrayList<>();
-        for (int i = 0; i < MtaxiApplication.drivers.size(); i++) {
+        for (int i = 0; i < G.drivers.size(); i++) {
             DriverInfo entry = new DriverInfo();
-            entry.carType = MtaxiApplication.drivers.get(i).carType;
-            entry.phone = MtaxiApplication.drivers.get(i).phone;
-            entry.name = MtaxiApplication.drivers.get(i).name;
-            entry.imageUrl = MtaxiApplication.drivers.get(i).imageUrl;
+            entry.carType = G.drivers.get(i).carType;
+            entry.phone = G.drivers.get(i).phone;
+            entry.name = G.drivers.get(i).name;
+            entry.imageUrl = G.drivers.get(i).imageUrl;
             result.add(entry);
         }
         return result;
@@ -72,20 +72,20 @@ public class DataCopier {
      */
     public static List<MarketItem> copyMarketItemList(Context ctx) {
         List<MarketItem> result = new ArrayList<>();
-        for (int i = 0; i < MtaxiApplication.marketItems.size(); i++) {
+        for (int i = 0; i < G.marketItems.size(); i++) {
             MarketItem entry = new MarketItem();
-            entry.address = MtaxiApplication.marketItems.get(i).address;
-            entry.id = MtaxiApplication.marketItems.get(i).id;
-            entry.name = MtaxiApplication.marketItems.get(i).name;
-            entry.phone = MtaxiApplication.marketItems.get(i).phone;
-            entry.showAmount = MtaxiApplication.marketItems.get(i).showAmount;
-            entry.deliveryArea = MtaxiApplication.marketItems.get(i).deliveryArea;
-            entry.type = MtaxiApplication.marketItems.get(i).type;
-            entry.status = MtaxiApplication.marketItems.get(i).status;
-            entry.deliveryTime = MtaxiApplication.marketItems.get(i).deliveryTime;
-            entry.maxAmount = MtaxiApplication.marketItems.get(i).maxAmount;
-            entry.description = MtaxiApplication.marketItems.get(i).description;
-            entry.imageUrl = MtaxiApplication.marketItems.get(i).imageUrl;
+            entry.address = G.marketItems.get(i).address;
+            entry.id = G.marketItems.get(i).id;
+            entry.name = G.marketItems.get(i).name;
+            entry.phone = G.marketItems.get(i).phone;
+            entry.showAmount = G.marketItems.get(i).showAmount;
+            entry.deliveryArea = G.marketItems.get(i).deliveryArea;
+            entry.type = G.marketItems.get(i).type;
+            entry.status = G.marketItems.get(i).status;
+            entry.deliveryTime = G.marketItems.get(i).deliveryTime;
+            entry.maxAmount = G.marketItems.get(i).maxAmount;
+            entry.description = G.marketItems.get(i).description;
+            entry.imageUrl = G.marketItems.get(i).imageUrl;
             result.add(entry);
         }
         return result;
@@ -94,12 +94,12 @@ public class DataCopier {
     // A group id of "0" means no group filter: every product is taken
     public static List<ServiceInfo> copyServiceListForMarket(Context ctx) {
         List<ServiceInfo> result = new ArrayList<>();
-        for (int i = 0; i < MtaxiApplication.productItems.size(); i++) {
+        for (int i = 0; i < G.productItems.size(); i++) {
             mahsolat entry;
             // A product with a null groupId throws NullPointerException here.
-            if (MtaxiApplication.productItems.get(i).groupId.equals(MtaxiApplication.selectedGroupId)) {
+            if (G.productItems.get(i).groupId.equals(G.selectedGroupId)) {
                 entry = new mahsolat();
-            } else if (MtaxiApplication.selectedGroupId != "0") {
+            } else if (G.selectedGroupId != "0") {
                 continue;
             } else {
                 entry = new mahsolat();
@@ -107,25 +107,25 @@ public class DataCopier {
             // The entry gets the selected group id, not the product's own. For example, with "3"
             // selected and 2 of 5 products in group "3", the result has 2 entries, each with
             // groupId "3".
-            entry.groupId = MtaxiApplication.selectedGroupId;
-            entry.price = MtaxiApplication.productItems.get(i).price;
-            entry.name = MtaxiApplication.productItems.get(i).name;
-            entry.id = MtaxiApplication.productItems.get(i).id;
-            entry.discount = MtaxiApplication.productItems.get(i).discount;
-            entry.description = MtaxiApplication.productItems.get(i).description;
-            entry.imageUrl = MtaxiApplication.productItems.get(i).imageUrl;
-            entry.unit = MtaxiApplication.productItems.get(i).unit;
-            entry.stock = MtaxiApplication.productItems.get(i).stock;
-            entry.date = MtaxiApplication.productItems.get(i).date;
-            entry.status = MtaxiApplication.productItems.get(i).status;
-            entry.type = MtaxiApplication.productItems.get(i).type;
-            entry.storeId = MtaxiApplication.productItems.get(i).storeId;
-            entry.size = MtaxiApplication.productItems.get(i).size;
-            entry.specialDiscount = MtaxiApplication.productItems.get(i).specialDiscount;
-            entry.code = MtaxiApplication.productItems.get(i).code;
-            entry.discountPercent = MtaxiApplication.productItems.get(i).discountPercent;
-            entry.images = MtaxiApplication.productItems.get(i).images;
-            entry.likeCount = MtaxiApplication.productItems.get(i).likeCount;
+            entry.groupId = G.selectedGroupId;
+            entry.price = G.productItems.get(i).price;
+            entry.name = G.productItems.get(i).name;
+            entry.id = G.productItems.get(i).id;
+            entry.discount = G.productItems.get(i).discount;
+            entry.description = G.productItems.get(i).description;
+            entry.imageUrl = G.productItems.get(i).imageUrl;
+            entry.unit = G.productItems.get(i).unit;
+            entry.stock = G.productItems.get(i).stock;
+            entry.date = G.productItems.get(i).date;
+            entry.status = G.productItems.get(i).status;
+            entry.type = G.productItems.get(i).type;
+            entry.storeId = G.productItems.get(i).storeId;
+            entry.size = G.productItems.get(i).size;
+            entry.specialDiscount = G.productItems.get(i).specialDiscount;
+            entry.code = G.productItems.get(i).code;
+            entry.discountPercent = G.productItems.get(i).discountPercent;
+            entry.images = G.productItems.get(i).images;
+            entry.likeCount = G.productItems.get(i).likeCount;
             result.add(entry);
         }
         return result;
@@ -136,20 +136,20 @@ public class DataCopier {
      */
     public static List<AddressItem> copyAddressList(Context ctx) {
         List<AddressItem> result = new ArrayList<>();
-        for (int i = 0; i < MtaxiApplication.addressItems.size(); i++) {
+        for (int i = 0; i < G.addressItems.size(); i++) {
             AddressItem entry = new AddressItem();
-            entry.title = MtaxiApplication.addressItems.get(i).title;
-            entry.id = MtaxiApplication.addressItems.get(i).id;
-            entry.address = MtaxiApplication.addressItems.get(i).address;
-            entry.phone = MtaxiApplication.addressItems.get(i).phone;
-            entry.latitude = MtaxiApplication.addressItems.get(i).latitude;
-            entry.longitude = MtaxiApplication.addressItems.get(i).longitude;
-            entry.description = MtaxiApplication.addressItems.get(i).description;
-            entry.name = MtaxiApplication.addressItems.get(i).name;
-            entry.family = MtaxiApplication.addressItems.get(i).family;
-            entry.tell = MtaxiApplication.addressItems.get(i).tell;
-            entry.lat = MtaxiApplication.addressItems.get(i).lat;
-            entry.lng = MtaxiApplication.addressItems.get(i).lng;
+            entry.title = G.addressItems.get(i).title;
+            entry.id = G.addressItems.get(i).id;
+            entry.address = G.addressItems.get(i).address;
+            entry.phone = G.addressItems.get(i).phone;
+            entry.latitude = G.addressItems.get(i).latitude;
+            entry.longitude = G.addressItems.get(i).longitude;
+            entry.description = G.addressItems.get(i).description;
+            entry.name = G.addressItems.get(i).name;
+            entry.family = G.addressItems.get(i).family;
+            entry.tell = G.addressItems.get(i).tell;
+            entry.lat = G.addressItems.get(i).lat;
+            entry.lng = G.addressItems.get(i).lng;
             result.add(entry);
         }
         return result;
@@ -160,17 +160,17 @@ public class DataCopier {
      */
     public static List<PreviewItem> copyPreviewItemList(Context ctx) {
         List<PreviewItem> result = new ArrayList<>();
-        for (int i = 0; i < MtaxiApplication.previewItems.size(); i++) {
+        for (int i = 0; i < G.previewItems.size(); i++) {
             PreviewItem entry = new PreviewItem();
-            entry.discount = MtaxiApplication.previewItems.get(i).discount;
-            entry.count = MtaxiApplication.previewItems.get(i).count;
-            entry.id = MtaxiApplication.previewItems.get(i).id;
-            entry.price = MtaxiApplication.previewItems.get(i).price;
-            entry.description = MtaxiApplication.previewItems.get(i).description;
-            entry.imageUrl = MtaxiApplication.previewItems.get(i).imageUrl;
-            entry.title = MtaxiApplication.previewItems.get(i).title;
-            entry.date = MtaxiApplication.previewItems.get(i).date;
-            entry.status = MtaxiApplication.previewItems.get(i).status;
+            entry.discount = G.previewItems.get(i).discount;
+            entry.count = G.previewItems.get(i).count;
+            entry.id = G.previewItems.get(i).id;
+            entry.price = G.previewItems.get(i).price;
+            entry.description = G.previewItems.get(i).description;
+            entry.imageUrl = G.previewItems.get(i).imageUrl;
+            entry.title = G.previewItems.get(i).title;
+            entry.date = G.previewItems.get(i).date;
+            entry.status = G.previewItems.get(i).status;
             result.add(entry);
         }
         return result;
@@ -178,37 +178,37 @@ public class DataCopier {
 
     public static List<ServiceInfo> copyServiceListForMarketAndCategory(Context ctx) {
         List<ServiceInfo> result = new ArrayList<>();
-        for (int i = 0; i < MtaxiApplication.productItems.size(); i++) {
+        for (int i = 0; i < G.productItems.size(); i++) {
             mahsolat entry;
             // A product matches only when both its categoryId and its groupId equal the selected
             // ones. A null categoryId throws NullPointerException.
-            if (MtaxiApplication.productItems.get(i).categoryId.equals(MtaxiApplication.selectedCategoryId) && MtaxiApplication.selectedGroupId.equals(MtaxiApplication.productItems.get(i).groupId)) {
+            if (G.productItems.get(i).categoryId.equals(G.selectedCategoryId) && G.selectedGroupId.equals(G.productItems.get(i).groupId)) {
                 entry = new mahsolat();
-            } else if (MtaxiApplication.selectedGroupId != "0") {
+            } else if (G.selectedGroupId != "0") {
                 continue;
             } else {
                 entry = new mahsolat();
             }
             // As in copyServiceListForMarket, groupId is the selected id, not the product's own.
-            entry.groupId = MtaxiApplication.selectedGroupId;
-            entry.price = MtaxiApplication.productItems.get(i).price;
-            entry.name = MtaxiApplication.productItems.get(i).name;
-            entry.id = MtaxiApplication.productItems.get(i).id;
-            entry.discount = MtaxiApplication.productItems.get(i).discount;
-            entry.description = MtaxiApplication.productItems.get(i).description;
-            entry.imageUrl = MtaxiApplication.productItems.get(i).imageUrl;
-            entry.unit = MtaxiApplication.productItems.get(i).unit;
-            entry.stock = MtaxiApplication.productItems.get(i).stock;
-            entry.date = MtaxiApplication.productItems.get(i).date;
-            entry.status = MtaxiApplication.productItems.get(i).status;
-            entry.type = MtaxiApplication.productItems.get(i).type;
-            entry.storeId = MtaxiApplication.productItems.get(i).storeId;
-            entry.size = MtaxiApplication.productItems.get(i).size;
-            entry.specialDiscount = MtaxiApplication.productItems.get(i).specialDiscount;
-            entry.code = MtaxiApplication.productItems.get(i).code;
-            entry.discountPercent = MtaxiApplication.productItems.get(i).discountPercent;
-            entry.images = MtaxiApplication.productItems.get(i).images;
-            entry.likeCount = MtaxiApplication.productItems.get(i).likeCount;
+            entry.groupId = G.selectedGroupId;
+            entry.price = G.productItems.get(i).price;
+            entry.name = G.productItems.get(i).name;
+            entry.id = G.productItems.get(i).id;
+            entry.discount = G.productItems.get(i).discount;
+            entry.description = G.productItems.get(i).description;
+            entry.imageUrl = G.productItems.get(i).imageUrl;
+            entry.unit = G.productItems.get(i).unit;
+            entry.stock = G.productItems.get(i).stock;
+            entry.date = G.productItems.get(i).date;
+            entry.status = G.productItems.get(i).status;
+            entry.type = G.productItems.get(i).type;
+            entry.storeId = G.productItems.get(i).storeId;
+            entry.size = G.productItems.get(i).size;
+            entry.specialDiscount = G.productItems.get(i).specialDiscount;
+            entry.code = G.productItems.get(i).code;
+            entry.discountPercent = G.productItems.get(i).discountPercent;
+            entry.images = G.productItems.get(i).images;
+            entry.likeCount = G.productItems.get(i).likeCount;
             result.add(entry);
         }
         return result;
@@ -219,8 +219,8 @@ public class DataCopier {
      */
     public static List<Product> copyMcList(Context ctx) {
         List<Product> result = new ArrayList<>();
-        for (int i = 0; i < MtaxiApplication.discountItems.size(); i++) {
-            result.add(MtaxiApplication.discountItems.get(i));
+        for (int i = 0; i < G.discountItems.size(); i++) {
+            result.add(G.discountItems.get(i));
         }
         return result;
     }
@@ -229,6 +229,6 @@ public class DataCopier {
      * The cart's lines in the order they were added; the entries are the cart's own.
      */
     public static List<ProductItem2> copyCartItemList(Context ctx) {
-        return new ArrayList<>(MtaxiApplication.cartItems);
+        return new ArrayList<>(G.cartItems);
     }
 }

@@ -30,16 +30,16 @@ class DecreaseCountClick implements View.OnClickListener {
                 newCount = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) - 1);
             ProductItem2 item = this.item;
             item.count = String.valueOf(newCount);
-            MtaxiApplication.cartItems.set(this.position, item);
+            G.cartItems.set(this.position, item);
             this.adapter.count = String.valueOf(newCount);
             this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(newCount)));
 
             // Uses the same unit price formula as IncreaseCountClick, so a plus followed by a
             // minus returns cartTotal and regularTotal to their earlier values.
             this.adapter.itemTotal = Integer.parseInt(this.item.price) - Integer.parseInt(this.item.price) * Integer.parseInt(this.item.discount) / 100;
-            MtaxiApplication.cartTotal -= this.adapter.itemTotal;
-            MtaxiApplication.regularTotal -= this.adapter.itemTotal;
-            MtaxiApplication.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.cartTotal)) +" "+ "تومان");
+            G.cartTotal -= this.adapter.itemTotal;
+            G.regularTotal -= this.adapter.itemTotal;
+            G.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.cartTotal)) +" "+ "تومان");
             this.adapter.itemTotal = (this.adapter.itemTotal * Integer.parseInt(this.item.count));
             this.item.total = this.adapter.itemTotal;
             this.item.finalPrice = this.adapter.itemTotal;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Asks for confirmation before deleting an address. The dialog is built on
- * AppGlobals.currentActivity, so that must be the activity on screen.
+ * G.currentActivity, so that must be the activity on screen.
  */
 class DeleteAddressListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class DeleteAddressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(AppGlobals.currentActivity);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(G.currentActivity);
         builder.setMessage("آیا میخواهید آدرس رو حذف کنید؟");
         builder.setCancelable(true);
 

@@ -28,6 +28,6 @@ class DialogDataCallback implements Emitter.Listener {
 
     @Override
     public void call(final Object... data) {
-        MtaxiApplication.currentActivity.runOnUiThread(new ServiceResultRunnable(this, data));
+        G.currentActivity.runOnUiThread(new ServiceResultRunnable(this, data));
     }
 }

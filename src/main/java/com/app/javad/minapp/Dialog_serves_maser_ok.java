@@ -51,8 +51,8 @@ public class Dialog_serves_maser_ok extends Dialog {
         Button closeButton = (Button) findViewById(R.id.btn_close_maser_ok);
         requestButton.setOnClickListener(new ServiceRequestClickListener(this, waitText));
         closeButton.setOnClickListener(new ResetDriverClickListener(this));
-        MtaxiApplication.socketClient.on("get_user_servis_maser_ok",
+        G.socketClient.on("get_user_servis_maser_ok",
                 new DialogDataCallback(this, waitText, driverImage, familyText, nameText, tellText));
-        MtaxiApplication.socketClient.on("set_servis_driver_not", new ServiceCheckListener(this, waitText));
+        G.socketClient.on("set_servis_driver_not", new ServiceCheckListener(this, waitText));
     }
 }

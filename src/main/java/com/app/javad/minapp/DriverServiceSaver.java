@@ -27,18 +27,18 @@ class DriverServiceSaver implements Runnable {
         JSONArray ajansArray = (JSONArray) args[0];
         try {
             // This is set before any field is read, so it stays 20 even when a read below throws.
-            MtaxiApplication.serviceState = 20;
-            MtaxiApplication.driverImage = ajansArray.getJSONObject(0).getString("image");
+            G.serviceState = 20;
+            G.driverImage = ajansArray.getJSONObject(0).getString("image");
             owner.activity.selectedAjans = ajansArray.getJSONObject(0).getString("cod_driver");
             owner.activity.ajansName = ajansArray.getJSONObject(0).getString("cod_ajans");
-            MtaxiApplication.driverNameText = "\u0646\u0627\u0645:" + ajansArray.getJSONObject(0).getString("name_drivier");
-            MtaxiApplication.driverFamilyText = "\u0646\u0627\u0645 \u062E\u0627\u0646\u0648\u0627\u062F\u06AF\u06CC:" + ajansArray.getJSONObject(0).getString("family_driver");
-            MtaxiApplication.driverTellText = "\u062A\u0644\u0641\u0646:" + ajansArray.getJSONObject(0).getString("tell_driver");
+            G.driverNameText = "\u0646\u0627\u0645:" + ajansArray.getJSONObject(0).getString("name_drivier");
+            G.driverFamilyText = "\u0646\u0627\u0645 \u062E\u0627\u0646\u0648\u0627\u062F\u06AF\u06CC:" + ajansArray.getJSONObject(0).getString("family_driver");
+            G.driverTellText = "\u062A\u0644\u0641\u0646:" + ajansArray.getJSONObject(0).getString("tell_driver");
             org.json.JSONObject baseparams = new org.json.JSONObject();
-            baseparams = MtaxiApplication.buildDateTimeParams();
+            baseparams = G.buildDateTimeParams();
             // Values are bound as arguments so quotes in server data cannot break the statement
             String s = "INSERT INTO tbl_servis_ok(driver_full_name,date,time,tell) VALUES(?,?,?,?)";
-            MtaxiApplication.database.execSQL(s, new Object[]{
+            G.database.execSQL(s, new Object[]{
                     ajansArray.getJSONObject(0).getString("name_drivier") + " " + ajansArray.getJSONObject(0).getString("family_driver"),
                     baseparams.getString("date"),
                     baseparams.getString("time"),

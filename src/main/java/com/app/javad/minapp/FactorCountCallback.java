@@ -38,7 +38,7 @@ class FactorCountCallback implements okhttp3.Callback
             {
                 JSONArray array = new JSONArray(body);
 
-                if (Integer.parseInt(array.getJSONObject(0).getString("count_factor")) <= Integer.parseInt(MtaxiApplication.maxFactorCount))
+                if (Integer.parseInt(array.getJSONObject(0).getString("count_factor")) <= Integer.parseInt(G.maxFactorCount))
                 {
                     this.activity.runOnUiThread(new CheckAndSubmitRunnable(this));
                 }

@@ -14,6 +14,6 @@ class FirstCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ActionRouter router = new ActionRouter();
         // cardList must hold at least two entries; index 1 gives the code, the name and the status.
-        router.handleSelection(MtaxiApplication.cardList.get(1).selectId, null, MtaxiApplication.cardList.get(1).name, MtaxiApplication.cardList.get(1).status, null);
+        router.handleSelection(G.cardList.get(1).selectId, null, G.cardList.get(1).name, G.cardList.get(1).status, null);
     }
 }

@@ -47,8 +47,7 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
- * The app's process-wide state. The code reaches it as G, MtaxiApplication, MainApplication and
- * AppGlobals; the last three are empty subclasses, so their static members are these.
+ * The app's process-wide state.
  */
 public class G extends Application {
 

@@ -31,15 +31,15 @@ class IncreaseCountClick implements View.OnClickListener {
         this.adapter.count = String.valueOf(str1);
         ProductItem2 item = this.item;
         item.count = String.valueOf(str1);
-        MtaxiApplication.cartItems.set(this.position, item);
+        G.cartItems.set(this.position, item);
         this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(str1)));
-        MtaxiApplication.discountTotal = Integer.parseInt(this.item.discount) + MtaxiApplication.discountTotal;
+        G.discountTotal = Integer.parseInt(this.item.discount) + G.discountTotal;
         // This is the unit price after a percent discount, using integer division. For example,
         // price 1000 at discount 15 gives 1000 - 150 = 850.
         this.adapter.itemTotal = Integer.parseInt(this.item.price) - Integer.parseInt(this.item.price) * Integer.parseInt(this.item.discount) / 100;
-        MtaxiApplication.cartTotal += this.adapter.itemTotal;
-        MtaxiApplication.regularTotal += this.adapter.itemTotal;
-        MtaxiApplication.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(MtaxiApplication.cartTotal)) +" "+"تومان");
+        G.cartTotal += this.adapter.itemTotal;
+        G.regularTotal += this.adapter.itemTotal;
+        G.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.cartTotal)) +" "+"تومان");
         // The row total is the unit price times the new count. For example, 850 at count "06"
         // shows 5100.
         this.adapter.itemTotal = (this.adapter.itemTotal* Integer.parseInt(this.item.count));

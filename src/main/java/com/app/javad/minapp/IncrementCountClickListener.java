@@ -20,7 +20,7 @@ class IncrementCountClickListener implements View.OnClickListener {
         if (i >= 1 && i < 5) {
             i++;
             holder.countEdit.setText(String.valueOf(i));
-            MtaxiApplication.serviceCount = String.valueOf(i);
+            G.serviceCount = String.valueOf(i);
         }
     }
 }

@@ -68,7 +68,7 @@ class InsertAddressClickListener implements View.OnClickListener {
                 // Values are bound by position, with lat, lng and storeId stored as strings. Each
                 // valid click adds a new row, so clicking twice stores the same address twice.
                 String sql = "insert into tbl_address_sabad_khared (name,family,lat,lng,address_all,tell,id_froshgah) values (?,?,?,?,?,?,?)";
-                MtaxiApplication.database.execSQL(sql, new Object[]{this.owner.nameInput.getText().toString(), this.owner.familyInput.getText().toString(), lat, lng, this.owner.addressInput.getText().toString(), this.owner.tellInput.getText().toString(), String.valueOf(MtaxiApplication.storeId)});
+                G.database.execSQL(sql, new Object[]{this.owner.nameInput.getText().toString(), this.owner.familyInput.getText().toString(), lat, lng, this.owner.addressInput.getText().toString(), this.owner.tellInput.getText().toString(), String.valueOf(G.storeId)});
                 message = "\u06cc\u06a9 \u0622\u062f\u0631\u0633 \u062c\u062f\u06cc\u062f \u0628\u0647 \u0644\u06cc\u0633\u062a \u0627\u0636\u0627\u0641\u0647 \u0634\u062f";
             }
 

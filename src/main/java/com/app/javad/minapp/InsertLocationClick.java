@@ -35,14 +35,14 @@ class InsertLocationClick implements View.OnClickListener {
         }
         // selectedPoints must hold at least four entries. Indexes 0 to 3 are bound in that order
         // to start_lat, start_lng, end_lat and end_lng.
-        String str1 = MtaxiApplication.selectedPoints.get(0).toString();
-        String str2 = MtaxiApplication.selectedPoints.get(1).toString();
-        String str3 = MtaxiApplication.selectedPoints.get(2).toString();
-        String str4 = MtaxiApplication.selectedPoints.get(3).toString();
+        String str1 = G.selectedPoints.get(0).toString();
+        String str2 = G.selectedPoints.get(1).toString();
+        String str3 = G.selectedPoints.get(2).toString();
+        String str4 = G.selectedPoints.get(3).toString();
         // The typed text is passed as bind arguments, not spliced into the SQL.
-        MtaxiApplication.database.execSQL("INSERT INTO tbl_star_location(mabda,maghsad,start_lat,start_lng,end_lat,end_lng) VALUES (?,?,?,?,?,?)",
+        G.database.execSQL("INSERT INTO tbl_star_location(mabda,maghsad,start_lat,start_lng,end_lat,end_lng) VALUES (?,?,?,?,?,?)",
                 new Object[]{this.fromText.getText().toString(), this.toText.getText().toString(), str1, str2, str3, str4});
-        Toast.makeText(MtaxiApplication.currentActivity, "مکان مورد علاقه شما با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
+        Toast.makeText(G.currentActivity, "مکان مورد علاقه شما با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -16,15 +16,15 @@ public class ItemClickHandler implements ProductAdapter.OnItemActionListener {
         int i = 0;
 
         boolean inCart;
-        for (inCart = false; i < MtaxiApplication.cartItems.size(); ++i) {
-            if (MtaxiApplication.cartItems.get(i).productId.equals(product.id)) {
+        for (inCart = false; i < G.cartItems.size(); ++i) {
+            if (G.cartItems.get(i).productId.equals(product.id)) {
                 inCart = true;
                 break;
             }
         }
 
         if (!inCart) {
-            Intent intent = new Intent(MtaxiApplication.currentActivity, tozehat_mahsol.class);
+            Intent intent = new Intent(G.currentActivity, tozehat_mahsol.class);
             intent.putExtra("image_url", product.imageUrl);
             intent.putExtra("tozehat_mahsol", product.description);
             intent.putExtra("size_mahsol", product.size);
@@ -34,9 +34,9 @@ public class ItemClickHandler implements ProductAdapter.OnItemActionListener {
             intent.putExtra("id_maghazeh", product.storeId);
             intent.putExtra("id_mahsol", product.id);
             intent.putExtra("mahsol_takhfif_vezeh", product.specialDiscount);
-            MtaxiApplication.currentActivity.startActivity(intent);
+            G.currentActivity.startActivity(intent);
         } else {
-            Toast.makeText(MtaxiApplication.currentActivity, "این محصول ثبت شده.جهت مدیریت به سبد خرید مراجعه کنید", 0).show();
+            Toast.makeText(G.currentActivity, "این محصول ثبت شده.جهت مدیریت به سبد خرید مراجعه کنید", 0).show();
         }
 
     }

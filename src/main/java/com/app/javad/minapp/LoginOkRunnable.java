@@ -25,29 +25,29 @@ class LoginOkRunnable implements Runnable {
             String status = dataJsonObject.getString("id");
             switch (status) {
                 case "1":
-                    Toast.makeText(MtaxiApplication.appContext, "عملیات با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(G.appContext, "عملیات با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
 
                     String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) " +
                             "VALUES(?,?,?,?,?,?,?)";
 
-                    MtaxiApplication.database.execSQL(sql, new Object[]{
-                            MtaxiApplication.itemDataList.get(0).description,
-                            MtaxiApplication.itemDataList.get(0).code,
-                            MtaxiApplication.itemDataList.get(0).title,
-                            MtaxiApplication.itemDataList.get(0).imageUrl,
-                            MtaxiApplication.itemDataList.get(0).address,
-                            MtaxiApplication.itemDataList.get(0).phone,
-                            MtaxiApplication.itemDataList.get(0).date});
+                    G.database.execSQL(sql, new Object[]{
+                            G.itemDataList.get(0).description,
+                            G.itemDataList.get(0).code,
+                            G.itemDataList.get(0).title,
+                            G.itemDataList.get(0).imageUrl,
+                            G.itemDataList.get(0).address,
+                            G.itemDataList.get(0).phone,
+                            G.itemDataList.get(0).date});
                     // The new user is the session's user from here on, as login_user loads a
                     // stored one; the home-data load binds the socket to userCode.
-                    MtaxiApplication.userCode = MtaxiApplication.itemDataList.get(0).description;
-                    MtaxiApplication.userAccess = MtaxiApplication.itemDataList.get(0).date;
-                    MtaxiApplication.agencyCode = MtaxiApplication.itemDataList.get(0).address;
-                    MtaxiApplication.userInfo.clear();
-                    MtaxiApplication.userInfo.add(MtaxiApplication.itemDataList.get(0).code);
-                    MtaxiApplication.userInfo.add(MtaxiApplication.itemDataList.get(0).title);
-                    MtaxiApplication.userInfo.add(MtaxiApplication.itemDataList.get(0).imageUrl);
-                    MtaxiApplication.userInfo.add(MtaxiApplication.itemDataList.get(0).phone);
+                    G.userCode = G.itemDataList.get(0).description;
+                    G.userAccess = G.itemDataList.get(0).date;
+                    G.agencyCode = G.itemDataList.get(0).address;
+                    G.userInfo.clear();
+                    G.userInfo.add(G.itemDataList.get(0).code);
+                    G.userInfo.add(G.itemDataList.get(0).title);
+                    G.userInfo.add(G.itemDataList.get(0).imageUrl);
+                    G.userInfo.add(G.itemDataList.get(0).phone);
 
                     owner.activity.finish();
                     Intent intent = new Intent(owner.activity, Load_index_data_page.class);
@@ -55,18 +55,18 @@ class LoginOkRunnable implements Runnable {
                     return;
 
                 case "2":
-                    Toast.makeText(MtaxiApplication.appContext, "شما عضو مین اپ هستید لطفا با همین شماره وارد شوید", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(G.appContext, "شما عضو مین اپ هستید لطفا با همین شماره وارد شوید", Toast.LENGTH_SHORT).show();
                     return;
 
                 case "3":
-                    Toast.makeText(MtaxiApplication.appContext, "خطا در ثبت اطلاعات", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(G.appContext, "خطا در ثبت اطلاعات", Toast.LENGTH_SHORT).show();
                     return;
                 default:
                     return;
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(MtaxiApplication.appContext, "error:", Toast.LENGTH_SHORT).show();
+            Toast.makeText(G.appContext, "error:", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,10 +15,10 @@ class LoginResponseCallback implements Emitter.Listener {
     @Override
     public void call(Object... objArr) {
         try {
-            MtaxiApplication.currentActivity.runOnUiThread(new LoginOkRunnable(this, objArr));
+            G.currentActivity.runOnUiThread(new LoginOkRunnable(this, objArr));
         } catch (NullPointerException e) {
             Log.e("TAG", "call: " + e.toString());
-            MtaxiApplication.toastOnMainThread("error:1");
+            G.toastOnMainThread("error:1");
         }
     }
 }

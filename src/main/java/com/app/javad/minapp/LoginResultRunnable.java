@@ -42,17 +42,17 @@ class LoginResultRunnable implements Runnable {
 
             // The list is refilled in a fixed order (name, family, tell, image), so readers rely
             // on these positions.
-            if (MtaxiApplication.userInfo.size() > 0) {
-                MtaxiApplication.userInfo.clear();
+            if (G.userInfo.size() > 0) {
+                G.userInfo.clear();
             }
-            MtaxiApplication.userInfo.add(name);
-            MtaxiApplication.userInfo.add(family);
-            MtaxiApplication.userInfo.add(tell);
-            MtaxiApplication.userInfo.add(img);
-            MtaxiApplication.userAccess = access;
+            G.userInfo.add(name);
+            G.userInfo.add(family);
+            G.userInfo.add(tell);
+            G.userInfo.add(img);
+            G.userAccess = access;
             // userCode takes the "user_name" value, not a separate code field.
-            MtaxiApplication.userCode = userName;
-            MtaxiApplication.agencyCode = code;
+            G.userCode = userName;
+            G.agencyCode = code;
 
             callbackOwner.activity.userFound = 1;
 
@@ -64,7 +64,7 @@ class LoginResultRunnable implements Runnable {
             String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)";
 
             // Each successful run inserts one new row.
-            MtaxiApplication.database.execSQL(sql, new Object[]{userName, name, family, tell, code, img, access});
+            G.database.execSQL(sql, new Object[]{userName, name, family, tell, code, img, access});
 
             Intent intent = new Intent(callbackOwner.activity, Load_index_data_page.class);
             callbackOwner.activity.startActivity(intent);

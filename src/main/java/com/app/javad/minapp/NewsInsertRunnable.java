@@ -60,8 +60,8 @@ class NewsInsertRunnable implements Runnable {
                         }
 
                         // Rows are inserted one by one, so items stored before a failure remain.
-                        MtaxiApplication.database.execSQL(sql, new Object[]{news, img, date, time});
-                        MtaxiApplication.newsList.add(item);
+                        G.database.execSQL(sql, new Object[]{news, img, date, time});
+                        G.newsList.add(item);
                     }
 
                     this.owner.owner.showNotification(newsArray.length(), preview);
@@ -71,7 +71,7 @@ class NewsInsertRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(MtaxiApplication.currentActivity, "error:", 0).show();
+            Toast.makeText(G.currentActivity, "error:", 0).show();
         }
 
     }

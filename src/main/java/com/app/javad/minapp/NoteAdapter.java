@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Row adapter for agencies, built on the app context and shared inflater from MtaxiApplication.
+ * Row adapter for agencies, built on the app context and shared inflater from G.
  */
 public class NoteAdapter extends ArrayAdapter<SelectionInfo> {
     /**
@@ -45,7 +45,7 @@ public class NoteAdapter extends ArrayAdapter<SelectionInfo> {
                 titleView.setTag(item.id);
                 // Every bind overwrites the global serviceCount with this row's field, so the last
                 // row bound wins.
-                MtaxiApplication.serviceCount= String.valueOf(countEdit.getText().toString());
+                G.serviceCount= String.valueOf(countEdit.getText().toString());
                 // Both branches set the icon because a recycled row keeps its previous image.
                 if(!item.selected){
                     starIcon.setImageResource(R.drawable.star2);}
@@ -70,7 +70,7 @@ public class NoteAdapter extends ArrayAdapter<SelectionInfo> {
         }
 
         public NoteAdapter(ArrayList<SelectionInfo> mainList) {
-        super(MtaxiApplication.appContext, R.layout.adapter_notes, mainList);
+        super(G.appContext, R.layout.adapter_notes, mainList);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NoteAdapter extends ArrayAdapter<SelectionInfo> {
         // A new row gets its holder stored in the tag, and the else branch reads it back when the
         // view is reused.
         if(convertView == null){
-            convertView = MtaxiApplication.layoutInflater.inflate(R.layout.adapter_notes, parent, false);
+            convertView = G.layoutInflater.inflate(R.layout.adapter_notes, parent, false);
             holder = new NoteViewHolder(convertView);
             convertView.setTag(holder);
         }else{

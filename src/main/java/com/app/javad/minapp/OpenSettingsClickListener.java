@@ -17,7 +17,7 @@ class OpenSettingsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the current activity rather than the stored one, so settings opens on top of
         // whatever screen is in front.
-        Intent i = new Intent(MtaxiApplication.currentActivity, settings.class);
-        MtaxiApplication.currentActivity.startActivity(i);
+        Intent i = new Intent(G.currentActivity, settings.class);
+        G.currentActivity.startActivity(i);
     }
 }

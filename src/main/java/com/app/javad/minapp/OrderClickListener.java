@@ -17,9 +17,9 @@ class OrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Does nothing until the slider's record (H4) is loaded. No picture path is passed on.
-        if (MtaxiApplication.selectedCardId != null) {
+        if (G.selectedCardId != null) {
 
-            new ActionRouter().handleSelection(MtaxiApplication.selectedCardId, MtaxiApplication.marketId, MtaxiApplication.cardName, MtaxiApplication.cardStatus, null);
+            new ActionRouter().handleSelection(G.selectedCardId, G.marketId, G.cardName, G.cardStatus, null);
 
         }
 

@@ -20,7 +20,7 @@ class PaymentResponseCallback implements okhttp3.Callback {
     public void onFailure(okhttp3.Call call, IOException iOException) {
         // As a refused order: the dialog closes and the address screen tells the failure.
         this.progressDialog.dismiss();
-        MtaxiApplication.dialogState = 3;
+        G.dialogState = 3;
         this.activity.finish();
     }
 
@@ -41,24 +41,24 @@ class PaymentResponseCallback implements okhttp3.Callback {
                         String result = this.activity.requestFactorResult();
                         if (result != null) {
                             if (this.activity.isValidResponse(result)) {
-                                this.activity.submitFactor(facId, MtaxiApplication.shoppingItems.get(0).amount, result);
+                                this.activity.submitFactor(facId, G.shoppingItems.get(0).amount, result);
                             } else {
-                                MtaxiApplication.dialogState = 3;
+                                G.dialogState = 3;
                                 this.activity.finish();
                             }
                         } else {
-                            MtaxiApplication.dialogState = 3;
+                            G.dialogState = 3;
 
                             this.activity.finish();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
 
-                        MtaxiApplication.dialogState = 3;
+                        G.dialogState = 3;
                         this.activity.finish();
                     }
                 } else {
-                    MtaxiApplication.dialogState = 3;
+                    G.dialogState = 3;
                     this.activity.finish();
                 }
             } catch (InterruptedException e2) {
@@ -66,7 +66,7 @@ class PaymentResponseCallback implements okhttp3.Callback {
             }
         } else {
             this.progressDialog.dismiss();
-            MtaxiApplication.dialogState = 3;
+            G.dialogState = 3;
             this.activity.finish();
             m.close();
             throw new IOException("Unexpected code " + m);

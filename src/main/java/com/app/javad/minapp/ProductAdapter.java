@@ -58,7 +58,7 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
 
         if (product.imageUrl.indexOf("[{") == -1)
         {
-            ImageLoader.load(this.context, holder.imageView, MtaxiApplication.imageBaseUrl + product.imageUrl);
+            ImageLoader.load(this.context, holder.imageView, G.imageBaseUrl + product.imageUrl);
         }
         else
         {
@@ -75,7 +75,7 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
                     holder.multiImageIcon.setVisibility(4);
                 }
 
-                ImageLoader.load(this.context, holder.imageView, MtaxiApplication.imageBaseUrl + images.getJSONObject(0).getString("m_image"));
+                ImageLoader.load(this.context, holder.imageView, G.imageBaseUrl + images.getJSONObject(0).getString("m_image"));
             }
             catch (org.json.JSONException exception)
             {
@@ -85,7 +85,7 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
 
         holder.imageView.setOnClickListener(new ItemClickListener(this, product, position));
 
-        if (MtaxiApplication.showProductDescription.equals("0"))
+        if (G.showProductDescription.equals("0"))
         {
             holder.descriptionLayout.setVisibility(8);
         }

@@ -51,7 +51,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // A plain path is a single image; a JSON array holds several images
             if (serviceInfo.images.indexOf("[{") == -1) {
-                ImageLoader.loadImage(context, productviewholder.productImage, MtaxiApplication.imageBaseUrl + serviceInfo.images);
+                ImageLoader.loadImage(context, productviewholder.productImage, G.imageBaseUrl + serviceInfo.images);
             } else {
                 try {
                     org.json.JSONArray array = new org.json.JSONArray(serviceInfo.images);
@@ -62,7 +62,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         productviewholder.multiImageBadge.setVisibility(4);
                     }
-                    ImageLoader.loadImage(context, productviewholder.productImage, MtaxiApplication.imageBaseUrl + array.getJSONObject(0).getString("m_image"));
+                    ImageLoader.loadImage(context, productviewholder.productImage, G.imageBaseUrl + array.getJSONObject(0).getString("m_image"));
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }

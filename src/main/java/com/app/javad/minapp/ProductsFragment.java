@@ -54,19 +54,19 @@ public class ProductsFragment extends Fragment {
         ImageView dots[] = new ImageView[count];
         layout.removeAllViews();
         for (int k = 0; k < dots.length; k++) {
-            dots[k] = new ImageView(MtaxiApplication.currentActivity);
+            dots[k] = new ImageView(G.currentActivity);
             LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(new android.view.ViewGroup.LayoutParams(15, 15));
             layoutparams.setMargins(10, 10, 10, 10);
             dots[k].setLayoutParams(layoutparams);
             dots[k].setImageResource(R.drawable.shape_circle);
-            dots[k].setColorFilter(android.support.v4.content.ContextCompat.getColor(MtaxiApplication.currentActivity, R.color.overlay_dark_10), PorterDuff.Mode.SRC_ATOP);
+            dots[k].setColorFilter(android.support.v4.content.ContextCompat.getColor(G.currentActivity, R.color.overlay_dark_10), PorterDuff.Mode.SRC_ATOP);
             layout.addView(dots[k]);
         }
 
         // When count is 0 the layout stays empty, and this guard keeps dots[selected] from being
         // read.
         if (dots.length > 0) {
-            dots[selected].setColorFilter(android.support.v4.content.ContextCompat.getColor(MtaxiApplication.currentActivity, R.color.blue_500), PorterDuff.Mode.SRC_ATOP);
+            dots[selected].setColorFilter(android.support.v4.content.ContextCompat.getColor(G.currentActivity, R.color.blue_500), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -80,16 +80,16 @@ public class ProductsFragment extends Fragment {
         RecyclerView recyclerview = (RecyclerView) view.findViewById(R.id.recyclerView_mahsolat);
         // Mode "0" uses a three-column grid. Any other value uses a two-column vertical staggered
         // grid.
-        if (MtaxiApplication.displayMode.equals("0")) {
-            recyclerview.setLayoutManager(new GridLayoutManager(MtaxiApplication.currentActivity, 3));
-            recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, ImageLoader.dpToPx(MtaxiApplication.currentActivity, 2), true));
+        if (G.displayMode.equals("0")) {
+            recyclerview.setLayoutManager(new GridLayoutManager(G.currentActivity, 3));
+            recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, ImageLoader.dpToPx(G.currentActivity, 2), true));
         } else {
             recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         }
         recyclerview.setHasFixedSize(true);
         List products;
         // Sub-category "0" takes the chosen category (all for "0"); others also filter by sub-category.
-        if (MtaxiApplication.selectedCategoryId.equals("0"))
+        if (G.selectedCategoryId.equals("0"))
         {
             products = DataCopier.copyServiceListForMarket(getActivity());
         } else
@@ -98,9 +98,9 @@ public class ProductsFragment extends Fragment {
         }
         // Both adapters share one product list and both get listeners, but only the adapter
         // matching displayMode is attached.
-        ProductAdapter productAdapter = new ProductAdapter(MtaxiApplication.appContext, products);
-        ProductAdapter2 productadapter2 = new ProductAdapter2(MtaxiApplication.appContext, products);
-        if (MtaxiApplication.displayMode.equals("0"))
+        ProductAdapter productAdapter = new ProductAdapter(G.appContext, products);
+        ProductAdapter2 productadapter2 = new ProductAdapter2(G.appContext, products);
+        if (G.displayMode.equals("0"))
         {
             recyclerview.setAdapter(productadapter2);
         } else
@@ -114,7 +114,7 @@ public class ProductsFragment extends Fragment {
     }
 
     public void showProductDialog(View view, ServiceInfo serviceInfo, int i) {
-        Dialog dialog = new Dialog(MtaxiApplication.currentActivity);
+        Dialog dialog = new Dialog(G.currentActivity);
         // Feature 1 removes the title bar, and the transparent background lets the layout's own
         // shape show.
         dialog.requestWindowFeature(1);
@@ -136,7 +136,7 @@ public class ProductsFragment extends Fragment {
         LinearLayout linearlayout1 = (LinearLayout) dialog.findViewById(R.id.liner_show_mablagh);
         likeCountView = (TextView) dialog.findViewById(R.id.txt_mahsol_like);
         // The price row shows only when showPrices is "1".
-        if (MtaxiApplication.showPrices.equals("1"))
+        if (G.showPrices.equals("1"))
         {
             linearlayout1.setVisibility(0);
         } else
@@ -174,7 +174,7 @@ public class ProductsFragment extends Fragment {
         // A plain path is a single image; a JSON array holds several images
         if (serviceInfo.images.indexOf("[{") == -1) {
             imageUrls = new String[]{
-                (new StringBuilder()).append(MtaxiApplication.imageBaseUrl).append(serviceInfo.images).toString()
+                (new StringBuilder()).append(G.imageBaseUrl).append(serviceInfo.images).toString()
             };
         } else {
             try {
@@ -184,7 +184,7 @@ public class ProductsFragment extends Fragment {
                 imageUrls = new String[array.length()];
                 for (int j = 0; j < array.length(); j++)
                 {
-                    imageUrls[j] = (new StringBuilder()).append(MtaxiApplication.imageBaseUrl).append(array.getJSONObject(j).getString("m_image")).toString();
+                    imageUrls[j] = (new StringBuilder()).append(G.imageBaseUrl).append(array.getJSONObject(j).getString("m_image")).toString();
                 }
 
             } catch (org.json.JSONException e) {
@@ -192,7 +192,7 @@ public class ProductsFragment extends Fragment {
                 imageUrls = new String[0];
             }
         }
-        SliderAdapter sliderAdapter = new SliderAdapter(MtaxiApplication.currentActivity, new ArrayList<SliderItem>());
+        SliderAdapter sliderAdapter = new SliderAdapter(G.currentActivity, new ArrayList<SliderItem>());
         List<SliderItem> items = new ArrayList<SliderItem>();
 
         int length = imageUrls.length;
@@ -221,7 +221,7 @@ public class ProductsFragment extends Fragment {
     public void loadProducts(String s, String s1) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url((new StringBuilder()).append(MtaxiApplication.productsUrl).append(s).append("/").append(s1).toString());
+        builder.url((new StringBuilder()).append(G.productsUrl).append(s).append("/").append(s1).toString());
         client.newCall(builder.build()).enqueue(new ErrorLogResponseCallback(this));
     }
 
@@ -232,7 +232,7 @@ public class ProductsFragment extends Fragment {
     public void loadProductDetails(String s, String s1, String s2) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url((new StringBuilder()).append(MtaxiApplication.productDetailsUrl).append(s).append("/").append(s1).append("/").append(s2).toString());
+        builder.url((new StringBuilder()).append(G.productDetailsUrl).append(s).append("/").append(s1).append("/").append(s2).toString());
         client.newCall(builder.build()).enqueue(new ErrorLogResponseCallback2(this));
     }
 

@@ -13,10 +13,10 @@ class ResetDriverClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets both request states to 0, removes the dialog's two socket listeners, then closes
         // the dialog.
-        MtaxiApplication.serviceRequestState = 0;
-        MtaxiApplication.driverResponseState = 0;
-        MtaxiApplication.socketClient.off("get_user_servis_maser_ok");
-        MtaxiApplication.socketClient.off("set_servis_driver_not");
+        G.serviceRequestState = 0;
+        G.driverResponseState = 0;
+        G.socketClient.off("get_user_servis_maser_ok");
+        G.socketClient.off("set_servis_driver_not");
         dialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ class RetryClickListener implements View.OnClickListener {
         this.messageText.setText("کمی شکیبا باشید...");
         this.retryButton.setVisibility(View.VISIBLE);
         this.cancelButton.setVisibility(View.GONE);
-        MtaxiApplication.retryState = 1;
+        G.retryState = 1;
         this.owner.sendServiceRequest();
     }
 }

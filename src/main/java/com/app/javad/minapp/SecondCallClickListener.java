@@ -14,6 +14,6 @@ class SecondCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ActionRouter router = new ActionRouter();
         // cardList must hold at least three entries; index 2 gives the code, the name and the status.
-        router.handleSelection(MtaxiApplication.cardList.get(2).selectId, null, MtaxiApplication.cardList.get(2).name, MtaxiApplication.cardList.get(2).status, null);
+        router.handleSelection(G.cardList.get(2).selectId, null, G.cardList.get(2).name, G.cardList.get(2).status, null);
     }
 }

@@ -8,7 +8,7 @@ import com.app.javad.minapp.index_ateleyeh.index_ateleyeh;
 public class SectionNavigator {
 
     /**
-     * Sets MtaxiApplication.selectedMarketId before launching load_mahsolat, so the next screen
+     * Sets G.selectedMarketId before launching load_mahsolat, so the next screen
      * can read it. The extra keys must match what load_mahsolat reads; "m_id" gets id and
      * "id_froshgah" gets category.
      */
@@ -17,9 +17,9 @@ public class SectionNavigator {
                                 String cardPayment, String onlinePayment, String showAmount,
                                 String dailyRequestLimit, String dropOffPayment) {
 
-        MtaxiApplication.selectedMarketId = id;
+        G.selectedMarketId = id;
 
-        Intent intent = new Intent(MtaxiApplication.currentActivity, load_mahsolat.class);
+        Intent intent = new Intent(G.currentActivity, load_mahsolat.class);
         intent.putExtra("m_id", id);
         intent.putExtra("id_froshgah", category);
         intent.putExtra("max_mablagh", maxAmount);
@@ -32,12 +32,12 @@ public class SectionNavigator {
         intent.putExtra("pardakht_hozori", dropOffPayment);
         intent.putExtra("show_mablagh", showAmount);
         intent.putExtra("mizan_darkhast_dar_roz", dailyRequestLimit);
-        MtaxiApplication.currentActivity.startActivity(intent);
+        G.currentActivity.startActivity(intent);
     }
 
     /**
      * Routes by status, then by category. status, and category when status is "1", are compared
-     * with equals, so null throws NullPointerException. MtaxiApplication.currentActivity must be
+     * with equals, so null throws NullPointerException. G.currentActivity must be
      * set, since it starts every intent and dialog.
      */
     public void openSection(String atleyehId, String category, String atleyehName, String status,
@@ -51,7 +51,7 @@ public class SectionNavigator {
             // Category "2" sends the same extras as openProductList plus name, tell and images,
             // but it never sets selectedMarketId.
             if (category.equals("2")) {
-                Intent intent = new Intent(MtaxiApplication.currentActivity, index_ateleyeh.class);
+                Intent intent = new Intent(G.currentActivity, index_ateleyeh.class);
                 intent.putExtra("id_atleyeh", atleyehId);
                 intent.putExtra("name_atleyeh", atleyehName);
                 intent.putExtra("tell_atleyeh", atleyehTell);
@@ -69,7 +69,7 @@ public class SectionNavigator {
                 intent.putExtra("pardakht_hozori", dropOffPayment);
                 intent.putExtra("show_mablagh", showAmount);
                 intent.putExtra("mizan_darkhast_dar_roz", dailyRequestLimit);
-                MtaxiApplication.currentActivity.startActivity(intent);
+                G.currentActivity.startActivity(intent);
 
             } else if (category.equals("4") || category.equals("6") || category.equals("7") || category.equals("3") || category.equals("8") || category.equals("9") || category.equals("10")) {
                 openProductList(atleyehId, category, maxAmount, deliveryTime,
@@ -78,7 +78,7 @@ public class SectionNavigator {
                         dailyRequestLimit, dropOffPayment);
 
             } else {
-                android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+                android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(G.currentActivity);
                 dialog.setTitle(atleyehName);
                 dialog.setMessage("برای استفاده از این بخش نسخه جدید برنامه رو نصب کن.\n www.store-portal.example/");
                 dialog.setPositiveButton("خروج", new DismissDialogClickListener(this));
@@ -86,14 +86,14 @@ public class SectionNavigator {
             }
 
         } else if (status.equals("0")) {
-            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(G.currentActivity);
             dialog.setTitle(atleyehName);
             dialog.setMessage("به زودی از این بخش رونمایی خواهد شد.");
             dialog.setPositiveButton("خروج", new SoonDialogDismissListener(this));
             dialog.create().show();
 
         } else {
-            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(G.currentActivity);
             dialog.setTitle(atleyehName);
             dialog.setMessage("این بخش مسدود شده است.");
             dialog.setPositiveButton("خروج", new BlockedDialogDismissListener(this));

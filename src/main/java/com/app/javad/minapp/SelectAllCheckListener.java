@@ -13,22 +13,22 @@ class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         int i;
         if (isChecked) {
-            if (MtaxiApplication.selectedCancelItems.size() > 0) {
-                MtaxiApplication.selectedCancelItems.clear();
+            if (G.selectedCancelItems.size() > 0) {
+                G.selectedCancelItems.clear();
             }
 
             for (i = 0; i < this.owner.items.size(); ++i) {
                 if (this.owner.items.get(i).checked) {
-                    MtaxiApplication.selectedCancelItems.add(this.owner.items.get(i));
+                    G.selectedCancelItems.add(this.owner.items.get(i));
                 }
             }
         } else {
-            if (MtaxiApplication.selectedCancelItems.size() > 0) {
-                MtaxiApplication.selectedCancelItems.clear();
+            if (G.selectedCancelItems.size() > 0) {
+                G.selectedCancelItems.clear();
             }
 
             for (i = 0; i < this.owner.items.size(); ++i) {
-                MtaxiApplication.selectedCancelItems.add(this.owner.items.get(i));
+                G.selectedCancelItems.add(this.owner.items.get(i));
             }
         }
 

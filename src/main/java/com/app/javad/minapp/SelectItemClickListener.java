@@ -21,14 +21,14 @@ class SelectItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (!MtaxiApplication.requestButton.isEnabled()) {
-            MtaxiApplication.requestButton.setEnabled(true);
+        if (!G.requestButton.isEnabled()) {
+            G.requestButton.setEnabled(true);
         }
-        MtaxiApplication.ajansNameText.setText(item.title);
+        G.ajansNameText.setText(item.title);
 
-        MtaxiApplication.agencyCode = item.id;
+        G.agencyCode = item.id;
 
-        MtaxiApplication.agencyDataStatus = item.code;
-        MtaxiApplication.agencyDriverPhone = item.value;
+        G.agencyDataStatus = item.code;
+        G.agencyDriverPhone = item.value;
     }
 }

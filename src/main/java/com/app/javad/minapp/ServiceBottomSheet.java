@@ -63,10 +63,10 @@ public class ServiceBottomSheet extends BottomSheetDialogFragment {
         Button raftButton = (Button) view.findViewById(R.id.btn_raft_va_bargasht);
         // The price text is the raw servicePrice followed by the currency word, with no digit
         // conversion.
-        this.amountText.setText(MtaxiApplication.totalPrice + "تومان ");
+        this.amountText.setText(G.totalPrice + "تومان ");
         int color;
         // The button is grey when colorMode is 0 and green for any other value.
-        if (MtaxiApplication.colorMode == 0) {
+        if (G.colorMode == 0) {
             color = Color.parseColor("#FFD5D6D6");
         } else {
             color = Color.parseColor("#FF00BC00");

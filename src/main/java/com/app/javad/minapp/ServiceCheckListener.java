@@ -27,6 +27,6 @@ class ServiceCheckListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
 
-        MtaxiApplication.currentActivity.runOnUiThread(new ServiceUnavailableRunnable(this));
+        G.currentActivity.runOnUiThread(new ServiceUnavailableRunnable(this));
     }
 }

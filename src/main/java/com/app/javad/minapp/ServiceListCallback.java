@@ -23,7 +23,7 @@ class ServiceListCallback implements Emitter.Listener{
     public void call(Object... objects) {
 
         try {
-            MtaxiApplication.currentActivity.runOnUiThread(new ServiceListRunnable(this, objects));
+            G.currentActivity.runOnUiThread(new ServiceListRunnable(this, objects));
         } catch (NullPointerException exception) {
             Log.e("TAG", "call: " + exception.toString());
         }

@@ -31,10 +31,10 @@ class ServiceListRunnable implements Runnable{
             if (receivedServices.length() > 0) {
 
                 Log.i("logtest", "" + callback.activity.ajansRequests.size());
-                if (MtaxiApplication.agencyList.size() > 0) {
+                if (G.agencyList.size() > 0) {
                     // Both lists are cleared before the refill so repeated events do not duplicate
                     // entries.
-                    MtaxiApplication.agencyList.clear();
+                    G.agencyList.clear();
                 }
                 if (callback.activity.items.size() > 0)
                     callback.activity.items.clear();
@@ -45,12 +45,12 @@ class ServiceListRunnable implements Runnable{
                     // The outer loop sets the order, so items follow ajansCodes rather than payload
                     // order. Payload ids not in ajansCodes are skipped, and a duplicated payload id
                     // adds duplicate rows.
-                    for (int i = 0; i < MtaxiApplication.ajansCodes.size(); i++) {
+                    for (int i = 0; i < G.ajansCodes.size(); i++) {
 
                         for (int j = 0; j < receivedServices.length(); j++) {
 
 
-                            if (receivedServices.getJSONObject(j).getString("id").equals(MtaxiApplication.ajansCodes.get(i))) {
+                            if (receivedServices.getJSONObject(j).getString("id").equals(G.ajansCodes.get(i))) {
 
                                 SelectionInfo selectionInfo = new SelectionInfo();
                                 selectionInfo.id = receivedServices.getJSONObject(j).getString("id");
@@ -72,7 +72,7 @@ class ServiceListRunnable implements Runnable{
 
                                 }
                                 callback.activity.items.add(selectionInfo);
-                                MtaxiApplication.agencyList.add(selectionInfo);
+                                G.agencyList.add(selectionInfo);
 
                             }
                         }

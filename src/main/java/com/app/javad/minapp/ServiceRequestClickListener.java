@@ -23,7 +23,7 @@ class ServiceRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         progressView.setVisibility(View.VISIBLE);
-        dialog.progressDialog = new dialog_progres(MtaxiApplication.currentActivity);
+        dialog.progressDialog = new dialog_progres(G.currentActivity);
         // FEATURE_NO_TITLE has to be requested before show().
         dialog.progressDialog.getWindow().requestFeature(1);
         dialog.progressDialog.setCancelable(true);
@@ -33,28 +33,28 @@ class ServiceRequestClickListener implements View.OnClickListener {
 
         ArrayList<JSONObject> everything=new ArrayList<JSONObject>();
         // Each driver gets a fresh object, identical except for socket_driver.
-        for (int j=0; j<MtaxiApplication.socketIds.size(); j++) {
+        for (int j=0; j<G.socketIds.size(); j++) {
             try {
                 jsonArray = new JSONObject();
                 jsonArray.put("check", (Object)"0");
                 // userInfo must hold name, family and phone at 0 to 2. selectedPoints must hold
                 // start and end coordinates at 0 to 3.
-                jsonArray.put("name", (Object)MtaxiApplication.userInfo.get(0));
-                jsonArray.put("family", (Object)MtaxiApplication.userInfo.get(1));
-                jsonArray.put("tell_user", (Object)MtaxiApplication.userInfo.get(2));
-                jsonArray.put("user_cod", (Object)MtaxiApplication.userCode);
-                jsonArray.put("s_lan", MtaxiApplication.selectedPoints.get(0));
-                jsonArray.put("s_lng", MtaxiApplication.selectedPoints.get(1));
-                jsonArray.put("e_lat", MtaxiApplication.selectedPoints.get(2));
-                jsonArray.put("e_lng", MtaxiApplication.selectedPoints.get(3));
-                jsonArray.put("servis_mablagh", MtaxiApplication.totalPrice);
-                jsonArray.put("str_mabda", (Object)MtaxiApplication.pickupAddress);
-                jsonArray.put("str_maghsad", (Object)MtaxiApplication.dropoffAddress);
-                jsonArray.put("servis_raft_va_bargasht", MtaxiApplication.bonusFlag);
-                jsonArray.put("socket_driver", (Object)MtaxiApplication.socketIds.get(j));
+                jsonArray.put("name", (Object)G.userInfo.get(0));
+                jsonArray.put("family", (Object)G.userInfo.get(1));
+                jsonArray.put("tell_user", (Object)G.userInfo.get(2));
+                jsonArray.put("user_cod", (Object)G.userCode);
+                jsonArray.put("s_lan", G.selectedPoints.get(0));
+                jsonArray.put("s_lng", G.selectedPoints.get(1));
+                jsonArray.put("e_lat", G.selectedPoints.get(2));
+                jsonArray.put("e_lng", G.selectedPoints.get(3));
+                jsonArray.put("servis_mablagh", G.totalPrice);
+                jsonArray.put("str_mabda", (Object)G.pickupAddress);
+                jsonArray.put("str_maghsad", (Object)G.dropoffAddress);
+                jsonArray.put("servis_raft_va_bargasht", G.bonusFlag);
+                jsonArray.put("socket_driver", (Object)G.socketIds.get(j));
                 everything.add(jsonArray);
                 dialog.request = jsonArray;
-                MtaxiApplication.socketClient.emit("get_servis_maser", everything.get(j));
+                G.socketClient.emit("get_servis_maser", everything.get(j));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

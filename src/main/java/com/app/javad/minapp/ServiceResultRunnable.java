@@ -26,7 +26,7 @@ class ServiceResultRunnable implements Runnable {
         try {
             // One answer is enough: the listener is removed before the result is read, even if
             // parsing fails.
-            MtaxiApplication.socketClient.off("get_user_servis_maser_ok");
+            G.socketClient.off("get_user_servis_maser_ok");
             JSONArray driverResponse = (JSONArray) resultData[0];
 
             // The label and progress dialog are cleared before branching, even when no result is
@@ -38,17 +38,17 @@ class ServiceResultRunnable implements Runnable {
 
 
                 // Only step 0 shows the booking; step 1 sends a cancel; other steps do nothing.
-                if (MtaxiApplication.serviceStep == 0) {
-                    MtaxiApplication.serviceStep = 0;
+                if (G.serviceStep == 0) {
+                    G.serviceStep = 0;
                     // The id is compared as the string "1", not a number.
                     if (driverResponse.getJSONObject(0).getString("id").equals("1")) {
-                        Toast.makeText(MtaxiApplication.currentActivity, "درخواست شما با موفقیت انجام شد.", Toast.LENGTH_SHORT).show();
-                        ImageLoader.loadImage(MtaxiApplication.appContext, holder.imageView, MtaxiApplication.imageBaseUrl + driverResponse.getJSONObject(0).getString("image"));
+                        Toast.makeText(G.currentActivity, "درخواست شما با موفقیت انجام شد.", Toast.LENGTH_SHORT).show();
+                        ImageLoader.loadImage(G.appContext, holder.imageView, G.imageBaseUrl + driverResponse.getJSONObject(0).getString("image"));
                         holder.detailView.setText(driverResponse.getJSONObject(0).getString("family"));
                         holder.priceView.setText(driverResponse.getJSONObject(0).getString("name"));
                         holder.countView.setText(driverResponse.getJSONObject(0).getString("tell"));
 
-                        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+                        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(G.currentActivity);
                         dialog.setTitle("خدمات حمل و نقل");
                         dialog.setMessage("یک راننده برای شما رزرو شد. \n لطفا تا رسیدن سرویس کمی شکیبا باشید...");
                         dialog.setCancelable(false);
@@ -59,10 +59,10 @@ class ServiceResultRunnable implements Runnable {
                         android.support.v7.app.AlertDialog alertDialog = dialog.create();
                         alertDialog.show();
                     }
-                } else if (MtaxiApplication.serviceStep == 1) {
+                } else if (G.serviceStep == 1) {
                     JSONObject freeResult = new JSONObject();
                     freeResult.put("driver_id", (Object) driverResponse.getJSONObject(0).getString("driver_id"));
-                    MtaxiApplication.socketClient.emit("set_laghv_servis_maser", freeResult);
+                    G.socketClient.emit("set_laghv_servis_maser", freeResult);
                 }
 
 

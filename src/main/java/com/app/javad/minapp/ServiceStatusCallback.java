@@ -35,7 +35,7 @@ class ServiceStatusCallback  implements Emitter.Listener{
         // Work is handed to the UI thread through currentActivity. If that is null, the event is
         // logged and dropped.
         try {
-            MtaxiApplication.currentActivity.runOnUiThread(new ShowWaitingMessageRunnable(this));
+            G.currentActivity.runOnUiThread(new ShowWaitingMessageRunnable(this));
         } catch (NullPointerException exception) {
             Log.e("TAG", "call: " + exception.toString());
         }

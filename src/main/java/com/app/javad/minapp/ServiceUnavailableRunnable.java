@@ -22,11 +22,11 @@ class ServiceUnavailableRunnable implements Runnable {
         try {
             // The listener is removed before any view is touched, so it goes even if the UI steps
             // fail.
-            MtaxiApplication.socketClient.off("set_servis_driver_not");
+            G.socketClient.off("set_servis_driver_not");
             holder.statusView.setVisibility(View.INVISIBLE);
             holder.holder.progressDialog.dismiss();
 
-            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(MtaxiApplication.currentActivity);
+            android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(G.currentActivity);
             dialog.setMessage("سرویسی وجود ندارد.");
             dialog.setCancelable(true);
             // Both buttons get this runnable, so they can reach holder and its views.
@@ -36,7 +36,7 @@ class ServiceUnavailableRunnable implements Runnable {
             alertDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(MtaxiApplication.currentActivity, "درخواست شما با خطا مواجه شد.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(G.currentActivity, "درخواست شما با خطا مواجه شد.", Toast.LENGTH_SHORT).show();
         }
     }
 }

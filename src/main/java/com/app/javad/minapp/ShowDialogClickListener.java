@@ -21,7 +21,7 @@ class ShowDialogClickListener implements android.view.View.OnClickListener{
     @Override
     public void onClick(View v) {
         Dialog dialog;
-        if (MtaxiApplication.agencyDataStatus.equals("1")) {
+        if (G.agencyDataStatus.equals("1")) {
             activity.sendServiceRequest();
 
 

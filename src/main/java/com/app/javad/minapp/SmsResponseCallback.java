@@ -22,7 +22,7 @@ class SmsResponseCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         // Marked as failed, as for any body other than "1", and the activity finishes.
-        MtaxiApplication.dialogState = 3;
+        G.dialogState = 3;
         activity.finish();
     }
 
@@ -30,7 +30,7 @@ class SmsResponseCallback implements okhttp3.Callback {
     public void onResponse(okhttp3.Call paramAnonymousCall, okhttp3.Response paramAnonymousResponse) throws IOException {
         // A non-success response is marked as failed and finishes the activity, then throws here.
         if (!paramAnonymousResponse.isSuccessful()) {
-            MtaxiApplication.dialogState = 3;
+            G.dialogState = 3;
             activity.finish();
             paramAnonymousResponse.close();
             throw new IOException("Unexpected code " + paramAnonymousResponse);
@@ -46,19 +46,19 @@ class SmsResponseCallback implements okhttp3.Callback {
                     org.json.JSONObject jsonObject = new org.json.JSONObject();
                     try {
                         jsonObject.put("id_marketes", (Object) marketId);
-                        MtaxiApplication.socketClient.emit("get_sms_sefaresh_mahsol", jsonObject);
+                        G.socketClient.emit("get_sms_sefaresh_mahsol", jsonObject);
                     } catch (org.json.JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
                     // Success sets dialogState to 2 and failure sets it to 3. Either way the
                     // activity finishes afterwards.
-                    MtaxiApplication.dialogState = 2;
-                    MtaxiApplication.selectedCount = 0;
+                    G.dialogState = 2;
+                    G.selectedCount = 0;
                     // count must be a decimal integer. Otherwise parseInt throws here and finish
                     // is never reached.
-                    MtaxiApplication.selectedCount = Integer.parseInt(count);
+                    G.selectedCount = Integer.parseInt(count);
                 } else {
-                    MtaxiApplication.dialogState = 3;
+                    G.dialogState = 3;
                 }
                 activity.finish();
                 return;

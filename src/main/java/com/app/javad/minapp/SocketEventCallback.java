@@ -21,10 +21,10 @@ class SocketEventCallback implements Emitter.Listener {
     @Override
     public void call(Object... aobj) {
         try {
-            MtaxiApplication.currentActivity.runOnUiThread(new DriverServiceSaver(this, aobj));
+            G.currentActivity.runOnUiThread(new DriverServiceSaver(this, aobj));
         } catch (NullPointerException nullpointerexception) {
             Log.e("TAG", (new StringBuilder()).append("call: ").append(nullpointerexception.toString()).toString());
-            MtaxiApplication.toastOnMainThread("error:1");
+            G.toastOnMainThread("error:1");
         }
     }
 }

@@ -27,7 +27,7 @@ class StarDatabaseClickListener implements View.OnClickListener {
 
 
 
-            MtaxiApplication.database.execSQL(s1, new Object[]{item.id});
+            G.database.execSQL(s1, new Object[]{item.id});
             item.selected = true;
             holder.starIcon.setImageResource(R.drawable.star1);
         } else {
@@ -36,7 +36,7 @@ class StarDatabaseClickListener implements View.OnClickListener {
 
 
 
-            MtaxiApplication.database.execSQL(s2, new Object[]{item.id});
+            G.database.execSQL(s2, new Object[]{item.id});
             item.selected = false;
             holder.starIcon.setImageResource(R.drawable.star2);
         }

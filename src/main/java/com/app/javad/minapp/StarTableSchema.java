@@ -4,12 +4,12 @@ public class StarTableSchema {
 
     public static void createTables(){
         // ایجاد جدول ایجنسی ها
-        MtaxiApplication.database.execSQL("CREATE TABLE tbl_star_ajans (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL," +
+        G.database.execSQL("CREATE TABLE tbl_star_ajans (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL," +
                 "ajans_cod TEXT," +
                 "status TEXT)");
 
         //اطلاعات مکان ها
-        MtaxiApplication.database.execSQL("CREATE TABLE tbl_star_location (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL," +
+        G.database.execSQL("CREATE TABLE tbl_star_location (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL," +
                 "mabda TEXT," +
                 "maghsad TEXT,"+
                 "start_lat TEXT, "+
@@ -17,7 +17,7 @@ public class StarTableSchema {
                 "end_lat TEXT," +
                 "end_lng TEXT)");
 
-        MtaxiApplication.database.execSQL("CREATE TABLE tbl_user (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
+        G.database.execSQL("CREATE TABLE tbl_user (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
                 "user_name TEXT, " +
                 "name TEXT, " +
                 "family TEXT, " +
@@ -28,7 +28,7 @@ public class StarTableSchema {
 
 
         // جدول سرویس های انجام شده
-        MtaxiApplication.database.execSQL("CREATE TABLE tbl_servis_ok (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
+        G.database.execSQL("CREATE TABLE tbl_servis_ok (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
                 "driver_full_name TEXT, " +
                 "date TEXT,"+
                 "time TEXT,"+
@@ -36,7 +36,7 @@ public class StarTableSchema {
                 "img_driver)");
 
         // بخش اخبار
-        MtaxiApplication.database.execSQL("CREATE TABLE tbl_news (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
+        G.database.execSQL("CREATE TABLE tbl_news (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
                 "news TEXT," +
                 "img TEXT, " +
                 "date TEXT, " +
@@ -44,7 +44,7 @@ public class StarTableSchema {
                 "check_read_news TEXT)");
 
         // جدول آدرس های سبد خرید محصولات
-        MtaxiApplication.database.execSQL("CREATE TABLE tbl_address_sabad_khared (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
+        G.database.execSQL("CREATE TABLE tbl_address_sabad_khared (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
                 "name TEXT,"+
                 "family TEXT, "+
                 "lat TEXT, " +
@@ -54,13 +54,13 @@ public class StarTableSchema {
                 "id_froshgah TEXT)");
 
         // جدول ترمینال مسافربری
-        MtaxiApplication.database.execSQL("CREATE TABLE tbl_termenal_mosafer (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
+        G.database.execSQL("CREATE TABLE tbl_termenal_mosafer (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
                 "name TEXT," +
                 "family TEXT,"+
                 "tell TEXT)");
 
         // جدول بلیط های ترمینال من
-        MtaxiApplication.database.execSQL("CREATE TABLE tbl_termenal_belet_man (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
+        G.database.execSQL("CREATE TABLE tbl_termenal_belet_man (id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , " +
                 "id_belet TEXT,"+
                 "mabda TEXT," +
                 "maghsad TEXT," +

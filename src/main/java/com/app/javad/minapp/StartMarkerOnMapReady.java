@@ -20,7 +20,7 @@ class StartMarkerOnMapReady implements MapboxMap.OnCameraMoveListener {
     @Override
     public void onCameraMove() {
         LatLng target = map.getCameraPosition().target;
-        Icon icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_start2);
+        Icon icon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start2);
         this.activity.marker.setIcon(icon);
         this.activity.marker.setPosition(target);
     }

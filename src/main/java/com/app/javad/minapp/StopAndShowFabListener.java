@@ -22,6 +22,6 @@ class StopAndShowFabListener implements View.OnClickListener {
     public void onClick(View view) {
         hideButton.setVisibility(View.GONE);
         showButton.setVisibility(View.VISIBLE);
-        MtaxiApplication.mediaPlayer.stop();
+        G.mediaPlayer.stop();
     }
 }

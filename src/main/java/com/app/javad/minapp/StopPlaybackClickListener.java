@@ -12,7 +12,7 @@ class StopPlaybackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Stops the shared player, then lets the fragment reset its sound state.
-        MtaxiApplication.mediaPlayer.stop();
+        G.mediaPlayer.stop();
         this.owner.resetSound();
     }
 }

@@ -31,9 +31,9 @@ class SubmitFactorCallback implements okhttp3.Callback {
             Log.e(headers.name(i), headers.value(i));
         }
         if (response.body().string().equals("1")) {
-            activity.fetchSlotsByDate(facId, MtaxiApplication.cartItems.get(0).storeId, activity.customerPhone);
+            activity.fetchSlotsByDate(facId, G.cartItems.get(0).storeId, activity.customerPhone);
         } else {
-            MtaxiApplication.dialogState = 3;
+            G.dialogState = 3;
             activity.finish();
         }
     }

@@ -30,7 +30,7 @@ class TabReselectListener implements TabLayout.OnTabSelectedListener {
         // as the subcategory and rebuilds the pager.
         if (owner.filterMode == 1) {
 
-            MtaxiApplication.selectedCategoryId = tab.getText().toString();
+            G.selectedCategoryId = tab.getText().toString();
 
             owner.setupPager(owner.viewPager);
 

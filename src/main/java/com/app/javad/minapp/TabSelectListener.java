@@ -31,13 +31,13 @@ class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
 
         // Every call resets the subcategory to "0".
-        MtaxiApplication.selectedCategoryId = "0";
+        G.selectedCategoryId = "0";
 
         // The first call only sets sortMode. Later calls choose category tab position + 1 (tab 0
         // becomes "1") and rebuild the pager.
         if (owner.sortMode != 0) {
 
-            MtaxiApplication.selectedGroupId =""+(tab.getPosition()+1);
+            G.selectedGroupId =""+(tab.getPosition()+1);
 
             owner.filterMode = 0;
 

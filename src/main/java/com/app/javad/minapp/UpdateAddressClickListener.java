@@ -25,7 +25,7 @@ class UpdateAddressClickListener implements View.OnClickListener {
                 // the SET list, with lat and lng stored as strings. Unlike the insert path, empty
                 // fields are saved as they are.
                 String sql = "UPDATE tbl_address_sabad_khared SET name = ?, family = ?, lat = ?, lng = ?, address_all = ?, tell = ? WHERE id = " + this.owner.recordId;
-                MtaxiApplication.database.execSQL(sql, new Object[]{this.owner.nameInput.getText().toString(), this.owner.familyInput.getText().toString(), lat, lng, this.owner.addressInput.getText().toString(), this.owner.tellInput.getText().toString()});
+                G.database.execSQL(sql, new Object[]{this.owner.nameInput.getText().toString(), this.owner.familyInput.getText().toString(), lat, lng, this.owner.addressInput.getText().toString(), this.owner.tellInput.getText().toString()});
                 message = "\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f";
             }
 

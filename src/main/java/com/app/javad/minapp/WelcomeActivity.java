@@ -96,12 +96,12 @@ public class WelcomeActivity extends AppCompatActivity {
 
     // The database is only opened and its tables created when the folder is first made
     public void ensureDatabase() {
-        java.io.File directory = new java.io.File(MtaxiApplication.externalStoragePath + "/Mtaxi/database");
+        java.io.File directory = new java.io.File(G.externalStoragePath + "/Mtaxi/database");
 
         if (!directory.exists()) {
             directory.mkdirs();
 
-            MtaxiApplication.database = SQLiteDatabase.openOrCreateDatabase(MtaxiApplication.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite", null);
+            G.database = SQLiteDatabase.openOrCreateDatabase(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite", null);
 
             StarTableSchema.createTables();
         }
@@ -116,12 +116,12 @@ public class WelcomeActivity extends AppCompatActivity {
         // finish does not return from onCreate, so the layout setup below still runs for returning
         // users.
         if (!session.isFirstTimeLaunch()) {
-            MtaxiApplication.launchState = 1;
+            G.launchState = 1;
             goToLogin();
             finish();
         }
         else {
-            MtaxiApplication.launchState = 0;
+            G.launchState = 0;
         }
 
         // Lets the layout draw behind the status bar on Lollipop and later.

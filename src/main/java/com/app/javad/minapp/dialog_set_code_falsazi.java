@@ -77,8 +77,8 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
             // With no extras, the phone number comes from the first stored user record, so that
             // list must not be empty here. firstName stays null, and requestCode replaces it.
             loginUserCheck=1;
-            txt_check_tell.setText(AppGlobals.itemDataList.get(0).imageUrl);
-            tellClose=AppGlobals.itemDataList.get(0).imageUrl;
+            txt_check_tell.setText(G.itemDataList.get(0).imageUrl);
+            tellClose=G.itemDataList.get(0).imageUrl;
 
         }
 
@@ -109,7 +109,7 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
 
 
 
-        AppGlobals.socketClient.on("login_ok", new ServerCallback(this));
+        G.socketClient.on("login_ok", new ServerCallback(this));
 
 
     }
@@ -173,7 +173,7 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
 
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url(AppGlobals.requestBaseUrl+phone+"/"+name);
+        builder.url(G.requestBaseUrl+phone+"/"+name);
 
         client.newCall(builder.build()).enqueue(new CodeResponseCallback(this));
     }

@@ -93,16 +93,16 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         if (this.subTabLayout.getTabCount() >= 1) {
             this.subTabLayout.removeAllTabs();
         }
-        if (AppGlobals.categoryItems.size() > 0) {
-            for (int i = 0; i < AppGlobals.categoryItems.size(); i++) {
+        if (G.categoryItems.size() > 0) {
+            for (int i = 0; i < G.categoryItems.size(); i++) {
 
                 // selectedGroupId must not be null, since equals is called on it.
-                if (AppGlobals.selectedGroupId.equals(AppGlobals.categoryItems.get(i).type)) {
+                if (G.selectedGroupId.equals(G.categoryItems.get(i).type)) {
 
                     final TabLayout tab = this.subTabLayout;
                     final TabLayout.Tab addTab = tab.newTab();
-                    addTab.setText(AppGlobals.categoryItems.get(i).title);
-                    addTab.setTag((Object) AppGlobals.categoryItems.get(i).id);
+                    addTab.setText(G.categoryItems.get(i).title);
+                    addTab.setTag((Object) G.categoryItems.get(i).id);
                     tab.addTab(addTab);
                 }
             }
@@ -123,12 +123,12 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
      * and the pager follow, and both need their views already bound.
      */
     public void loadTabs() {
-        AppGlobals.selectedCategoryId = "0";
-        AppGlobals.selectedGroupId = "0";
-        for (int i = 0; i < AppGlobals.mainCategories.size(); i++) {
+        G.selectedCategoryId = "0";
+        G.selectedGroupId = "0";
+        for (int i = 0; i < G.mainCategories.size(); i++) {
             final TabLayout addTab = this.tabLayout;
             final TabLayout.Tab tab = addTab.newTab();
-            tab.setText(AppGlobals.mainCategories.get(i).title);
+            tab.setText(G.mainCategories.get(i).title);
             addTab.addTab(tab);
         }
         this.refreshSubTabs();
@@ -144,18 +144,18 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         cartTotalText = (TextView) findViewById(R.id.txt_fab_boutton_mablagh_kol_sabad_kharid);
         FloatingActionButton cartButton = (FloatingActionButton) findViewById(R.id.flat_button_sabad_list_mahsolat);
         cartLayout = (LinearLayout) findViewById(R.id.layout_sub_taghsim_bandi);
-        AppGlobals.currentActivity=this;
+        G.currentActivity=this;
         cartButton.setOnClickListener(new CartClickListener(this));
 
 
-        int cartItemCount=AppGlobals.cartItems.size();
+        int cartItemCount=G.cartItems.size();
 
         cartCountText.setText(NumberFormatter.toPersianDigits(""+cartItemCount));
         // The total gets separators first, then Persian digits, e.g. cartTotal 25000 shows as
         // "۲۵,۰۰۰ تومان".
-        cartTotalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(AppGlobals.cartTotal)) + " تومان");
+        cartTotalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.cartTotal)) + " تومان");
 
-        AppGlobals.currentActivity = this;
+        G.currentActivity = this;
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             storeId = bundle.getString("id_maghazeh");
@@ -186,7 +186,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         cartButtonFrame = (FrameLayout) this.findViewById(R.id.fram_layout_sabad_kharid_butten);
 
         // Any cartVisibilityFlag other than "0" shows the cart button.
-        if (AppGlobals.cartVisibilityFlag.equals("0")) {
+        if (G.cartVisibilityFlag.equals("0")) {
             this.cartButtonFrame.setVisibility(View.GONE);
         } else {
             this.cartButtonFrame.setVisibility(View.VISIBLE);
@@ -212,13 +212,13 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         // cart changes made on other screens show on return.
         super.onResume();
 
-        AppGlobals.currentActivity = this;
-        AppGlobals.appContext=this;
+        G.currentActivity = this;
+        G.appContext=this;
 
-        int cartItemCount=AppGlobals.cartItems.size();
+        int cartItemCount=G.cartItems.size();
 
         cartCountText.setText(NumberFormatter.toPersianDigits(""+cartItemCount));
-        cartTotalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(AppGlobals.cartTotal)) + " تومان");
+        cartTotalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.cartTotal)) + " تومان");
 
     }
 }

@@ -73,7 +73,7 @@ public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivi
         setupDiscountPager(this.bannerPager);
         setupMainPager(this.viewPager);
 
-        if (AppGlobals.discountItems.size() <= 0) {
+        if (G.discountItems.size() <= 0) {
             cartList.setVisibility(View.GONE);
         }
     }
@@ -82,15 +82,15 @@ public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_taghsimbandi_froshgah);
-        AppGlobals.currentActivity = this;
+        G.currentActivity = this;
         // Clears the cart items and resets the cart totals to 0. This happens only
         // when the cart held items.
-        if (AppGlobals.cartItems.size() > 0) {
-            AppGlobals.cartItems.clear();
-            AppGlobals.cartTotal=0;
-            AppGlobals.discountValue=0;
-            AppGlobals.regularTotal = 0;
-            AppGlobals.discountedTotal = 0;
+        if (G.cartItems.size() > 0) {
+            G.cartItems.clear();
+            G.cartTotal=0;
+            G.discountValue=0;
+            G.regularTotal = 0;
+            G.discountedTotal = 0;
         }
 
         LinearLayout sabadTaghsimBandi = (LinearLayout) this.findViewById(R.id.lin_taghsim_mahsol_taghsim);
@@ -99,12 +99,12 @@ public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivi
         this.cartList = (LinearLayout) this.findViewById(R.id.linear_list_mahsol_takhfif_vezeh);
 
         // Any cartVisibilityFlag other than "0" shows the cart section.
-        sabadTaghsimBandi.setVisibility(AppGlobals.cartVisibilityFlag.equals("0") ? View.GONE : View.VISIBLE);
+        sabadTaghsimBandi.setVisibility(G.cartVisibilityFlag.equals("0") ? View.GONE : View.VISIBLE);
 
 
         cartButton.setOnClickListener(new CategoryCartClickListener(this));
 
-        int cartItemCount = AppGlobals.cartItems.size();
+        int cartItemCount = G.cartItems.size();
 
         cartCountText.setText(NumberFormatter.toPersianDigits(cartItemCount + ""));
 
@@ -116,10 +116,10 @@ public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivi
         // Repoints the globals and refreshes the count, because the cart may have changed on
         // another screen.
         super.onResume();
-        AppGlobals.currentActivity = this;
-        AppGlobals.appContext = this;
+        G.currentActivity = this;
+        G.appContext = this;
 
-        int cartItemCount = AppGlobals.cartItems.size();
+        int cartItemCount = G.cartItems.size();
 
         this.cartCountText.setText(NumberFormatter.toPersianDigits(cartItemCount + ""));
     }

@@ -73,7 +73,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
         Button saveButton = (Button) findViewById(R.id.btn_user_insert_address);
         Button mapButton = (Button) findViewById(R.id.btn_show_google_maps);
         mapButton.setOnClickListener(new OpenInMapsClickListener(this));
-        addressHelp.setText(MtaxiApplication.addressHint);
+        addressHelp.setText(G.addressHint);
         this.savedExtras = getIntent().getExtras();
         if (this.savedExtras != null) {
             this.nameInput.setText(this.savedExtras.getString("name"));
@@ -89,26 +89,26 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
         }
         LatLng startPoint = this.currentLocation != null ? new LatLng(this.currentLocation) : new LatLng(MapCenter.center);
 
-        MtaxiApplication.mapView = (MapView) findViewById(R.id.map_insert_address);
-        MtaxiApplication.mapView.onCreate(savedInstanceState);
+        G.mapView = (MapView) findViewById(R.id.map_insert_address);
+        G.mapView.onCreate(savedInstanceState);
         LatLng finalStartPoint = startPoint;
-        MtaxiApplication.mapView.getMapAsync(
+        G.mapView.getMapAsync(
                 map -> {
-                    MtaxiApplication.cedarMap = map;
+                    G.cedarMap = map;
 
                     CedarMapsStyleConfigurator.configure(CedarMapsStyle.VECTOR_LIGHT, new StyleConfigurationListener(this, map));
 
-                    MtaxiApplication.cedarMap.setMaxZoomPreference(18.0);
-                    MtaxiApplication.cedarMap.setMinZoomPreference(6.0);
-                    Icon customIcon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_start1);
+                    G.cedarMap.setMaxZoomPreference(18.0);
+                    G.cedarMap.setMinZoomPreference(6.0);
+                    Icon customIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
                     BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
                     markerOptions.position(finalStartPoint);
                     markerOptions.icon(customIcon);
-                    this.marker = MtaxiApplication.cedarMap.addMarker((MarkerOptions) markerOptions);
+                    this.marker = G.cedarMap.addMarker((MarkerOptions) markerOptions);
                     this.moveCamera(finalStartPoint);
-                    MtaxiApplication.cedarMap.setOnMarkerClickListener(new MarkerClickListener(this));
-                    MtaxiApplication.cedarMap.addOnCameraIdleListener(new MapLoadedListener(this));
-                    MtaxiApplication.cedarMap.addOnCameraMoveListener(new StartMarkerOnMapReady(this, map));
+                    G.cedarMap.setOnMarkerClickListener(new MarkerClickListener(this));
+                    G.cedarMap.addOnCameraIdleListener(new MapLoadedListener(this));
+                    G.cedarMap.addOnCameraMoveListener(new StartMarkerOnMapReady(this, map));
                 }
         );
         ((FloatingActionButton) findViewById(R.id.fab_address_user_karid_mahsol)).setOnClickListener(new AddressNextClickListener(this));
@@ -117,55 +117,55 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
         saveButton.setOnClickListener(new InsertAddressClickListener(this));
 
-        MtaxiApplication.socketClient.on("set_froshgah_point", new AddressSefareshCallback(this));
+        G.socketClient.on("set_froshgah_point", new AddressSefareshCallback(this));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MtaxiApplication.mapView.onResume();
+        G.mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MtaxiApplication.mapView.onPause();
+        G.mapView.onPause();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        MtaxiApplication.mapView.onLowMemory();
+        G.mapView.onLowMemory();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        MtaxiApplication.mapView.onSaveInstanceState(outState);
+        G.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        MtaxiApplication.mapView.onStart();
+        G.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        MtaxiApplication.mapView.onStop();
+        G.mapView.onStop();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Updates that startLocationListening asked for stop here when no GPS fix ended them.
-        MtaxiApplication.locationService.removeUpdates(this);
+        G.locationService.removeUpdates(this);
     }
 
     void enableLocationTracking(Style style) {
         if (PermissionsManager.areLocationPermissionsGranted((Context) this)) {
-            LocationComponent locationPlugin = MtaxiApplication.cedarMap.getLocationComponent();
+            LocationComponent locationPlugin = G.cedarMap.getLocationComponent();
             LocationComponentActivationOptions.Builder optionsBuilder = LocationComponentActivationOptions.builder(this, style);
             optionsBuilder.useDefaultLocationEngine(true);
             LocationComponentActivationOptions locationOptions = optionsBuilder.build();
@@ -195,12 +195,12 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
         builder.zoom(16.0);
 
         CameraPosition position = builder.build();
-        MtaxiApplication.cedarMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
+        G.cedarMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
     }
 
     final void checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, this.permissionRequestCode);
             } else {
                 startLocationListening();
@@ -239,22 +239,22 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
         try {
             requestParams.put("latlocation", (Object) String.valueOf(coordinates.getLatitude()));
             requestParams.put("lnglocation", (Object) String.valueOf(coordinates.getLongitude()));
-            requestParams.put("user_code", (Object) MtaxiApplication.userCode);
+            requestParams.put("user_code", (Object) G.userCode);
 
-            MtaxiApplication.socketClient.emit("get_froshgah_point", requestParams);
+            G.socketClient.emit("get_froshgah_point", requestParams);
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }
 
     public boolean isGpsEnabled() {
-        this.locationManager = MtaxiApplication.locationService;
+        this.locationManager = G.locationService;
         return this.locationManager.isProviderEnabled("gps");
     }
 
     public void startLocationListening() {
-        this.locationManager = MtaxiApplication.locationService;
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        this.locationManager = G.locationService;
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             if (this.locationManager.isProviderEnabled("network")) {
                 this.locationManager.requestLocationUpdates("network", 10000L, 1000.0f, this);
             }
@@ -266,7 +266,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     public void onLocationChanged(Location location) {
         LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
         if (location.getProvider().equals("gps")) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(MtaxiApplication.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 this.locationManager.removeUpdates(this);
             } else {
                 return;
@@ -304,8 +304,8 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
                 if (result.getLastLocation() == null) {
                     return;
                 }
-                if (MtaxiApplication.cedarMap != null && result.getLastLocation() != null) {
-                    LocationComponent locationPlugin = MtaxiApplication.cedarMap.getLocationComponent();
+                if (G.cedarMap != null && result.getLastLocation() != null) {
+                    LocationComponent locationPlugin = G.cedarMap.getLocationComponent();
                     locationPlugin.forceLocationUpdate(result.getLastLocation());
                 }
             }

@@ -52,17 +52,17 @@ public class insert_user extends AppCompatActivity {
                 new RegisterClickListener(this, nameInput, familyInput, tellInput)
         );
 
-        MtaxiApplication.socketClient.on("login_ok", new LoginResponseCallback(this));
+        G.socketClient.on("login_ok", new LoginResponseCallback(this));
     }
 
     final void registerUser(String firstName, String lastName, String phone, String username, String password, String lat, String lng) {
-        boolean clearExisting = MtaxiApplication.itemDataList.size() > 0;
+        boolean clearExisting = G.itemDataList.size() > 0;
         if (clearExisting) {
-            MtaxiApplication.itemDataList.clear();
+            G.itemDataList.clear();
         }
         org.json.JSONObject dateTimeJson = new org.json.JSONObject();
         try {
-            dateTimeJson = MtaxiApplication.buildDateTimeParams();
+            dateTimeJson = G.buildDateTimeParams();
             String formattedDate = dateTimeJson.getString("date") + " " + dateTimeJson.getString("time");
 
             ItemData newItemData = new ItemData();
@@ -80,24 +80,24 @@ public class insert_user extends AppCompatActivity {
             newItemData.category = formattedDate;
             newItemData.count = "0";
 
-            MtaxiApplication.itemDataList.add(newItemData);
+            G.itemDataList.add(newItemData);
 
             org.json.JSONObject requestParams = new org.json.JSONObject();
             try {
-                requestParams.put("name", (Object) MtaxiApplication.itemDataList.get(0).code);
-                requestParams.put("family", (Object) MtaxiApplication.itemDataList.get(0).title);
-                requestParams.put("tell", (Object) MtaxiApplication.itemDataList.get(0).imageUrl);
-                requestParams.put("user_name", (Object) MtaxiApplication.itemDataList.get(0).description);
-                requestParams.put("user_pass", (Object) MtaxiApplication.itemDataList.get(0).url);
-                requestParams.put("access", (Object) MtaxiApplication.itemDataList.get(0).date);
-                requestParams.put("lat", (Object) MtaxiApplication.itemDataList.get(0).minPrice);
-                requestParams.put("long", (Object) MtaxiApplication.itemDataList.get(0).maxPrice);
-                requestParams.put("img", (Object) MtaxiApplication.itemDataList.get(0).phone);
-                requestParams.put("code_ajans", (Object) MtaxiApplication.itemDataList.get(0).address);
-                requestParams.put("date_time", (Object) MtaxiApplication.itemDataList.get(0).category);
-                requestParams.put("data_on_off", (Object) MtaxiApplication.itemDataList.get(0).count);
+                requestParams.put("name", (Object) G.itemDataList.get(0).code);
+                requestParams.put("family", (Object) G.itemDataList.get(0).title);
+                requestParams.put("tell", (Object) G.itemDataList.get(0).imageUrl);
+                requestParams.put("user_name", (Object) G.itemDataList.get(0).description);
+                requestParams.put("user_pass", (Object) G.itemDataList.get(0).url);
+                requestParams.put("access", (Object) G.itemDataList.get(0).date);
+                requestParams.put("lat", (Object) G.itemDataList.get(0).minPrice);
+                requestParams.put("long", (Object) G.itemDataList.get(0).maxPrice);
+                requestParams.put("img", (Object) G.itemDataList.get(0).phone);
+                requestParams.put("code_ajans", (Object) G.itemDataList.get(0).address);
+                requestParams.put("date_time", (Object) G.itemDataList.get(0).category);
+                requestParams.put("data_on_off", (Object) G.itemDataList.get(0).count);
 
-                MtaxiApplication.socketClient.emit("insert_user", requestParams);
+                G.socketClient.emit("insert_user", requestParams);
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }

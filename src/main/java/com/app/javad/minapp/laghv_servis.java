@@ -59,26 +59,26 @@ public class laghv_servis
      * index error here is not caught.
      */
     void sendServiceRequest() {
-        String serviceCount = MtaxiApplication.serviceCount;
+        String serviceCount = G.serviceCount;
         org.json.JSONObject dataObj = new org.json.JSONObject();
         try {
-            dataObj.put("code_ajans", MtaxiApplication.agencyCode);
-            dataObj.put("code_user", MtaxiApplication.userCode);
+            dataObj.put("code_ajans", G.agencyCode);
+            dataObj.put("code_user", G.userCode);
             // The index-to-key mapping is 0 to lat_start, 1 to lat_end, 2 to lan_start and 3 to
             // lan_end.
-            dataObj.put("lat_start", MtaxiApplication.selectedPoints.get(0));
-            dataObj.put("lat_end", MtaxiApplication.selectedPoints.get(1));
-            dataObj.put("lan_start", MtaxiApplication.selectedPoints.get(2));
-            dataObj.put("lan_end", MtaxiApplication.selectedPoints.get(3));
-            dataObj.put("user_name", MtaxiApplication.userInfo.get(0));
-            dataObj.put("user_family", MtaxiApplication.userInfo.get(1));
-            dataObj.put("user_tell", MtaxiApplication.userInfo.get(2));
+            dataObj.put("lat_start", G.selectedPoints.get(0));
+            dataObj.put("lat_end", G.selectedPoints.get(1));
+            dataObj.put("lan_start", G.selectedPoints.get(2));
+            dataObj.put("lan_end", G.selectedPoints.get(3));
+            dataObj.put("user_name", G.userInfo.get(0));
+            dataObj.put("user_family", G.userInfo.get(1));
+            dataObj.put("user_tell", G.userInfo.get(2));
             dataObj.put("count_servis", serviceCount);
-            dataObj.put("str_mabda", MtaxiApplication.pickupAddress);
-            dataObj.put("str_maghsad", MtaxiApplication.dropoffAddress);
-            dataObj.put("servis_mablagh", MtaxiApplication.totalPrice);
-            dataObj.put("servis_raft_va_bargasht", MtaxiApplication.bonusFlag);
-            MtaxiApplication.socketClient.emit("get_servis", dataObj);
+            dataObj.put("str_mabda", G.pickupAddress);
+            dataObj.put("str_maghsad", G.dropoffAddress);
+            dataObj.put("servis_mablagh", G.totalPrice);
+            dataObj.put("servis_raft_va_bargasht", G.bonusFlag);
+            G.socketClient.emit("get_servis", dataObj);
         } catch (org.json.JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -94,10 +94,10 @@ public class laghv_servis
         if (ajansRequests.size() > 0)
             ajansRequests.clear();
         // Only the file's existence is checked here. The query itself goes through
-        // MtaxiApplication.database.
-        File f = new File(MtaxiApplication.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        // G.database.
+        File f = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
         if (f.exists()) {
-            cursor = MtaxiApplication.database.rawQuery("SELECT * FROM tbl_star_ajans", null);
+            cursor = G.database.rawQuery("SELECT * FROM tbl_star_ajans", null);
 
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
@@ -136,12 +136,12 @@ public class laghv_servis
         setContentView(R.layout.activity_laghv_servis);
         Intent intent;
         CheckBox ajansAlagheh;
-        MtaxiApplication.appContext = this;
+        G.appContext = this;
         this.ajansList = (ListView) findViewById(R.id.list_ajans);
-        MtaxiApplication.requestButton = (Button) findViewById(R.id.btn_darkhast_ranandeh);
+        G.requestButton = (Button) findViewById(R.id.btn_darkhast_ranandeh);
         // The request button is the control ServisOkFragment disables while its sound plays.
-        G.controlView = MtaxiApplication.requestButton;
-        MtaxiApplication.ajansNameText = (TextView) findViewById(R.id.txt_ajans_name);
+        G.controlView = G.requestButton;
+        G.ajansNameText = (TextView) findViewById(R.id.txt_ajans_name);
         Button btn_laghv_servis = (Button) findViewById(R.id.btn_laghv_servis);
         ImageView imageView4 = (ImageView) findViewById(R.id.imageView4);
         this.starImage = (ImageView) findViewById(R.id.img_star_location);
@@ -170,21 +170,21 @@ public class laghv_servis
             }
 
         this.starImage.setOnClickListener(new ServiceStarClickListener(this));
-        // NoteAdapter shows the shared MtaxiApplication.agencyList list, so clearing that list
+        // NoteAdapter shows the shared G.agencyList list, so clearing that list
         // empties this view.
-        this.adapter = new NoteAdapter(MtaxiApplication.agencyList);
+        this.adapter = new NoteAdapter(G.agencyList);
         this.ajansList.setAdapter(this.adapter);
         btn_laghv_servis.setOnClickListener(new CloseActivityClickListener(this));
-        MtaxiApplication.requestButton.setOnClickListener(new ShowDialogClickListener(this));
+        G.requestButton.setOnClickListener(new ShowDialogClickListener(this));
 
         // Socket listeners are added again on each onCreate.
-        MtaxiApplication.socketClient.on("get_data_servis", new ServiceListCallback(this));
-        MtaxiApplication.socketClient.on("get_servis_user", new SocketEventCallback(this));
+        G.socketClient.on("get_data_servis", new ServiceListCallback(this));
+        G.socketClient.on("get_servis_user", new SocketEventCallback(this));
         // Asked only now that the answer's listener is in place, so the answer cannot come first.
         org.json.JSONObject userObject = new org.json.JSONObject();
         try {
-            userObject.put("user_cod", MtaxiApplication.userCode);
-            MtaxiApplication.socketClient.emit("get_ajans_servis", userObject);
+            userObject.put("user_cod", G.userCode);
+            G.socketClient.emit("get_ajans_servis", userObject);
 
         } catch (org.json.JSONException jsonException) {
             jsonException.printStackTrace();
@@ -195,12 +195,12 @@ public class laghv_servis
     protected void onResume() {
         // currentActivity is set before super.onResume, so it already points here during the rest
         // of the resume.
-        MtaxiApplication.currentActivity = this;
+        G.currentActivity = this;
         super.onResume();
         // Each resume clears the shared agency list and refreshes the view. Entries shown before
         // leaving the screen are dropped.
         if (this.adapter != null) {
-            MtaxiApplication.agencyList.clear();
+            G.agencyList.clear();
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -210,6 +210,6 @@ public class laghv_servis
         super.onDestroy();
         // The listener that this screen's dialog (helper) added goes with the screen, so a dialog
         // of a closed screen gets no more updates.
-        MtaxiApplication.socketClient.off("check_servis_serzerv");
+        G.socketClient.off("check_servis_serzerv");
     }
 }

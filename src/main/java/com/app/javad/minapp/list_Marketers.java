@@ -22,8 +22,8 @@ public class list_Marketers extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_list_marketers);
-        MtaxiApplication.currentActivity = this;
-        MtaxiApplication.appContext = this;
+        G.currentActivity = this;
+        G.appContext = this;
         // setStatusBarColor exists only from API 21, so the window styling runs only on those
         // versions.
         if (Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 21) {
@@ -38,57 +38,57 @@ public class list_Marketers extends android.support.v7.app.AppCompatActivity {
         String str = getIntent().getStringExtra("id_select");
         int i = 0;
         // selectedItems is shared and cleared first, so it only ever holds one group at a time.
-        if (MtaxiApplication.selectedItems.size() > 0)
-            MtaxiApplication.selectedItems.clear();
+        if (G.selectedItems.size() > 0)
+            G.selectedItems.clear();
         // The recognised ids are 2, 3, 4, 6, 7, 8, 9 and 10. Each copies its group list and then
         // shuffles the copy, so the group lists keep their own order.
         if (str.equals("2")) {
-            for (i = 0; i < MtaxiApplication.sellersCategory2.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory2.get(i));
-            Collections.shuffle(MtaxiApplication.selectedItems);
-            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+            for (i = 0; i < G.sellersCategory2.size(); i++)
+                G.selectedItems.add(G.sellersCategory2.get(i));
+            Collections.shuffle(G.selectedItems);
+            this.adapter = new MarketerListAdapter(G.selectedItems);
         } else if (str.equals("3")) {
-            for (i = 0; i < MtaxiApplication.sellersCategory3.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory3.get(i));
-            Collections.shuffle(MtaxiApplication.selectedItems);
-            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+            for (i = 0; i < G.sellersCategory3.size(); i++)
+                G.selectedItems.add(G.sellersCategory3.get(i));
+            Collections.shuffle(G.selectedItems);
+            this.adapter = new MarketerListAdapter(G.selectedItems);
         } else if (str.equals("4")) {
-            for (i = 0; i < MtaxiApplication.sellersCategory4.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory4.get(i));
-            Collections.shuffle(MtaxiApplication.selectedItems);
-            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+            for (i = 0; i < G.sellersCategory4.size(); i++)
+                G.selectedItems.add(G.sellersCategory4.get(i));
+            Collections.shuffle(G.selectedItems);
+            this.adapter = new MarketerListAdapter(G.selectedItems);
         } else if (str.equals("6")) {
-            for (i = 0; i < MtaxiApplication.sellersNoCategory.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersNoCategory.get(i));
-            Collections.shuffle(MtaxiApplication.selectedItems);
-            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+            for (i = 0; i < G.sellersNoCategory.size(); i++)
+                G.selectedItems.add(G.sellersNoCategory.get(i));
+            Collections.shuffle(G.selectedItems);
+            this.adapter = new MarketerListAdapter(G.selectedItems);
         } else if (str.equals("7")) {
-            for (i = 0; i < MtaxiApplication.sellersCategory7.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory7.get(i));
-            Collections.shuffle(MtaxiApplication.selectedItems);
-            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+            for (i = 0; i < G.sellersCategory7.size(); i++)
+                G.selectedItems.add(G.sellersCategory7.get(i));
+            Collections.shuffle(G.selectedItems);
+            this.adapter = new MarketerListAdapter(G.selectedItems);
         } else if (str.equals("8")) {
-            for (i = 0; i < MtaxiApplication.sellersCategory8.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory8.get(i));
-            Collections.shuffle(MtaxiApplication.selectedItems);
-            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+            for (i = 0; i < G.sellersCategory8.size(); i++)
+                G.selectedItems.add(G.sellersCategory8.get(i));
+            Collections.shuffle(G.selectedItems);
+            this.adapter = new MarketerListAdapter(G.selectedItems);
         } else if (str.equals("9")) {
-            for (i = 0; i < MtaxiApplication.sellersCategory9.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory9.get(i));
-            Collections.shuffle(MtaxiApplication.selectedItems);
-            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+            for (i = 0; i < G.sellersCategory9.size(); i++)
+                G.selectedItems.add(G.sellersCategory9.get(i));
+            Collections.shuffle(G.selectedItems);
+            this.adapter = new MarketerListAdapter(G.selectedItems);
         } else {
             // Any other id skips filling and leaves selectedItems empty.
             if (!str.equals("10")) {
-                this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+                this.adapter = new MarketerListAdapter(G.selectedItems);
                 listView.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();
                 return;
             }
-            for (i = 0; i < MtaxiApplication.sellersCategory10.size(); i++)
-                MtaxiApplication.selectedItems.add(MtaxiApplication.sellersCategory10.get(i));
-            Collections.shuffle(MtaxiApplication.selectedItems);
-            this.adapter = new MarketerListAdapter(MtaxiApplication.selectedItems);
+            for (i = 0; i < G.sellersCategory10.size(); i++)
+                G.selectedItems.add(G.sellersCategory10.get(i));
+            Collections.shuffle(G.selectedItems);
+            this.adapter = new MarketerListAdapter(G.selectedItems);
         }
         listView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
@@ -96,8 +96,8 @@ public class list_Marketers extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onResume() {
-        MtaxiApplication.currentActivity = this;
-        MtaxiApplication.appContext = this;
+        G.currentActivity = this;
+        G.appContext = this;
         super.onResume();
         // Resume only refreshes the list. There is no reshuffle, so the order holds until the
         // activity is created again.

@@ -63,7 +63,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
 
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url(MtaxiApplication.urlCountFactor + availableDate + "/" + numberOfOrder);
+        requestBuilder.url(G.urlCountFactor + availableDate + "/" + numberOfOrder);
         okhttp3.Request request = requestBuilder.build();
         client.newCall(request).enqueue(new FactorCountCallback(this));
     }
@@ -71,7 +71,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
     public void fetchSlotsByDate(String originalDate, String numberOfOrder, String regionNumber) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url(MtaxiApplication.urlDateRequest + originalDate + "/" + numberOfOrder + "/" + regionNumber);
+        requestBuilder.url(G.urlDateRequest + originalDate + "/" + numberOfOrder + "/" + regionNumber);
         okhttp3.Request request = requestBuilder.build();
         client.newCall(request).enqueue(new SmsResponseCallback(this, numberOfOrder, originalDate));
 
@@ -80,7 +80,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
     public void fetchUserInfo(String number) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url(MtaxiApplication.urlUserCodeRequest + MtaxiApplication.userCode + "/" + number);
+        requestBuilder.url(G.urlUserCodeRequest + G.userCode + "/" + number);
         okhttp3.Request request = requestBuilder.build();
         client.newCall(request).enqueue(new PaymentResponseCallback2(this));
 
@@ -96,7 +96,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
             progress2.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             progress2.setCancelable(false);
             progress2.show();
-            org.json.JSONObject date = MtaxiApplication.buildDateTimeParams();
+            org.json.JSONObject date = G.buildDateTimeParams();
             String dat = null, time = null;
             try {
                 dat = date.getString("date");
@@ -137,10 +137,10 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
 
             okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            requestBuilder.url(MtaxiApplication.urlSubmitFactor
+            requestBuilder.url(G.urlSubmitFactor
                     + Uri.encode(customerName) + "/" + Uri.encode(customerFamily) + "/" + Uri.encode(customerPhone) + "/" + Uri.encode(customerAddress) + "/" + latitude + "/" + longitude + "/" +
-                    MtaxiApplication.userCode + "/" + dateTime + "/" + MtaxiApplication.cartTotal + "/" + MtaxiApplication.shippingCost + "/" + totalAmount + "/" +
-                    (isSimilarAllowed ? 1 : 0) + "/" + payType + "/" + finalProductCodes + "/" + deliveryTime + "/" + MtaxiApplication.cartItems.get(0).itemCode + "/" + timeStart + "/" + nearestDate);
+                    G.userCode + "/" + dateTime + "/" + G.cartTotal + "/" + G.shippingCost + "/" + totalAmount + "/" +
+                    (isSimilarAllowed ? 1 : 0) + "/" + payType + "/" + finalProductCodes + "/" + deliveryTime + "/" + G.cartItems.get(0).itemCode + "/" + timeStart + "/" + nearestDate);
 
             okhttp3.Request request = requestBuilder.build();
             client.newCall(request).enqueue(new PaymentResponseCallback(this, progress2));
@@ -171,15 +171,15 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
      * amount (in shoppingItems), and the lines as buildProductsJson writes them, which it returns.
      */
     public String requestFactorResult() {
-        for (int i = 0; i < MtaxiApplication.cartItems.size(); i++) {
-            ProductItem2 item = MtaxiApplication.cartItems.get(i);
+        for (int i = 0; i < G.cartItems.size(); i++) {
+            ProductItem2 item = G.cartItems.get(i);
             item.discountedPrice = String.valueOf(item.finalPrice);
             item.totalPrice = String.valueOf(Integer.parseInt(item.price) * Integer.parseInt(item.count));
         }
-        MtaxiApplication.shoppingItems.clear();
+        G.shoppingItems.clear();
         ShoppingItem order = new ShoppingItem();
         order.amount = totalAmount;
-        MtaxiApplication.shoppingItems.add(order);
+        G.shoppingItems.add(order);
         return buildProductsJson();
     }
 
@@ -189,10 +189,10 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
      * order's SMS to the store.
      */
     public void submitFactor(String facId, String amount, String productsJson) {
-        MtaxiApplication.trackingCode = facId;
+        G.trackingCode = facId;
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url(MtaxiApplication.baseUrl + "webservice/submitFactor/" + facId + "/" + amount + "/" + Uri.encode(productsJson));
+        requestBuilder.url(G.baseUrl + "webservice/submitFactor/" + facId + "/" + amount + "/" + Uri.encode(productsJson));
         okhttp3.Request request = requestBuilder.build();
         client.newCall(request).enqueue(new SubmitFactorCallback(this, facId));
     }
@@ -201,7 +201,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
 
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url(MtaxiApplication.urlCustomerOrders + customerPhone + "/" + code);
+        requestBuilder.url(G.urlCustomerOrders + customerPhone + "/" + code);
         okhttp3.Request request = requestBuilder.build();
         client.newCall(request).enqueue(new ErrorLogResponseCallback3(this));
     }
@@ -209,16 +209,16 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
     public String buildProductsJson() {
         org.json.JSONObject params = new org.json.JSONObject();
         org.json.JSONArray array = new org.json.JSONArray();
-        for (int i = 0; i < MtaxiApplication.cartItems.size(); i++) {
+        for (int i = 0; i < G.cartItems.size(); i++) {
             org.json.JSONObject item = new org.json.JSONObject();
             try {
-                item.put("mablagh_kol_ba_takhfif", MtaxiApplication.cartItems.get(i).discountedPrice);
-                item.put("mablagh_kol", (Object) MtaxiApplication.cartItems.get(i).totalPrice);
-                item.put("count_mahsol", (Object) MtaxiApplication.cartItems.get(i).count);
-                item.put("id_mahsol", (Object) MtaxiApplication.cartItems.get(i).productId);
-                item.put("name_mahsol", (Object) MtaxiApplication.cartItems.get(i).productName);
-                item.put("takhfif", (Object) MtaxiApplication.cartItems.get(i).discount);
-                item.put("url_image", (Object) MtaxiApplication.cartItems.get(i).imageUrl.replace("/", "-"));
+                item.put("mablagh_kol_ba_takhfif", G.cartItems.get(i).discountedPrice);
+                item.put("mablagh_kol", (Object) G.cartItems.get(i).totalPrice);
+                item.put("count_mahsol", (Object) G.cartItems.get(i).count);
+                item.put("id_mahsol", (Object) G.cartItems.get(i).productId);
+                item.put("name_mahsol", (Object) G.cartItems.get(i).productName);
+                item.put("takhfif", (Object) G.cartItems.get(i).discount);
+                item.put("url_image", (Object) G.cartItems.get(i).imageUrl.replace("/", "-"));
                 array.put(item);
                 factorJson = array.toString();
             } catch (org.json.JSONException exception) {
@@ -255,7 +255,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nahveh_pardakht);
-        MtaxiApplication.currentActivity = nahveh_pardakht.this;
+        G.currentActivity = nahveh_pardakht.this;
 
         onlinePayCheckBox = (CheckBox) findViewById(R.id.checkbox_pardakht_onlin);
         inPersonCheckBox = (CheckBox) findViewById(R.id.checkbox_pardakht_hozori);
@@ -284,25 +284,25 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
         siteLinkText.setOnClickListener(new RulesLinkClickListener(this));
 
         agreementCheckBox.setOnCheckedChangeListener(new ToggleEnableListener(this, payButton));
-        discountSumText.setText(PersianConverter.toPersianDigits(MtaxiApplication.discountPercent + " %"));
+        discountSumText.setText(PersianConverter.toPersianDigits(G.discountPercent + " %"));
 
-        if (MtaxiApplication.cashPaymentEnabled.equals("1")) {
+        if (G.cashPaymentEnabled.equals("1")) {
             cashPayCheckBox.setVisibility(View.VISIBLE);
         } else {
             cashPayCheckBox.setVisibility(View.GONE);
         }
 
-        if (MtaxiApplication.posPaymentEnabled.equals("1")) {
+        if (G.posPaymentEnabled.equals("1")) {
             posPayCheckBox.setVisibility(View.VISIBLE);
         } else {
             posPayCheckBox.setVisibility(View.GONE);
         }
-        if (MtaxiApplication.onlinePaymentEnabled.equals("1")) {
+        if (G.onlinePaymentEnabled.equals("1")) {
             onlinePayCheckBox.setVisibility(View.VISIBLE);
         } else {
             onlinePayCheckBox.setVisibility(View.GONE);
         }
-        if (MtaxiApplication.inPersonPaymentEnabled.equals("1")) {
+        if (G.inPersonPaymentEnabled.equals("1")) {
             inPersonCheckBox.setVisibility(View.VISIBLE);
         } else {
             inPersonCheckBox.setVisibility(View.GONE);
@@ -321,20 +321,20 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
 
         payButton.setOnClickListener(new PaymentClickListener(this));
         if (priceInitialized == 0) {
-            cartAmountText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(MtaxiApplication.cartTotal)) + " تومان");
+            cartAmountText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(G.cartTotal)) + " تومان");
             maxAmountText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(Integer.parseInt("0"))) + " تومان");
-            totalPrice = String.valueOf(MtaxiApplication.cartTotal);
+            totalPrice = String.valueOf(G.cartTotal);
             totalAmount = totalPrice;
             // The pay-at-place options add the delivery cost (fullAmount) to this base.
-            MtaxiApplication.baseFare = MtaxiApplication.cartTotal;
+            G.baseFare = G.cartTotal;
             totalFactorText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(Integer.parseInt(totalPrice))) + " تومان");
         }
 
         // fill the delivery time spinner from the stored time list
         try {
-            if (MtaxiApplication.deliveryTimesJson.length() > 0) {
-                MtaxiApplication.deliveryTimesJson = MtaxiApplication.deliveryTimesJson.replace("", "");
-                org.json.JSONArray jsonArray = new org.json.JSONArray(MtaxiApplication.deliveryTimesJson);
+            if (G.deliveryTimesJson.length() > 0) {
+                G.deliveryTimesJson = G.deliveryTimesJson.replace("", "");
+                org.json.JSONArray jsonArray = new org.json.JSONArray(G.deliveryTimesJson);
                 this.timeSlots = new String[jsonArray.length() + 1];
                 timeSlots[0] = "زمان ارسال";
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -25,7 +25,7 @@ public class news_fragment extends android.support.v4.app.Fragment {
         initViews(v);
         if (newsAdapter.getItemCount() > 0) {
             // scroll to the saved position
-            newsRecyclerView.scrollToPosition(MtaxiApplication.newsScrollPosition);
+            newsRecyclerView.scrollToPosition(G.newsScrollPosition);
         }
         return v;
     }
@@ -52,11 +52,11 @@ public class news_fragment extends android.support.v4.app.Fragment {
     //----------------------------------------------------------------------methode---------------------------------------------------
     public void loadNews() {
 
-        for (int i = 0; i < MtaxiApplication.newsList.size(); i++) {
-            String title = MtaxiApplication.newsList.get(i).title;
-            String image = MtaxiApplication.newsList.get(i).subtitle;
-            String date = MtaxiApplication.newsList.get(i).imageUrl;
-            String content = MtaxiApplication.newsList.get(i).link;
+        for (int i = 0; i < G.newsList.size(); i++) {
+            String title = G.newsList.get(i).title;
+            String image = G.newsList.get(i).subtitle;
+            String date = G.newsList.get(i).imageUrl;
+            String content = G.newsList.get(i).link;
 
             ItemInfo.Builder builder = new ItemInfo.Builder();
             builder.setValues(title, image, date, content);

@@ -27,8 +27,8 @@ public class search_address_name extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_address_name);
-        // Other classes post UI work through MtaxiApplication.currentActivity.
-        MtaxiApplication.currentActivity =this;
+        // Other classes post UI work through G.currentActivity.
+        G.currentActivity =this;
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView11);
 
@@ -45,11 +45,11 @@ public class search_address_name extends AppCompatActivity {
 
         // Saved text refills the field and is searched at once with label 1. The watcher is added
         // afterwards, so this setText does not fire it.
-        if (MtaxiApplication.voiceQuery !=null)
+        if (G.voiceQuery !=null)
         {
-            editText.setText(MtaxiApplication.voiceQuery);
+            editText.setText(G.voiceQuery);
 
-            geocode(MtaxiApplication.voiceQuery,1);
+            geocode(G.voiceQuery,1);
 
         }
 

@@ -41,7 +41,7 @@ public class tozehat_mahsol extends AppCompatActivity {
         FloatingActionButton floatingactionbutton = (FloatingActionButton)findViewById(R.id.fab);
         // Display mode "0" hides the add-to-cart button and the toolbar, though the click listener
         // is still attached.
-        if (MtaxiApplication.displayMode.equals("0"))
+        if (G.displayMode.equals("0"))
         {
             floatingactionbutton.setVisibility(8);
             toolbar.setVisibility(8);
@@ -97,9 +97,9 @@ public class tozehat_mahsol extends AppCompatActivity {
         productitem2.itemCode = storeId;
         // parseInt throws NumberFormatException for a non-numeric quantity or discount. For
         // example, quantity 2 with discount 10 adds 20.
-        MtaxiApplication.discountSum = MtaxiApplication.discountSum + Integer.parseInt(s) * Integer.parseInt(discountPercent);
-        MtaxiApplication.cartTotal = MtaxiApplication.cartTotal + finalPrice;
-        MtaxiApplication.cartItems.add(productitem2);
+        G.discountSum = G.discountSum + Integer.parseInt(s) * Integer.parseInt(discountPercent);
+        G.cartTotal = G.cartTotal + finalPrice;
+        G.cartItems.add(productitem2);
         Snackbar.make(parentView, "\u06CC\u06A9 \u0645\u062D\u0635\u0648\u0644 \u0628\u0647 \u0633\u0628\u062F \u062E\u0631\u06CC\u062F \u0634\u0645\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062F", -1).show();
     }
 
@@ -182,9 +182,9 @@ public class tozehat_mahsol extends AppCompatActivity {
             // the cart entry.
             imageUrl = ImageUrlParser.extractImage(imageUrl);
             ImageLoader.loadImage(
-                MtaxiApplication.currentActivity,
+                G.currentActivity,
                 productImage,
-                MtaxiApplication.imageBaseUrl + imageUrl
+                G.imageBaseUrl + imageUrl
             );
         }
 

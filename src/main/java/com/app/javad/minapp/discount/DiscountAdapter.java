@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.javad.minapp.ImageLoader;
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.Product;
 import com.app.javad.minapp.R;
@@ -70,7 +70,7 @@ class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ProductHolder
 
         // Only the extracted path is kept. It is appended to imageBaseUrl.
         String standard = ImageUrlParser.extractImage(product.imageUrl);
-        ImageLoader.load(context, holder.imageView, MtaxiApplication.imageBaseUrl + standard );
+        ImageLoader.load(context, holder.imageView, G.imageBaseUrl + standard );
 
         // A new listener on every bind, because holders are recycled and must point to the current
         // product.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.javad.minapp.DataCopier;
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.Product;
 import com.app.javad.minapp.R;
 
@@ -38,7 +38,7 @@ public class DiscountFragment extends Fragment {
         List<Product> products = DataCopier.copyMcList( getActivity() );
 
         // Uses the application context for image loading, not the hosting activity.
-        DiscountAdapter adapter = new DiscountAdapter(MtaxiApplication.appContext, products);
+        DiscountAdapter adapter = new DiscountAdapter(G.appContext, products);
         recyclerView.setAdapter(adapter);
 
 

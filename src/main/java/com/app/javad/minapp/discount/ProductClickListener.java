@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.Product;
 import com.app.javad.minapp.tozehat_mahsol;
 
@@ -26,8 +26,8 @@ class ProductClickListener implements View.OnClickListener {
         boolean mCartItemExists = false;
         // Linear scan over the cart by productId. Every cart item needs a non-null productId or
         // equals throws.
-        for (int j = 0; j < MtaxiApplication.cartItems.size(); j++) {
-            if (MtaxiApplication.cartItems.get(j).productId.equals(product.id)) {
+        for (int j = 0; j < G.cartItems.size(); j++) {
+            if (G.cartItems.get(j).productId.equals(product.id)) {
                 mCartItemExists = true;
 
                 break;
@@ -39,7 +39,7 @@ class ProductClickListener implements View.OnClickListener {
         // to the cart.
         if (!mCartItemExists) {
             // All values go as extras, so the detail screen needs no lookup.
-            Intent intent = new Intent(MtaxiApplication.currentActivity, tozehat_mahsol.class);
+            Intent intent = new Intent(G.currentActivity, tozehat_mahsol.class);
             intent.putExtra("image_url", product.imageUrl);
             intent.putExtra("tozehat_mahsol", product.description);
             intent.putExtra("size_mahsol", product.size);
@@ -51,9 +51,9 @@ class ProductClickListener implements View.OnClickListener {
             intent.putExtra("id_mahsol", product.id);
             intent.putExtra("mahsol_takhfif_vezeh", product.discountLabel);
 
-            MtaxiApplication.currentActivity.startActivity(intent);
+            G.currentActivity.startActivity(intent);
         } else {
-            Toast.makeText(MtaxiApplication.currentActivity, "این محصول ثبت شده.جهت مدیریت به سبد خرید مراجعه کنید", Toast.LENGTH_SHORT).show();
+            Toast.makeText(G.currentActivity, "این محصول ثبت شده.جهت مدیریت به سبد خرید مراجعه کنید", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -2,7 +2,7 @@ package com.app.javad.minapp.map;
 
 import android.content.DialogInterface;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.ViewAnimator;
 
 /**
@@ -18,8 +18,8 @@ class AcceptDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MtaxiApplication.rideMode = 1;
-        MtaxiApplication.driverFound = 1;
+        G.rideMode = 1;
+        G.driverFound = 1;
         dialog.cancel();
         ViewAnimator.collapseView(owner.micLayout);
         ViewAnimator.collapseView(owner.callLayout);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import io.socket.emitter.Emitter;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 
 /**
  * Forwards the agency list to AgencyMarkersRunnable on the UI thread, where the markers and toasts
@@ -22,11 +22,11 @@ class AgencyListCallback implements Emitter.Listener {
     @Override
     public void call(final Object... args) {
         try {
-            MtaxiApplication.currentActivity.runOnUiThread(new AgencyMarkersRunnable(this, args));
+            G.currentActivity.runOnUiThread(new AgencyMarkersRunnable(this, args));
         } catch (NullPointerException e) {
 
             Log.e("TAG", "call: " + e.toString());
-            MtaxiApplication.toastOnMainThread("error");
+            G.toastOnMainThread("error");
         }
 
     }

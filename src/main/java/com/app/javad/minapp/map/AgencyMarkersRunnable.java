@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 import com.mapbox.mapboxsdk.annotations.BaseMarkerOptions;
 import com.mapbox.mapboxsdk.annotations.Icon;
@@ -45,8 +45,8 @@ class AgencyMarkersRunnable implements Runnable {
                 Icon icon;
 
                 // ajansCodes is emptied first, so for an empty list it stays empty.
-                if (MtaxiApplication.ajansCodes.size() > 0) {
-                    MtaxiApplication.ajansCodes.clear();
+                if (G.ajansCodes.size() > 0) {
+                    G.ajansCodes.clear();
                 }
 
                 // Agency markers live in driverMarkers. remove() is called on each one from the
@@ -60,7 +60,7 @@ class AgencyMarkersRunnable implements Runnable {
 
                 if (jo.length() > 0) {
 
-                    Toast.makeText(MtaxiApplication.currentActivity, String.valueOf(jo.length()) + " آژانس پیدا شد", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(G.currentActivity, String.valueOf(jo.length()) + " آژانس پیدا شد", Toast.LENGTH_SHORT).show();
                     parent.owner.state = 1;
 
                     for (int i = 0; i < jo.length(); i++) {
@@ -70,28 +70,28 @@ class AgencyMarkersRunnable implements Runnable {
 
                         // One code is added per agency, in list order, before that agency's marker
                         // exists.
-                        MtaxiApplication.ajansCodes.add(String.valueOf(jo.getJSONObject(i).getString("ajans_cod")));
+                        G.ajansCodes.add(String.valueOf(jo.getJSONObject(i).getString("ajans_cod")));
 
                         LatLng p2 = new LatLng(lat, lng);
 
                         // the marker icon is a rendered layout showing the agency name
-                        customView = MtaxiApplication.layoutInflater.inflate(R.layout.custom_marker_layout, null);
+                        customView = G.layoutInflater.inflate(R.layout.custom_marker_layout, null);
                         ajansName = (TextView) customView.findViewById(R.id.txt_name_ajans);
                         ajansName.setText(name);
                         b = MapFragment.viewToBitmap(customView);
 
-                        icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromBitmap(b);
+                        icon = IconFactory.getInstance(G.currentActivity).fromBitmap(b);
 
                         BaseMarkerOptions<Marker, MarkerOptions> markerOptions2 = new MarkerOptions();
                         markerOptions2.position(p2);
                         markerOptions2.icon(icon);
-                        parent.owner.driverMarkers.add(MtaxiApplication.mapDialog.addMarker((MarkerOptions) markerOptions2));
+                        parent.owner.driverMarkers.add(G.mapDialog.addMarker((MarkerOptions) markerOptions2));
                     }
 
 
                 } else {
                     parent.owner.state = 0;
-                    Toast.makeText(MtaxiApplication.currentActivity, "در این محدوده هیچ آژانسی ثبت نشده", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(G.currentActivity, "در این محدوده هیچ آژانسی ثبت نشده", Toast.LENGTH_SHORT).show();
                 }
 
             } catch (JSONException e) {
@@ -101,7 +101,7 @@ class AgencyMarkersRunnable implements Runnable {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(MtaxiApplication.currentActivity, "error:", Toast.LENGTH_SHORT).show();
+            Toast.makeText(G.currentActivity, "error:", Toast.LENGTH_SHORT).show();
         }
     }
 }

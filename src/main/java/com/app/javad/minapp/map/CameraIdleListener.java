@@ -1,6 +1,6 @@
 package com.app.javad.minapp.map;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
@@ -26,9 +26,9 @@ class CameraIdleListener implements MapboxMap.OnCameraIdleListener {
         Icon icon;
 
         // Nothing happens while endMarkerState is 0, even if startMarkerState is nonzero.
-        if (MtaxiApplication.endMarkerState != 0) {
+        if (G.endMarkerState != 0) {
 
-            if (MtaxiApplication.startMarkerState != 0) {
+            if (G.startMarkerState != 0) {
 
                 owner.reverseGeocodeAt(map.getCameraPosition(), 1);
 
@@ -42,21 +42,21 @@ class CameraIdleListener implements MapboxMap.OnCameraIdleListener {
 
                 // In ride mode 1 this returns early, so the start marker keeps its moving icon and
                 // currentPoint is not updated.
-                if (MtaxiApplication.rideMode == 1) {
-                    owner.sendDriverLocation(MtaxiApplication.mapDialog.getCameraPosition().target);
+                if (G.rideMode == 1) {
+                    owner.sendDriverLocation(G.mapDialog.getCameraPosition().target);
                     return;
                 } else {
-                    icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_start1);
-                    owner.sendUserLocation(MtaxiApplication.mapDialog.getCameraPosition().target);
+                    icon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
+                    owner.sendUserLocation(G.mapDialog.getCameraPosition().target);
                     owner.startmarket.setIcon(icon);
                     // currentPoint is only updated in this branch.
-                    owner.currentPoint = MtaxiApplication.mapDialog.getCameraPosition().target;
+                    owner.currentPoint = G.mapDialog.getCameraPosition().target;
                 }
             } else {
                 // Type 2 is treated as the drop-off address by ReverseGeocodeCallback.
                 owner.reverseGeocodeAt(map.getCameraPosition(), 2);
-                icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_end1);
-                MtaxiApplication.endMarker.setIcon(icon);
+                icon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_end1);
+                G.endMarker.setIcon(icon);
             }
         }
     }

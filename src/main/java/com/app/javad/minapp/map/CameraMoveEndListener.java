@@ -1,6 +1,6 @@
 package com.app.javad.minapp.map;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
@@ -30,16 +30,16 @@ class CameraMoveEndListener implements MapboxMap.OnCameraMoveListener {
         LatLng latLng = map.getCameraPosition().target;
 
         // the marker being placed follows the camera center
-        if (MtaxiApplication.startMarkerState != 0) {
+        if (G.startMarkerState != 0) {
             // A new icon is fetched on every move event; CameraIdleListener switches it back to
             // the resting icon.
-            Icon icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_start2);
+            Icon icon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start2);
             owner.startmarket.setIcon(icon);
             m = owner.startmarket;
-        } else if (MtaxiApplication.endMarkerState != 0) {
-            Icon icon = IconFactory.getInstance(MtaxiApplication.currentActivity).fromResource(R.drawable.location_end2);
-            MtaxiApplication.endMarker.setIcon(icon);
-            m = MtaxiApplication.endMarker;
+        } else if (G.endMarkerState != 0) {
+            Icon icon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_end2);
+            G.endMarker.setIcon(icon);
+            m = G.endMarker;
         } else {
             return;
         }

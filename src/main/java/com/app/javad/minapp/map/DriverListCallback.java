@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import io.socket.emitter.Emitter;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 
 /**
  * Receives the driver list and hands it to DriverMarkersRunnable on the UI thread, because that
@@ -41,11 +41,11 @@ class DriverListCallback implements Emitter.Listener {
         try {
             // Exceptions thrown inside the runnable happen later, on the UI thread, and are not
             // caught by this try.
-            MtaxiApplication.currentActivity.runOnUiThread(new DriverMarkersRunnable(this, args));
+            G.currentActivity.runOnUiThread(new DriverMarkersRunnable(this, args));
         } catch (NullPointerException e) {
 
             Log.e("TAG", "call: " + e.toString());
-            MtaxiApplication.toastOnMainThread("error");
+            G.toastOnMainThread("error");
         }
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 import com.mapbox.mapboxsdk.annotations.BaseMarkerOptions;
 import com.mapbox.mapboxsdk.annotations.Icon;
@@ -59,12 +59,12 @@ class DriverMarkersRunnable implements Runnable{
 
             // Both id lists are emptied before the size check, so an empty driver list leaves them
             // empty.
-            if (MtaxiApplication.socketIds.size() > 0) {
-                MtaxiApplication.socketIds.clear();
+            if (G.socketIds.size() > 0) {
+                G.socketIds.clear();
             }
 
-            if (MtaxiApplication.driverIds.size() > 0) {
-                MtaxiApplication.driverIds.clear();
+            if (G.driverIds.size() > 0) {
+                G.driverIds.clear();
             }
 
 
@@ -73,7 +73,7 @@ class DriverMarkersRunnable implements Runnable{
             if (driverList.length() > 0) {
 
                 Matrix matrix = new Matrix();
-                MtaxiApplication.driverFound = 1;
+                G.driverFound = 1;
 
                 int t = 0;
                 int v = 0;
@@ -119,7 +119,7 @@ class DriverMarkersRunnable implements Runnable{
                         // Only vans and motors are recorded in driverIds. socketIds gets one entry
                         // per driver in list order, so positions in the two lists do not
                         // correspond.
-                        MtaxiApplication.driverIds.add(driverList.getJSONObject(i).getString("driver_id"));
+                        G.driverIds.add(driverList.getJSONObject(i).getString("driver_id"));
                         v++;
                         bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.vanetbar1);
 
@@ -133,7 +133,7 @@ class DriverMarkersRunnable implements Runnable{
 
                     } else if (driverList.getJSONObject(i).getString("type_car").equals("m")) {
 
-                        MtaxiApplication.driverIds.add(driverList.getJSONObject(i).getString("driver_id"));
+                        G.driverIds.add(driverList.getJSONObject(i).getString("driver_id"));
                         m++;
                         bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.paykmotori2);
 
@@ -162,24 +162,24 @@ class DriverMarkersRunnable implements Runnable{
 
                     LatLng p2 = new LatLng(lat, lng);
 
-                    Icon icon2 = IconFactory.getInstance(MtaxiApplication.currentActivity).fromBitmap(bitmap2);
+                    Icon icon2 = IconFactory.getInstance(G.currentActivity).fromBitmap(bitmap2);
                     BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
                     markerOptions.position(p2);
                     markerOptions.title("راننده");
                     markerOptions.icon(icon2);
                     // Driver markers are kept in agencyMarkers, which CameraIdleListener also
                     // walks.
-                    parent.owner.agencyMarkers.add(MtaxiApplication.mapDialog.addMarker((MarkerOptions) markerOptions));
+                    parent.owner.agencyMarkers.add(G.mapDialog.addMarker((MarkerOptions) markerOptions));
 
-                    MtaxiApplication.socketIds.add(driverList.getJSONObject(i).getString("socket"));
+                    G.socketIds.add(driverList.getJSONObject(i).getString("socket"));
                 }
 
                 // Only t, v and m entries are counted. For example, 3 taxis and 2 vans give a
                 // total of 5 and counts of 3, 2 and 0.
                 name = String.valueOf(t + v + m);
-                Toast.makeText(MtaxiApplication.currentActivity, name + " سرویس", Toast.LENGTH_SHORT).show();
+                Toast.makeText(G.currentActivity, name + " سرویس", Toast.LENGTH_SHORT).show();
                 // The order of driverIds is random after this call.
-                Collections.shuffle(MtaxiApplication.driverIds);
+                Collections.shuffle(G.driverIds);
 
 
                 parent.taxiCountText.setText(String.valueOf(t));
@@ -187,7 +187,7 @@ class DriverMarkersRunnable implements Runnable{
                 parent.motorCountText.setText(String.valueOf(m));
 
             } else {
-                MtaxiApplication.driverFound = 0;
+                G.driverFound = 0;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -195,7 +195,7 @@ class DriverMarkersRunnable implements Runnable{
         catch (Exception ke) {
 
             ke.printStackTrace();
-            Toast.makeText(MtaxiApplication.currentActivity, "error:", Toast.LENGTH_SHORT).show();
+            Toast.makeText(G.currentActivity, "error:", Toast.LENGTH_SHORT).show();
         }
     }
 }

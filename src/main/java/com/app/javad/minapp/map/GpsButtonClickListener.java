@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 
 class GpsButtonClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class GpsButtonClickListener implements View.OnClickListener {
             owner.refreshMapState();
         } else {
             // GPS is off: ask the user to turn it on
-            final Dialog dialog = new Dialog(MtaxiApplication.currentActivity);
+            final Dialog dialog = new Dialog(G.currentActivity);
             // This must come before setContentView, because a window rejects feature requests once
             // content is set.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -34,9 +34,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.app.javad.minapp.MainApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.MapCenter;
-import com.app.javad.minapp.MtaxiApplication;
 import com.app.javad.minapp.R;
 import com.app.javad.minapp.ViewAnimator;
 import com.app.javad.minapp.list_star_location;
@@ -128,9 +127,9 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             }
             // Results that arrive before the map callback has assigned mapDialog are dropped, not
             // queued.
-            if (MainApplication.mapDialog != null) {
+            if (G.mapDialog != null) {
                 if (locationResult.getLastLocation() != null) {
-                    MainApplication.mapDialog.getLocationComponent().forceLocationUpdate(locationResult.getLastLocation());
+                    G.mapDialog.getLocationComponent().forceLocationUpdate(locationResult.getLastLocation());
                 }
             }
         }
@@ -215,7 +214,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         }
         // When this check fails, a new gpsHelper replaces any earlier one on every call.
         if (PermissionsManager.areLocationPermissionsGranted((Context) getActivity())) {
-            LocationComponent lc = MainApplication.mapDialog.getLocationComponent();
+            LocationComponent lc = G.mapDialog.getLocationComponent();
             LocationComponentActivationOptions.Builder opt = LocationComponentActivationOptions.builder(getActivity(), style);
             opt.useDefaultLocationEngine(true);
             lc.activateLocationComponent(opt.build());
@@ -261,7 +260,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         position.target(end);
         position.zoom(18);
         CameraPosition pos = position.build();
-        MainApplication.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(pos));
+        G.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(pos));
 
 
         fetchDistance(start, end);
@@ -299,7 +298,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
         CameraPosition pos = position.build();
 
-        MainApplication.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(pos), 5);
+        G.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(pos), 5);
 
     }
 
@@ -307,7 +306,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(position).zoom(16);
-        MainApplication.mapDialog.animateCamera(
+        G.mapDialog.animateCamera(
                 CameraUpdateFactory.newCameraPosition(builder.build()));
     }
 
@@ -316,9 +315,9 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Asks only when both fine and coarse are denied. Either grant is enough to start
             // tracking.
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED &&
-                    android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
 
                 requestPermissions(new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
@@ -338,8 +337,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
      * Returns false and shows a toast while the map callback has not yet assigned mapDialog.
      */
     private boolean isMapReady() {
-        if (MainApplication.mapDialog == null) {
-            Toast.makeText(MainApplication.currentActivity, "error load map", Toast.LENGTH_LONG).show();
+        if (G.mapDialog == null) {
+            Toast.makeText(G.currentActivity, "error load map", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -377,23 +376,23 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     @SuppressLint("MissingPermission")
     final void refreshMapState() {
         // Nothing happens unless the location component is both activated and enabled.
-        if (MainApplication.mapDialog.getLocationComponent().isLocationComponentActivated() && MainApplication.mapDialog.getLocationComponent().isLocationComponentEnabled()) {
+        if (G.mapDialog.getLocationComponent().isLocationComponentActivated() && G.mapDialog.getLocationComponent().isLocationComponentEnabled()) {
 
-            Location location = MainApplication.mapDialog.getLocationComponent().getLastKnownLocation();
+            Location location = G.mapDialog.getLocationComponent().getLastKnownLocation();
             // A missing last location skips the recentring but still toggles the mode.
             if (location != null) {
                 centerCamera(new LatLng(location.getLatitude(), location.getLongitude()));
             }
-            int currentMode = MainApplication.mapDialog.getLocationComponent().getRenderMode();
+            int currentMode = G.mapDialog.getLocationComponent().getRenderMode();
             // modes 4 and 8 switch to 18, mode 18 switches to 4
             switch (currentMode) {
                 case 4:
                 case 8: {
-                    MainApplication.mapDialog.getLocationComponent().setRenderMode(RenderMode.NORMAL);
+                    G.mapDialog.getLocationComponent().setRenderMode(RenderMode.NORMAL);
                     break;
                 }
                 case 18: {
-                    MainApplication.mapDialog.getLocationComponent().setRenderMode(RenderMode.COMPASS);
+                    G.mapDialog.getLocationComponent().setRenderMode(RenderMode.COMPASS);
                     break;
                 }
             }
@@ -407,8 +406,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
         // Removes the two handlers onViewCreated registered, so no reply reaches this fragment
         // once it is gone.
-        MainApplication.socketClient.off("get_driver_point");
-        MainApplication.socketClient.off("get_ajans_point");
+        G.socketClient.off("get_driver_point");
+        G.socketClient.off("get_ajans_point");
     }
 
     @Override
@@ -418,47 +417,47 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         if (locationClient != null)
             this.locationClient.removeLocationUpdates(locationCallback);
         // Updates that startLocationTracking asked for stop here when no GPS fix ended them.
-        MainApplication.locationManager.removeUpdates(this);
-        MainApplication.mapView.onDestroy();
+        G.locationManager.removeUpdates(this);
+        G.mapView.onDestroy();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        // Clears the shared reference. Any later call that goes through MainApplication.mapView
+        // Clears the shared reference. Any later call that goes through G.mapView
         // needs a new view from onViewCreated.
-        MainApplication.mapView = null;
+        G.mapView = null;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MainApplication.mapView.onPause();
+        G.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MainApplication.mapView.onResume();
+        G.mapView.onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        MainApplication.mapView.onStart();
+        G.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        MainApplication.mapView.onStop();
+        G.mapView.onStop();
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         // The map view stores its own state in the same bundle.
-        MainApplication.mapView.onSaveInstanceState(savedInstanceState);
+        G.mapView.onSaveInstanceState(savedInstanceState);
     }
 
     Marker startmarket;
@@ -466,7 +465,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // The menu is cleared after inflation, so this fragment contributes no items.
-        MainApplication.currentActivity.getMenuInflater().inflate(R.menu.menu, menu);
+        G.currentActivity.getMenuInflater().inflate(R.menu.menu, menu);
         super.onCreateOptionsMenu(menu, menuInflater);
         menu.clear();
 
@@ -481,9 +480,9 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
         final Button btndaha = rootView.findViewById(R.id.btn_darkhast_servis);
         TextView detail = rootView.findViewById(R.id.txt_gozeney_beshtar);
-        // Several views are published through static MainApplication fields. Each new view
+        // Several views are published through static G fields. Each new view
         // overwrites them, so other code always sees the latest instance.
-        MainApplication.priceText = rootView.findViewById(R.id.txt_mablagh);
+        G.priceText = rootView.findViewById(R.id.txt_mablagh);
         //set onclick for bottomsheet button
         btndaha.setOnClickListener(new RideRequestClickListener(MapFragment.this));
         //set onclick for bottomsheet textview
@@ -491,8 +490,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         // bottom sheets from the included layouts
         LinearLayout layoutBottomSheetaddress = rootView.findViewById(R.id.bottom_sheet2);
         LinearLayout layoutBottomSheetCars = rootView.findViewById(R.id.bottom_sheet_type_car);
-        MainApplication.bottomSheet = BottomSheetBehavior.from(layoutBottomSheetaddress);
-        MainApplication.carBottomSheet = BottomSheetBehavior.from(layoutBottomSheetCars);
+        G.bottomSheet = BottomSheetBehavior.from(layoutBottomSheetaddress);
+        G.carBottomSheet = BottomSheetBehavior.from(layoutBottomSheetCars);
 
 
         //car type icons and online counts
@@ -508,18 +507,18 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         btniconsavarimotori.setOnClickListener(new PaymentClickListener(this,btniconsavarimotori));
 
         // Each sheet is set to collapsed and then to hidden, so both start hidden.
-        MainApplication.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        MainApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        MainApplication.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        MainApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        G.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        G.carBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        G.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        G.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // Saved for onNavigationItemSelected. onCreateView does not set this field.
         this.rootView = rootView;
 
         //define widget for click to onclick and work with another code
-        MainApplication.addressView = rootView.findViewById(R.id.txtsearch);
-        MainApplication.searchButton = rootView.findViewById(R.id.btn_search);
-        MainApplication.drawerLayout = rootView.findViewById(R.id.drawer_layout);
-        MainApplication.gpsFab = rootView.findViewById(R.id.fab_gps);
+        G.addressView = rootView.findViewById(R.id.txtsearch);
+        G.searchButton = rootView.findViewById(R.id.btn_search);
+        G.drawerLayout = rootView.findViewById(R.id.drawer_layout);
+        G.gpsFab = rootView.findViewById(R.id.fab_gps);
         final FloatingActionButton sabootServisFab = rootView.findViewById(R.id.fab_servis_sa_soot);
         final FloatingActionButton ajansServisFab = rootView.findViewById(R.id.fab_servis_ajans);
         final FloatingActionButton addFab = rootView.findViewById(R.id.fab_add);
@@ -534,50 +533,50 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         addFab.setOnClickListener(new SelectionClickListener(this));
         sabootServisFab.setOnClickListener(new TabClickListener(this));
         ajansServisFab.setOnClickListener(new ActionClickListener(this));
-        MainApplication.searchButton.setOnClickListener(new AddressClickListener(this));
+        G.searchButton.setOnClickListener(new AddressClickListener(this));
 
         final Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         android.support.v4.widget.DrawerLayout drawer = rootView.findViewById(R.id.drawer_layout);
         android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
-                MainApplication.currentActivity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+                G.currentActivity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
         //set onclick to gps button
-        MainApplication.gpsFab.setOnClickListener(new GpsButtonClickListener(MapFragment.this));
+        G.gpsFab.setOnClickListener(new GpsButtonClickListener(MapFragment.this));
         //handle navigationview menu items
         NavigationView navigationView = rootView.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Handlers are registered here, before P() emits the matching requests.
-        MainApplication.socketClient.on("get_driver_point", new DriverListCallback(MapFragment.this,btnicontaxi,btniconvanet,btniconsavarimotori,txtcounttaxi,txtcountvanet,txtcountpaykmotori));
-        MainApplication.socketClient.on("get_ajans_point", new AgencyListCallback(MapFragment.this));
-        MainApplication.mapView = rootView.findViewById(R.id.map);
+        G.socketClient.on("get_driver_point", new DriverListCallback(MapFragment.this,btnicontaxi,btniconvanet,btniconsavarimotori,txtcounttaxi,txtcountvanet,txtcountpaykmotori));
+        G.socketClient.on("get_ajans_point", new AgencyListCallback(MapFragment.this));
+        G.mapView = rootView.findViewById(R.id.map);
         // The map view must receive onCreate with the saved state before getMapAsync.
-        MainApplication.mapView.onCreate(savedInstanceState);
+        G.mapView.onCreate(savedInstanceState);
         // mapDialog stays null until this runs. moveCameraTo, centerCamera and refreshMapState
         // rely on it being set.
-        MainApplication.mapView.getMapAsync(map -> {
-            MainApplication.mapDialog = map;
+        G.mapView.getMapAsync(map -> {
+            G.mapDialog = map;
             CedarMapsStyleConfigurator.configure(CedarMapsStyle.VECTOR_LIGHT, new StyleConfigListener(MapFragment.this,map));
-            MainApplication.mapDialog.setMaxZoomPreference(18);
-            MainApplication.mapDialog.setMinZoomPreference(6);
+            G.mapDialog.setMaxZoomPreference(18);
+            G.mapDialog.setMinZoomPreference(6);
             isMapReady();
             LatLng center = new LatLng(MapCenter.center);
-            Icon startIcon = IconFactory.getInstance(MainApplication.currentActivity).fromResource(R.drawable.location_start1);
-            Icon endIcon = IconFactory.getInstance(MainApplication.currentActivity).fromResource(R.drawable.location_end1);
+            Icon startIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
+            Icon endIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_end1);
             // Both markers start at MapCenter.center. Only the start marker is added now;
             // markerOptions2 is handed to MarkerClickListener.
             MarkerOptions markerOptions = (MarkerOptions) new MarkerOptions().position(center).title("مبدا").icon(startIcon);
             MarkerOptions markerOptions2 = (MarkerOptions) new MarkerOptions().position(center).title("مقصد").icon(endIcon);
-            startmarket = MainApplication.mapDialog.addMarker(markerOptions);
+            startmarket = G.mapDialog.addMarker(markerOptions);
             // Kept so later code can tell the start marker apart from other markers.
             markerID = startmarket.getId();
             moveCameraTo(center);
             // Listeners are attached after the initial camera move.
-            MainApplication.mapDialog.addOnCameraMoveListener(new CameraMoveEndListener(MapFragment.this,map));
-            MainApplication.mapDialog.addOnCameraIdleListener(new CameraIdleListener(MapFragment.this,map));
-            MainApplication.mapDialog.setOnMarkerClickListener(new MarkerClickListener(MapFragment.this,markerOptions2,map));
-            MainApplication.mapDialog.setInfoWindowAdapter(new MarkerInfoWindowAdapter(MapFragment.this));
+            G.mapDialog.addOnCameraMoveListener(new CameraMoveEndListener(MapFragment.this,map));
+            G.mapDialog.addOnCameraIdleListener(new CameraIdleListener(MapFragment.this,map));
+            G.mapDialog.setOnMarkerClickListener(new MarkerClickListener(MapFragment.this,markerOptions2,map));
+            G.mapDialog.setInfoWindowAdapter(new MarkerInfoWindowAdapter(MapFragment.this));
 
         });
     }
@@ -590,8 +589,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         try {
             jsonObject.put("latlocation", String.valueOf(location.getLatitude()));
             jsonObject.put("lnglocation", String.valueOf(location.getLongitude()));
-            jsonObject.put("user_code", MainApplication.userCode);
-            MainApplication.socketClient.emit("ajans_point", jsonObject);
+            jsonObject.put("user_code", G.userCode);
+            G.socketClient.emit("ajans_point", jsonObject);
 
         } catch (org.json.JSONException e) {
             e.printStackTrace();
@@ -603,7 +602,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         Request.Builder requestBuilder = new Request.Builder();
         // Coordinates are concatenated through Double.toString, so 35.7 becomes "35.7", but
         // magnitudes below 0.001 print in exponent form, for example "1.0E-4".
-        requestBuilder.url(MainApplication.baseUrl + "webservice/getDistance/" + startpoint.getLatitude() + "/" + startpoint.getLongitude() + "/" + endpoint.getLatitude() + "/" + endpoint.getLongitude());
+        requestBuilder.url(G.baseUrl + "webservice/getDistance/" + startpoint.getLatitude() + "/" + startpoint.getLongitude() + "/" + endpoint.getLatitude() + "/" + endpoint.getLongitude());
         // The request is asynchronous. The response is handled only by PriceCallback.
         client.newCall(requestBuilder.build()).enqueue(new PriceCallback(MapFragment.this));
 
@@ -628,8 +627,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         Intent intent;
         switch (item.getItemId()) {
             case R.id.maser_alagheh: {
-                intent = new Intent(MainApplication.currentActivity, list_star_location.class);
-                MainApplication.currentActivity.startActivity(intent);
+                intent = new Intent(G.currentActivity, list_star_location.class);
+                G.currentActivity.startActivity(intent);
                 break;
             }
             case R.id.moarefe_dostan: {
@@ -637,8 +636,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
                 break;
             }
             case R.id.servis_ok: {
-                intent = new Intent(MainApplication.currentActivity, list_user_servis_ok.class);
-                MainApplication.currentActivity.startActivity(intent);
+                intent = new Intent(G.currentActivity, list_user_servis_ok.class);
+                G.currentActivity.startActivity(intent);
                 break;
             }
             case R.id.servie_maser: {
@@ -648,8 +647,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             }
         }
         // Looked up again from rootView, so the drawer closed is the one in the current view.
-        MainApplication.drawerLayout = rootView.findViewById(R.id.drawer_layout);
-        MainApplication.drawerLayout.closeDrawer(Gravity.START);
+        G.drawerLayout = rootView.findViewById(R.id.drawer_layout);
+        G.drawerLayout.closeDrawer(Gravity.START);
         // The drawer closes for every item, including unhandled ones. Returning false leaves the
         // item unselected.
         return false;
@@ -661,8 +660,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         try {
             jsonObject.put("latlocation", String.valueOf(location.getLatitude()));
             jsonObject.put("lnglocation", String.valueOf(location.getLongitude()));
-            jsonObject.put("user_code", MainApplication.userCode);
-            MainApplication.socketClient.emit("driver_point", jsonObject);
+            jsonObject.put("user_code", G.userCode);
+            G.socketClient.emit("driver_point", jsonObject);
 
         } catch (org.json.JSONException e) {
             e.printStackTrace();
@@ -674,7 +673,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
      * alagheh is not read here; it goes to both button listeners.
      */
     public void showServiceDialog(int alagheh) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MainApplication.currentActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(G.currentActivity);
         builder.setMessage("آیا میخواهید از خدمات حمل و نقل استفاده کنید؟");
         builder.setCancelable(false);
         builder.setPositiveButton("بله", new com.app.javad.minapp.map.ConfirmDialogListener(MapFragment.this, alagheh));
@@ -690,7 +689,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
     public boolean isGpsEnabled() {
         // Only the GPS provider is checked. An enabled network provider still gives false.
-        this.locationManager = MainApplication.locationManager;
+        this.locationManager = G.locationManager;
         if (!this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             return false;
         }
@@ -698,7 +697,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     }
 
     public void showAgencyDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MainApplication.currentActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(G.currentActivity);
         builder.setMessage("آیا میخواهید از خدمات آژانس ها استفاده کنید؟");
         builder.setCancelable(true);
         builder.setPositiveButton("بله", new ResetDialogListener(MapFragment.this));
@@ -723,7 +722,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
      * origin the user fixed, so the request goes to those near it.
      */
     void submitUserPoint(LatLng point) {
-        if (MtaxiApplication.rideMode == 1) {
+        if (G.rideMode == 1) {
             sendDriverLocation(point);
         } else {
             sendUserLocation(point);
@@ -733,13 +732,13 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     public void loadFriends() {
         // The list is cleared before the request, so it holds only the latest response, and stays
         // empty if the request fails.
-        if (MainApplication.friends.size() > 0) {
-            MainApplication.friends.clear();
+        if (G.friends.size() > 0) {
+            G.friends.clear();
         }
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();
         // userCode is appended to friendsUrl with no separator.
-        requestBuilder.url(MainApplication.friendsUrl + MainApplication.userCode);
+        requestBuilder.url(G.friendsUrl + G.userCode);
         client.newCall(requestBuilder.build()).enqueue(new ShareCallback(MapFragment.this));
     }
 
@@ -748,12 +747,12 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
      * has one, such as the main thread.
      */
     public void startLocationTracking() {
-        locationManager = MainApplication.locationManager;
+        locationManager = G.locationManager;
 
         // check permission
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
 
             return;
@@ -779,9 +778,9 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         if (location.getProvider().equals(LocationManager.GPS_PROVIDER)) {
 
             // check permission
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED &&
-                    android.support.v4.content.ContextCompat.checkSelfPermission(MainApplication.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 // If both permissions have been revoked, this fix is ignored and updates stay
                 // registered.
@@ -813,7 +812,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        MainApplication.mapView.onLowMemory();
+        G.mapView.onLowMemory();
     }
 
 }

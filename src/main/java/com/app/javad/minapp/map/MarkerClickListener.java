@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
 import android.widget.Toast;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -35,64 +35,64 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
         // against both ids.
         if (mark.getId() == owner.markerID) {
             // startPoint is the camera target, not the position of the tapped marker.
-            owner.startPoint = MtaxiApplication.mapDialog.getCameraPosition().target;
-            MtaxiApplication.userPoint = owner.startPoint;
+            owner.startPoint = G.mapDialog.getCameraPosition().target;
+            G.userPoint = owner.startPoint;
 
 
             // selectedPoints is reset to [lat, lng] of the start marker. A later end tap appends,
             // giving [startLat, startLng, endLat, endLng].
-            if (MtaxiApplication.selectedPoints.size() > 0) {
-                MtaxiApplication.selectedPoints.clear();
+            if (G.selectedPoints.size() > 0) {
+                G.selectedPoints.clear();
             }
 
-            MtaxiApplication.selectedPoints.add(mark.getPosition().getLatitude());
-            MtaxiApplication.selectedPoints.add(mark.getPosition().getLongitude());
+            G.selectedPoints.add(mark.getPosition().getLatitude());
+            G.selectedPoints.add(mark.getPosition().getLongitude());
 
             p2 = new LatLng(mark.getPosition().getLatitude(), mark.getPosition().getLongitude());
 
             // first pick: place the destination marker
-            if (MtaxiApplication.startMarkerState == -1) {
-                MtaxiApplication.startMarkerState = 0;
+            if (G.startMarkerState == -1) {
+                G.startMarkerState = 0;
 
 
                 // The new end marker starts on top of the start marker. It then follows the camera
                 // while endMarkerState is nonzero.
-                MtaxiApplication.endMarker = MtaxiApplication.mapDialog.addMarker(marker);
-                MtaxiApplication.endMarker.setPosition(mark.getPosition());
-                owner.savedId = MtaxiApplication.endMarker.getId();
+                G.endMarker = G.mapDialog.addMarker(marker);
+                G.endMarker.setPosition(mark.getPosition());
+                owner.savedId = G.endMarker.getId();
                 owner.reverseGeocodeAt(map.getCameraPosition(), 1);
             }
         }
 
         if (mark.getId() == owner.savedId) {
-            owner.endPoint = MtaxiApplication.mapDialog.getCameraPosition().target;
-            MtaxiApplication.selectedPoints.add(mark.getPosition().getLatitude());
-            MtaxiApplication.selectedPoints.add(mark.getPosition().getLongitude());
+            owner.endPoint = G.mapDialog.getCameraPosition().target;
+            G.selectedPoints.add(mark.getPosition().getLatitude());
+            G.selectedPoints.add(mark.getPosition().getLongitude());
             p2 = new LatLng(mark.getPosition().getLatitude(), mark.getPosition().getLongitude());
 
             // The end marker is fixed here even when no driver is found below.
-            MtaxiApplication.endMarkerState = 0;
+            G.endMarkerState = 0;
 
 
             // Ride mode 1 needs driverFound to be 1. Otherwise only the toast appears, and
             // endPoint and the extra selectedPoints entries remain set.
-            if (MtaxiApplication.rideMode == 1) {
+            if (G.rideMode == 1) {
 
-                if (MtaxiApplication.driverFound == 1) {
+                if (G.driverFound == 1) {
                     owner.moveCameraToRoute(owner.startPoint, owner.endPoint);
 
                     owner.reverseGeocodeAt(map.getCameraPosition(), 0);
-                    MtaxiApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    G.carBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 else {
-                    Toast.makeText(MtaxiApplication.currentActivity, "در این محدوده راننده ای وجود ندارد", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(G.currentActivity, "در این محدوده راننده ای وجود ندارد", Toast.LENGTH_SHORT).show();
 
                     return false;
                 }
 
             } else {
                 owner.moveCameraToRoute(owner.startPoint, owner.endPoint);
-                MtaxiApplication.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                G.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
 

@@ -2,7 +2,7 @@ package com.app.javad.minapp.map;
 
 import android.view.View;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.ServiceBottomSheet;
 
 class OpenPanelListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class OpenPanelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ServiceBottomSheet bottomSheetDialogFragment = new ServiceBottomSheet();
-        bottomSheetDialogFragment.show(MtaxiApplication.fragmentManager, bottomSheetDialogFragment.getTag());
+        bottomSheetDialogFragment.show(G.fragmentManager, bottomSheetDialogFragment.getTag());
 
     }
 }

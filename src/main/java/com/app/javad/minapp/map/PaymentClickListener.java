@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.paykMotori_and_vanet_onlin.paykmotory_and_vanet;
 
 /**
@@ -25,12 +25,12 @@ class PaymentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (imageView.isEnabled()) {
-            MtaxiApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-            MtaxiApplication.vehicleType = "m";
-            Intent intent = new Intent(MtaxiApplication.currentActivity, paykmotory_and_vanet.class);
-            MtaxiApplication.currentActivity.startActivity(intent);
+            G.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+            G.vehicleType = "m";
+            Intent intent = new Intent(G.currentActivity, paykmotory_and_vanet.class);
+            G.currentActivity.startActivity(intent);
         } else {
-            Toast.makeText(MtaxiApplication.currentActivity, "پیک موتوری وجود ندارد", Toast.LENGTH_LONG).show();
+            Toast.makeText(G.currentActivity, "پیک موتوری وجود ندارد", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.app.javad.minapp.map;
 
 import android.util.Log;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -42,7 +42,7 @@ class PriceCallback implements Callback {
             final String text = response.body().string();
             //-------------------------read price from server---------------------------
 
-            MtaxiApplication.currentActivity.runOnUiThread(new PriceUpdater(this, text));
+            G.currentActivity.runOnUiThread(new PriceUpdater(this, text));
         }
     }
 }

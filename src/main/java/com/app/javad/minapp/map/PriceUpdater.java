@@ -2,7 +2,7 @@ package com.app.javad.minapp.map;
 
 import android.util.Log;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 
 /**
  * Runs on the UI thread because it writes priceView. It turns the server's price text into a
@@ -57,26 +57,26 @@ class PriceUpdater implements Runnable {
         //merge both parts to read price
         int finalP = Integer.valueOf(intPart + fracPart);
         //set min price
-        if (finalP < MtaxiApplication.meterFare) {
+        if (finalP < G.meterFare) {
             // The fares (H3: metreg, taxi_start_mablagh_kelometr) must be nonzero for the divisions below.
-            finalP = MtaxiApplication.meterFare;
+            finalP = G.meterFare;
         }
         //-------------- calculate price ----------------------
         //save base price
-        int baseP = MtaxiApplication.taxiStartFare;
+        int baseP = G.taxiStartFare;
         //calculate roundable price
-        int a2 = (MtaxiApplication.taxiFarePerKm * finalP) / MtaxiApplication.meterFare;
+        int a2 = (G.taxiFarePerKm * finalP) / G.meterFare;
         //round to a multiple of the round step
-        int a3 = Math.round((float) a2 / MtaxiApplication.taxiFarePerKm)*MtaxiApplication.taxiFarePerKm;
+        int a3 = Math.round((float) a2 / G.taxiFarePerKm)*G.taxiFarePerKm;
                     /*------------------------ set price of taxi --------------------------*/
         //set total price
         int totalP = a3 + baseP;
         // Example with taxiFarePerKm 500 and meterFare 1000: finalP 1250 gives a2 625, then a3 500.
         Log.i("mathround",totalP + "  " + finalP + "  " + baseP + "  " + a2 + "  " + a3 + "  ");
-        MtaxiApplication.priceText.setText("" + totalP + "تومان ");
+        G.priceText.setText("" + totalP + "تومان ");
         // Both totalPrice and finalPrice always get the same total.
-        MtaxiApplication.totalPrice = totalP ;
-        MtaxiApplication.finalPrice = totalP ;
+        G.totalPrice = totalP ;
+        G.finalPrice = totalP ;
 
     }
 }

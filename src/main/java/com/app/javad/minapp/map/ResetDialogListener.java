@@ -2,7 +2,7 @@ package com.app.javad.minapp.map;
 
 import android.content.DialogInterface;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.ViewAnimator;
 
 /**
@@ -19,8 +19,8 @@ class ResetDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MtaxiApplication.rideMode = 0;
-        MtaxiApplication.driverFound = 0;
+        G.rideMode = 0;
+        G.driverFound = 0;
         ViewAnimator.collapseView(owner.micLayout);
         ViewAnimator.collapseView(owner.callLayout);
         dialog.cancel();

@@ -2,7 +2,7 @@ package com.app.javad.minapp.map;
 
 import android.view.View;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 import com.cedarstudios.cedarmapssdk.listeners.ReverseGeocodeResultListener;
 import com.cedarstudios.cedarmapssdk.model.geocoder.reverse.ReverseGeocode;
@@ -22,7 +22,7 @@ class ReverseGeocodeCallback implements ReverseGeocodeResultListener {
 
     @Override
     public void onFailure(String message) {
-        MtaxiApplication.addressView.setText(owner.getString(R.string.parse_error));
+        G.addressView.setText(owner.getString(R.string.parse_error));
     }
 
     @Override
@@ -33,11 +33,11 @@ class ReverseGeocodeCallback implements ReverseGeocodeResultListener {
 
         // 1 is the pickup point, anything else the drop-off point
         if (pointType == 1) {
-            MtaxiApplication.pickupAddress = owner.formatAddress(reverseGeocode);
-            MtaxiApplication.addressView.setText(MtaxiApplication.pickupAddress);
+            G.pickupAddress = owner.formatAddress(reverseGeocode);
+            G.addressView.setText(G.pickupAddress);
         } else {
-            MtaxiApplication.dropoffAddress = owner.formatAddress(reverseGeocode);
-            MtaxiApplication.addressView.setText(MtaxiApplication.dropoffAddress);
+            G.dropoffAddress = owner.formatAddress(reverseGeocode);
+            G.addressView.setText(G.dropoffAddress);
         }
     }
 }

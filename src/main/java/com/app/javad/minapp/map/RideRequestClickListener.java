@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.app.javad.minapp.Dialog_serves_maser_ok;
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.laghv_servis;
 
 /**
@@ -24,19 +24,19 @@ class RideRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Setting both states to -1 makes the next camera move drag the start marker.
-        MtaxiApplication.startMarkerState = -1;
-        MtaxiApplication.endMarkerState = -1;
-        MtaxiApplication.endMarker.remove();
-        MtaxiApplication.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        G.startMarkerState = -1;
+        G.endMarkerState = -1;
+        G.endMarker.remove();
+        G.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // The user point is submitted before the driverFound check, so it is sent on both paths.
-        owner.submitUserPoint(MtaxiApplication.userPoint);
-        if (MtaxiApplication.driverFound == 1) {
-            Dialog dialog = new Dialog_serves_maser_ok(MtaxiApplication.currentActivity);
+        owner.submitUserPoint(G.userPoint);
+        if (G.driverFound == 1) {
+            Dialog dialog = new Dialog_serves_maser_ok(G.currentActivity);
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.show();
         } else {
-            Intent ii = new Intent(MtaxiApplication.appContext, laghv_servis.class);
+            Intent ii = new Intent(G.appContext, laghv_servis.class);
             // The coordinates are passed as decimal strings, for example "35.7", so the receiver
             // has to parse them.
             ii.putExtra("lat_user_point",String.valueOf(owner.currentPoint.getLatitude()));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 
 /**
  * Uses the image's enabled flag as the availability check for this service.
@@ -23,10 +23,10 @@ class StockClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (imageView.isEnabled()){
             // Hides this sheet, then collapses the other one to show the next step.
-            MtaxiApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-            MtaxiApplication.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            G.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+            G.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }else {
-            Toast.makeText(MtaxiApplication.currentActivity,"تاکسی وجود ندارد",Toast.LENGTH_LONG).show();
+            Toast.makeText(G.currentActivity,"تاکسی وجود ندارد",Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.paykMotori_and_vanet_onlin.paykmotory_and_vanet;
 
 /**
@@ -24,16 +24,16 @@ class VanetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (imageView.isEnabled()){
-            MtaxiApplication.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+            G.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             // vehicleType is written before the launch. It stays "v" until another click changes
             // it.
-            MtaxiApplication.vehicleType="v";
-            Intent intent = new Intent(MtaxiApplication.currentActivity, paykmotory_and_vanet.class);
-            MtaxiApplication.currentActivity.startActivity(intent);
+            G.vehicleType="v";
+            Intent intent = new Intent(G.currentActivity, paykmotory_and_vanet.class);
+            G.currentActivity.startActivity(intent);
 
         }else{
             // No screen is opened when the image is disabled.
-            Toast.makeText(MtaxiApplication.currentActivity,"وانت وجود ندارد",Toast.LENGTH_LONG).show();
+            Toast.makeText(G.currentActivity,"وانت وجود ندارد",Toast.LENGTH_LONG).show();
         }
     }
 }

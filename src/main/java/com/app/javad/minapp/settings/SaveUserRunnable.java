@@ -2,7 +2,7 @@ package com.app.javad.minapp.settings;
 
 import android.widget.Toast;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,22 +27,22 @@ class SaveUserRunnable implements Runnable {
             if (data.getJSONObject(0).getString("id").equals("1")) {
 
                 // Delete then insert keeps exactly one tbl_user row per user code.
-                MtaxiApplication.database.execSQL("DELETE FROM tbl_user WHERE user_name=?",
-                        new Object[]{String.valueOf(MtaxiApplication.userCode)});
+                G.database.execSQL("DELETE FROM tbl_user WHERE user_name=?",
+                        new Object[]{String.valueOf(G.userCode)});
                 String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)";
                 // The texts are read again now, not taken from what was sent.
-                MtaxiApplication.database.execSQL(sql, new Object[]{String.valueOf(MtaxiApplication.userCode), settings.nameView.getText().toString(), settings.familyView.getText().toString(),
-                        settings.phoneView.getText().toString(), String.valueOf(MtaxiApplication.agencyCode), String.valueOf(saveTask.settingsActivity.avatarUrl), String.valueOf(MtaxiApplication.userAccess)});
+                G.database.execSQL(sql, new Object[]{String.valueOf(G.userCode), settings.nameView.getText().toString(), settings.familyView.getText().toString(),
+                        settings.phoneView.getText().toString(), String.valueOf(G.agencyCode), String.valueOf(saveTask.settingsActivity.avatarUrl), String.valueOf(G.userAccess)});
                 Toast.makeText(saveTask.settingsActivity, "ویرایش با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
                 // userInfo is rebuilt as name, family, phone, avatar, matching indices 0 to 3 read
                 // in settings.onCreate.
-                if (MtaxiApplication.userInfo.size() > 0) {
-                    MtaxiApplication.userInfo.clear();
+                if (G.userInfo.size() > 0) {
+                    G.userInfo.clear();
                 }
-                MtaxiApplication.userInfo.add(settings.nameView.getText().toString());
-                MtaxiApplication.userInfo.add(settings.familyView.getText().toString());
-                MtaxiApplication.userInfo.add(settings.phoneView.getText().toString());
-                MtaxiApplication.userInfo.add(saveTask.settingsActivity.avatarUrl);
+                G.userInfo.add(settings.nameView.getText().toString());
+                G.userInfo.add(settings.familyView.getText().toString());
+                G.userInfo.add(settings.phoneView.getText().toString());
+                G.userInfo.add(saveTask.settingsActivity.avatarUrl);
 
             } else {
                 Toast.makeText(saveTask.settingsActivity, "خطا در ویرایش", Toast.LENGTH_SHORT).show();

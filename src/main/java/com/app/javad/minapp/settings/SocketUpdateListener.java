@@ -4,7 +4,7 @@ import android.util.Log;
 
 import io.socket.emitter.Emitter;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 
 class SocketUpdateListener implements Emitter.Listener {
     final settings settingsActivity;
@@ -18,7 +18,7 @@ class SocketUpdateListener implements Emitter.Listener {
         try {
             // Hops to the UI thread. If currentActivity is null, the exception is logged and
             // nothing is saved.
-            MtaxiApplication.currentActivity.runOnUiThread(new SaveUserRunnable(this, args));
+            G.currentActivity.runOnUiThread(new SaveUserRunnable(this, args));
         } catch (java.lang.NullPointerException e) {
             Log.e("TAG", "call: " + e.toString());
         }

@@ -2,7 +2,7 @@ package com.app.javad.minapp.settings;
 
 import android.view.View;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,8 +27,8 @@ class UpdateUserClickListener implements View.OnClickListener {
             update.put("name", settings.nameView.getText());
             update.put("family", settings.familyView.getText());
             update.put("tell", settings.phoneView.getText());
-            update.put("user_cod", (Object) MtaxiApplication.userCode);
-            MtaxiApplication.socketClient.emit("update", update);
+            update.put("user_cod", (Object) G.userCode);
+            G.socketClient.emit("update", update);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.dialog_progres;
 
 import org.json.JSONException;
@@ -46,8 +46,8 @@ class UploadCallback extends AsyncHttpResponseHandler {
                     update.put("name", settings.nameView.getText());
                     update.put("family", settings.familyView.getText());
                     update.put("tell", settings.phoneView.getText());
-                    update.put("user_cod", (Object) MtaxiApplication.userCode);
-                    MtaxiApplication.socketClient.emit("update", update);
+                    update.put("user_cod", (Object) G.userCode);
+                    G.socketClient.emit("update", update);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -22,7 +22,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import com.app.javad.minapp.ImageLoader;
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 import com.app.javad.minapp.dialog_progres;
 
@@ -48,12 +48,12 @@ public class settings extends AppCompatActivity {
     public static TextView familyView;
     public static TextView phoneView;
 
-    String uploadUrl = MtaxiApplication.baseUrl + "webservice/update_uploadImage/";
+    String uploadUrl = G.baseUrl + "webservice/update_uploadImage/";
     /**
      * Fixed once per instance from the userCode current then. For example, 42 gives
      * "imageUsers/User42".
      */
-    String userImagePath = "imageUsers/User" + MtaxiApplication.userCode;
+    String userImagePath = "imageUsers/User" + G.userCode;
     /**
      * 1 is name, 2 is family, 3 is phone. Read by the edit dialog and FieldEditClickListener.
      */
@@ -100,12 +100,12 @@ public class settings extends AppCompatActivity {
 
     public void inviteFriends() {
 
-        if (MtaxiApplication.inviteCodes.size() > 0) {
-            MtaxiApplication.inviteCodes.clear();
+        if (G.inviteCodes.size() > 0) {
+            G.inviteCodes.clear();
         }
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
-        builder.url(MtaxiApplication.inviteCodeUrl + MtaxiApplication.userCode);
+        builder.url(G.inviteCodeUrl + G.userCode);
         Request request = builder.build();
         client.newCall(request).enqueue(new ShareInviteCallback(this));
     }
@@ -196,14 +196,14 @@ public class settings extends AppCompatActivity {
         lin_name.setOnClickListener(new NameEditClickListener(this));
         lin_family.setOnClickListener(new FamilyEditClickListener(this));
         // userInfo must hold at least four entries: name, family, phone, avatar path.
-        nameView.setText(MtaxiApplication.userInfo.get(0));
-        familyView.setText(MtaxiApplication.userInfo.get(1));
-        phoneView.setText(MtaxiApplication.userInfo.get(2));
+        nameView.setText(G.userInfo.get(0));
+        familyView.setText(G.userInfo.get(1));
+        phoneView.setText(G.userInfo.get(2));
 
         // Stored avatar paths are relative and get baseUrl prepended.
-        if (!MtaxiApplication.userInfo.get(3).equals("null")) {
-            ImageLoader.loadImage(MtaxiApplication.appContext, avatarView, MtaxiApplication.baseUrl + MtaxiApplication.userInfo.get(3));
-            avatarUrl = MtaxiApplication.userInfo.get(3);
+        if (!G.userInfo.get(3).equals("null")) {
+            ImageLoader.loadImage(G.appContext, avatarView, G.baseUrl + G.userInfo.get(3));
+            avatarUrl = G.userInfo.get(3);
         }
 
 
@@ -212,13 +212,13 @@ public class settings extends AppCompatActivity {
         update.setOnClickListener(new UpdateUserClickListener(this));
         pickbtn.setOnClickListener(new PickImageClickListener(this));
         // Replies to the "update" event land here, and SaveUserRunnable stores them.
-        MtaxiApplication.socketClient.on("update_ok", new SocketUpdateListener(this));
+        G.socketClient.on("update_ok", new SocketUpdateListener(this));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // The listener goes with this screen, so a screen opened again has the only one.
-        MtaxiApplication.socketClient.off("update_ok");
+        G.socketClient.off("update_ok");
     }
 }

@@ -3,7 +3,7 @@ package com.app.javad.minapp.termenals;
 import android.content.Intent;
 import android.view.View;
 
-import com.app.javad.minapp.MtaxiApplication;
+import com.app.javad.minapp.G;
 
 class RideTypeOneListener implements View.OnClickListener {
     final select_otobos_or_taxi owner;
@@ -17,10 +17,10 @@ class RideTypeOneListener implements View.OnClickListener {
 
         // Set before startActivity so the static field already holds "1" when
         // termenal_mabda_maghsad starts.
-        MtaxiApplication.rideType="1";
+        G.rideType="1";
 
-        Intent intent=new Intent(MtaxiApplication.currentActivity,termenal_mabda_maghsad.class);
-        MtaxiApplication.currentActivity.startActivity(intent);
+        Intent intent=new Intent(G.currentActivity,termenal_mabda_maghsad.class);
+        G.currentActivity.startActivity(intent);
 
     }
 }

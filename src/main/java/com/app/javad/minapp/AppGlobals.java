@@ -1,5 +1,0 @@
-package com.app.javad.minapp;
-
-/** Another name the code uses for the state in G. */
-public class AppGlobals extends G {
-}
