@@ -36,15 +36,15 @@ public class DataCopier {
      */
     public static List<TaxiItemInfo> copyTaxiItemList(Context ctx) {
         List<TaxiItemInfo> result = new ArrayList<>();
-        for (int i = 0; i < G.taxiItems.size(); i++) {
+        for (int i = 0; i < G.categories.size(); i++) {
             TaxiItemInfo entry = new TaxiItemInfo();
-            entry.id = G.taxiItems.get(i).id;
-            entry.title = G.taxiItems.get(i).title;
-            entry.imageUrl = G.taxiItems.get(i).imageUrl;
-            entry.phone = G.taxiItems.get(i).phone;
-            entry.name = G.taxiItems.get(i).name;
-            entry.price = G.taxiItems.get(i).price;
-            entry.description = G.taxiItems.get(i).description;
+            entry.id = G.categories.get(i).id;
+            entry.title = G.categories.get(i).title;
+            entry.imageUrl = G.categories.get(i).imageUrl;
+            entry.phone = G.categories.get(i).phone;
+            entry.name = G.categories.get(i).name;
+            entry.price = G.categories.get(i).price;
+            entry.description = G.categories.get(i).description;
             result.add(entry);
         }
         return result;
@@ -136,20 +136,20 @@ public class DataCopier {
      */
     public static List<AddressItem> copyAddressList(Context ctx) {
         List<AddressItem> result = new ArrayList<>();
-        for (int i = 0; i < G.addressItems.size(); i++) {
+        for (int i = 0; i < G.addressList.size(); i++) {
             AddressItem entry = new AddressItem();
-            entry.title = G.addressItems.get(i).title;
-            entry.id = G.addressItems.get(i).id;
-            entry.address = G.addressItems.get(i).address;
-            entry.phone = G.addressItems.get(i).phone;
-            entry.latitude = G.addressItems.get(i).latitude;
-            entry.longitude = G.addressItems.get(i).longitude;
-            entry.description = G.addressItems.get(i).description;
-            entry.name = G.addressItems.get(i).name;
-            entry.family = G.addressItems.get(i).family;
-            entry.tell = G.addressItems.get(i).tell;
-            entry.lat = G.addressItems.get(i).lat;
-            entry.lng = G.addressItems.get(i).lng;
+            entry.title = G.addressList.get(i).title;
+            entry.id = G.addressList.get(i).id;
+            entry.address = G.addressList.get(i).address;
+            entry.phone = G.addressList.get(i).phone;
+            entry.latitude = G.addressList.get(i).latitude;
+            entry.longitude = G.addressList.get(i).longitude;
+            entry.description = G.addressList.get(i).description;
+            entry.name = G.addressList.get(i).name;
+            entry.family = G.addressList.get(i).family;
+            entry.tell = G.addressList.get(i).tell;
+            entry.lat = G.addressList.get(i).lat;
+            entry.lng = G.addressList.get(i).lng;
             result.add(entry);
         }
         return result;

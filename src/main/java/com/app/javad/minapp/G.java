@@ -57,7 +57,6 @@ public class G extends Application {
     public static Activity currentActivity;
     public static LayoutInflater layoutInflater;
     public static LocationManager locationManager;
-    public static LocationManager locationService;
     public static NotificationManager notificationManager;
     public static String externalStoragePath;
     public static SQLiteDatabase database;
@@ -108,9 +107,6 @@ public class G extends Application {
 
     // Home screen: cards, slider, sellers, news
     public static ArrayList<CardModel> cardList = new ArrayList<>();
-    /** The home grid's queued cards (pendingEntries), emptied by each home-data load. */
-    public static List<PendingEntry> cardViewList;
-    public static RecyclerView.Adapter cardAdapter;
     public static String selectedCardId;
     public static String cardImageUrl;
     public static String cardName;
@@ -121,10 +117,10 @@ public class G extends Application {
     public static ArrayList<String> sliderTitles = new ArrayList<>();
     public static ArrayList<String> sliderSubtitles = new ArrayList<>();
     public static String sliderImageNames = "";
-    public static List<PendingEntry> pendingEntries = cardViewList = new ArrayList<>();
+    /** The home grid's queued cards, emptied by each home-data load. */
+    public static List<PendingEntry> pendingEntries = new ArrayList<>();
     public static RecyclerView.Adapter pendingAdapter;
     public static ArrayList<TaxiItemInfo> categories = new ArrayList<>();
-    public static List<TaxiItemInfo> taxiItems = categories;
     public static int categoryCount;
     public static ArrayList<SellerItem> sellersCategory2 = new ArrayList<>();
     public static ArrayList<SellerItem> sellersCategory3 = new ArrayList<>();
@@ -239,7 +235,6 @@ public class G extends Application {
     public static String trackingCode;
     public static String addressHint;
     public static ArrayList<AddressItem> addressList = new ArrayList<>();
-    public static List<AddressItem> addressItems = addressList;
     public static LinearLayout noItemLayout;
 
     // Photo studio
@@ -356,7 +351,6 @@ public class G extends Application {
         PendingItems.init();
         layoutInflater = LayoutInflater.from(this);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        locationService = locationManager;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         externalStoragePath = getExternalFilesDir(null).getAbsolutePath();
 

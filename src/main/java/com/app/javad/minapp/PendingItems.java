@@ -9,13 +9,13 @@ public class PendingItems {
 
 	public static void init() {
 		navigator = new DefaultNavigator();
-		// The home grid's adapter over the queued cards; the home screen shows it as G.cardAdapter.
-		G.cardAdapter = G.pendingAdapter = new AlbumAdapter(G.appContext, G.pendingEntries);
+		// The home grid's adapter over the queued cards, which the home screen shows.
+		G.pendingAdapter = new AlbumAdapter(G.appContext, G.pendingEntries);
 	}
 
 	/**
 	 * When before is 0, the status text is updated directly. Any other value queues a PendingEntry
-	 * and calls c() on G.pendingAdapter.
+	 * and calls notifyDataSetChanged() on G.pendingAdapter.
 	 */
 	public static void enqueueItem(String itemId, int before, String after, String imageUrl, String name) {
 		if (before == 0) {

@@ -160,7 +160,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     public void onDestroy() {
         super.onDestroy();
         // Updates that startLocationListening asked for stop here when no GPS fix ended them.
-        G.locationService.removeUpdates(this);
+        G.locationManager.removeUpdates(this);
     }
 
     void enableLocationTracking(Style style) {
@@ -248,12 +248,12 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     }
 
     public boolean isGpsEnabled() {
-        this.locationManager = G.locationService;
+        this.locationManager = G.locationManager;
         return this.locationManager.isProviderEnabled("gps");
     }
 
     public void startLocationListening() {
-        this.locationManager = G.locationService;
+        this.locationManager = G.locationManager;
         if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             if (this.locationManager.isProviderEnabled("network")) {
                 this.locationManager.requestLocationUpdates("network", 10000L, 1000.0f, this);

@@ -675,7 +675,7 @@ public class main_cardviewda extends AppCompatActivity {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(mNoOfColumns, dpToPx(0), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(G.cardAdapter);
+        recyclerView.setAdapter(G.pendingAdapter);
             try
             {
                 // The user's name and family, as login loaded them into G.userInfo.

@@ -48,8 +48,8 @@ class CardListCallback implements Callback {
         try {
             // Both lists are emptied before the body is read, so a failure while reading or
             // building the array leaves them empty rather than stale.
-            if (G.cardViewList.size() > 0) {
-                G.cardViewList.clear();
+            if (G.pendingEntries.size() > 0) {
+                G.pendingEntries.clear();
             }
             if (G.cardList.size() > 0) {
                 G.cardList.clear();
