@@ -73,7 +73,7 @@ public class ActionRouter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(G.currentActivity);
                 builder.setTitle(title);
                 builder.setMessage("برای استفاده از این بخش نسخه جدید مین اپ رو نصب کن.\n"+" www.mobile-portal.example");
-                builder.setPositiveButton("خروج", new LdDialogDismissListener(this));
+                builder.setPositiveButton("خروج", new NewVersionDialogDismissListener(this));
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }
@@ -81,7 +81,7 @@ public class ActionRouter {
             AlertDialog.Builder builder = new AlertDialog.Builder(G.currentActivity);
             builder.setTitle(title);
             builder.setMessage("به زودی از این بخش رونمایی خواهد شد.");
-            builder.setPositiveButton("خروج", new LdDialogCloseListener(this));
+            builder.setPositiveButton("خروج", new ComingSoonDialogCloseListener(this));
             AlertDialog dialog = builder.create();
             dialog.show();
         }

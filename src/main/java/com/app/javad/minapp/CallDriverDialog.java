@@ -42,7 +42,7 @@ public class CallDriverDialog extends Dialog {
         // Both listeners get this dialog so they can act on it or dismiss it.
         setup_call.setOnClickListener(new CallDriverClickListener(this));
 
-        setup_dismiss.setOnClickListener(new DismissClickListener3(this));
+        setup_dismiss.setOnClickListener(new CallDriverDismissListener(this));
 
 
 

@@ -35,7 +35,7 @@ public class InsertStarLocationDialog extends Dialog {
         findViewById.setVisibility(View.GONE);
         findViewById.setVisibility(View.VISIBLE);
         findViewById.setAnimation(alphaAnimation);
-        btn_close_insert_star_location.setOnClickListener(new DismissClickListener4(this));
+        btn_close_insert_star_location.setOnClickListener(new StarLocationDismissListener(this));
         // The save listener reads the two fields at click time, so text typed after onCreate is
         // included.
         btn_insert_star_location.setOnClickListener(new InsertLocationClick(this, editText, txt_maghsad_star_location));

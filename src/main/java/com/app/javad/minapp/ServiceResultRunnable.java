@@ -53,9 +53,9 @@ class ServiceResultRunnable implements Runnable {
                         dialog.setMessage("یک راننده برای شما رزرو شد. \n لطفا تا رسیدن سرویس کمی شکیبا باشید...");
                         dialog.setCancelable(false);
                         // ConfirmServiceClickListener stores history and sets serviceStep to 3;
-                        // DismissClickListener2 only closes.
+                        // DriverReservedDismissListener only closes.
                         dialog.setPositiveButton("انجام سرویس", new ConfirmServiceClickListener(this, driverResponse));
-                        dialog.setNegativeButton("بیخیال", new DismissClickListener2(this));
+                        dialog.setNegativeButton("بیخیال", new DriverReservedDismissListener(this));
                         android.support.v7.app.AlertDialog alertDialog = dialog.create();
                         alertDialog.show();
                     }

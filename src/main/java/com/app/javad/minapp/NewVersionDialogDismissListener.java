@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes a dialog owned by ActionRouter; the button index is ignored.
  */
-class LdDialogCloseListener implements DialogInterface.OnClickListener {
+class NewVersionDialogDismissListener implements DialogInterface.OnClickListener {
     final ActionRouter owner;
 
-    LdDialogCloseListener(ActionRouter owner) {
+    NewVersionDialogDismissListener(ActionRouter owner) {
         this.owner = owner;
     }
 

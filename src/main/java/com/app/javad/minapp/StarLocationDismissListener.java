@@ -2,11 +2,11 @@ package com.app.javad.minapp;
 
 import android.view.View;
 
-class DismissClickListener4 implements View.OnClickListener {
+class StarLocationDismissListener implements View.OnClickListener {
     final InsertStarLocationDialog dialog;
 
-    DismissClickListener4(InsertStarLocationDialog mapDialog) {
-        this.dialog = mapDialog;
+    StarLocationDismissListener(InsertStarLocationDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

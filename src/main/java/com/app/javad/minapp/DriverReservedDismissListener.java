@@ -2,11 +2,11 @@ package com.app.javad.minapp;
 
 import android.content.DialogInterface;
 
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class DriverReservedDismissListener implements DialogInterface.OnClickListener {
 
     final ServiceResultRunnable holder;
 
-    DismissClickListener2(ServiceResultRunnable holder) {
+    DriverReservedDismissListener(ServiceResultRunnable holder) {
         this.holder = holder;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the CallDriverDialog it was created for.
  */
-class DismissClickListener3 implements View.OnClickListener {
+class CallDriverDismissListener implements View.OnClickListener {
 
     final CallDriverDialog dialog;
 
-    DismissClickListener3(CallDriverDialog dialog) {
+    CallDriverDismissListener(CallDriverDialog dialog) {
         this.dialog = dialog;
     }
 

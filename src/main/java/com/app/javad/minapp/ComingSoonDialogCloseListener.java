@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes a dialog owned by ActionRouter; the button index is ignored.
  */
-class LdDialogDismissListener implements DialogInterface.OnClickListener {
+class ComingSoonDialogCloseListener implements DialogInterface.OnClickListener {
     final ActionRouter owner;
 
-    LdDialogDismissListener(ActionRouter owner) {
+    ComingSoonDialogCloseListener(ActionRouter owner) {
         this.owner = owner;
     }
 
