@@ -13,11 +13,11 @@ import okhttp3.Response;
  * Logs the response headers. The body is read and discarded.
  */
 class ErrorLogResponseCallback implements Callback {
-        final ProductsFragment activity;
+        final ProductsFragment fragment;
 
 
-        ErrorLogResponseCallback(ProductsFragment productsFragment) {
-            activity = productsFragment;
+        ErrorLogResponseCallback(ProductsFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override

@@ -76,7 +76,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // Each bind attaches a new listener that captures this position.
-            productviewholder.itemContainer.setOnClickListener(new ItemClickListener2(this, i));
+            productviewholder.itemContainer.setOnClickListener(new ProductRowClickListener(this, i));
         }
     }
 

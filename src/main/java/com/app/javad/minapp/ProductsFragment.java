@@ -227,13 +227,13 @@ public class ProductsFragment extends Fragment {
 
     /**
      * Same pattern with three segments, productDetailsUrl + s/s1/s2. Replies go to
-     * ErrorLogResponseCallback2.
+     * ProductLikeResponseCallback.
      */
     public void loadProductDetails(String s, String s1, String s2) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url((new StringBuilder()).append(G.productDetailsUrl).append(s).append("/").append(s1).append("/").append(s2).toString());
-        client.newCall(builder.build()).enqueue(new ErrorLogResponseCallback2(this));
+        client.newCall(builder.build()).enqueue(new ProductLikeResponseCallback(this));
     }
 
     public boolean toggleRotation(View view) {

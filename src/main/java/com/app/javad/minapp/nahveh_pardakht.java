@@ -203,7 +203,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         requestBuilder.url(G.urlCustomerOrders + customerPhone + "/" + code);
         okhttp3.Request request = requestBuilder.build();
-        client.newCall(request).enqueue(new ErrorLogResponseCallback3(this));
+        client.newCall(request).enqueue(new CustomerOrdersResponseCallback(this));
     }
 
     public String buildProductsJson() {

@@ -2,16 +2,16 @@ package com.app.javad.minapp;
 
 import android.view.View;
 
-class ItemClickListener2 implements View.OnClickListener {
+class ProductRowClickListener implements View.OnClickListener {
 
     final ProductAdapter2 adapter;
 
     final int position;
 
-    ItemClickListener2(ProductAdapter2 productadapter2, int i) {
+    ProductRowClickListener(ProductAdapter2 adapter, int position) {
         super();
-        adapter = productadapter2;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -12,12 +12,12 @@ import okhttp3.Response;
 /**
  * Logs the response headers. The body is read and discarded.
  */
-class ErrorLogResponseCallback3 implements Callback{
-        final nahveh_pardakht activity;
+class ProductLikeResponseCallback implements Callback {
+        final ProductsFragment fragment;
 
 
-        ErrorLogResponseCallback3(nahveh_pardakht nahveh_pardakht) {
-            activity = nahveh_pardakht;
+        ProductLikeResponseCallback(ProductsFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override

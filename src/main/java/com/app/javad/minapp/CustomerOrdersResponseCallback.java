@@ -12,12 +12,12 @@ import okhttp3.Response;
 /**
  * Logs the response headers. The body is read and discarded.
  */
-class ErrorLogResponseCallback2 implements Callback {
-        final ProductsFragment activity;
+class CustomerOrdersResponseCallback implements Callback{
+        final nahveh_pardakht activity;
 
 
-        ErrorLogResponseCallback2(ProductsFragment productsFragment) {
-            activity = productsFragment;
+        CustomerOrdersResponseCallback(nahveh_pardakht activity) {
+            this.activity = activity;
         }
 
         @Override
