@@ -20,7 +20,7 @@ public class DataCopier {
     /**
      * Always returns 20 items titled "demo 0" to "demo 19", each with an empty imageUrl.
      */
-    public static List<Artisan> createDummyDList(Context ctx) {
+    public static List<Artisan> createDummyArtisanList(Context ctx) {
         List<Artisan> items = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             Artisan item = new Artisan();
@@ -217,7 +217,7 @@ public class DataCopier {
     /**
      * The store's special-discount products, for the store front's discount row.
      */
-    public static List<Product> copyMcList(Context ctx) {
+    public static List<Product> copyDiscountItemList(Context ctx) {
         List<Product> result = new ArrayList<>();
         for (int i = 0; i < G.discountItems.size(); i++) {
             result.add(G.discountItems.get(i));

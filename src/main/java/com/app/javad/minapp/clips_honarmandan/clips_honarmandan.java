@@ -33,8 +33,8 @@ public class clips_honarmandan extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // create an Object for Adapter
-        List<Artisan> non = DataCopier.createDummyDList(this);
-        // The list comes from DataCopier.createDummyDList.
+        List<Artisan> non = DataCopier.createDummyArtisanList(this);
+        // The list comes from DataCopier.createDummyArtisanList.
         adapter = new HonarmandanAdapter(this, non);
         // set the adapter object to the Recyclerview
         recyclerView.setAdapter(adapter);

@@ -35,7 +35,7 @@ public class DiscountFragment extends Fragment {
         recyclerView.setHasFixedSize( true );
 
 
-        List<Product> products = DataCopier.copyMcList( getActivity() );
+        List<Product> products = DataCopier.copyDiscountItemList( getActivity() );
 
         // Uses the application context for image loading, not the hosting activity.
         DiscountAdapter adapter = new DiscountAdapter(G.appContext, products);
