@@ -10,20 +10,20 @@ import io.socket.emitter.Emitter;
  * current activity's UI thread, where views may be changed.
  */
 class DialogDataCallback implements Emitter.Listener {
-    final TextView priceView;
-    final TextView labelView;
-    final ImageView imageView;
-    final TextView detailView;
-    final TextView countView;
+    final TextView nameView;
+    final TextView waitView;
+    final ImageView driverImageView;
+    final TextView familyView;
+    final TextView tellView;
     final Dialog_serves_maser_ok owner;
 
-    DialogDataCallback(Dialog_serves_maser_ok dialog, TextView label, ImageView image, TextView detail, TextView price, TextView count) {
+    DialogDataCallback(Dialog_serves_maser_ok dialog, TextView wait, ImageView driverImage, TextView family, TextView name, TextView tell) {
         owner = dialog;
-        labelView = label;
-        imageView = image;
-        detailView = detail;
-        priceView = price;
-        countView = count;
+        waitView = wait;
+        driverImageView = driverImage;
+        familyView = family;
+        nameView = name;
+        tellView = tell;
     }
 
     @Override

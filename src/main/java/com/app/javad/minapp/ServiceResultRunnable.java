@@ -31,7 +31,7 @@ class ServiceResultRunnable implements Runnable {
 
             // The label and progress dialog are cleared before branching, even when no result is
             // shown.
-            holder.labelView.setVisibility(View.INVISIBLE);
+            holder.waitView.setVisibility(View.INVISIBLE);
             holder.owner.progressDialog.dismiss();
             // Nothing further happens unless driverResponse.a() is positive.
             if (driverResponse.length() > 0) {
@@ -43,10 +43,10 @@ class ServiceResultRunnable implements Runnable {
                     // The id is compared as the string "1", not a number.
                     if (driverResponse.getJSONObject(0).getString("id").equals("1")) {
                         Toast.makeText(G.currentActivity, "درخواست شما با موفقیت انجام شد.", Toast.LENGTH_SHORT).show();
-                        ImageLoader.loadImage(G.appContext, holder.imageView, G.imageBaseUrl + driverResponse.getJSONObject(0).getString("image"));
-                        holder.detailView.setText(driverResponse.getJSONObject(0).getString("family"));
-                        holder.priceView.setText(driverResponse.getJSONObject(0).getString("name"));
-                        holder.countView.setText(driverResponse.getJSONObject(0).getString("tell"));
+                        ImageLoader.loadImage(G.appContext, holder.driverImageView, G.imageBaseUrl + driverResponse.getJSONObject(0).getString("image"));
+                        holder.familyView.setText(driverResponse.getJSONObject(0).getString("family"));
+                        holder.nameView.setText(driverResponse.getJSONObject(0).getString("name"));
+                        holder.tellView.setText(driverResponse.getJSONObject(0).getString("tell"));
 
                         android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(G.currentActivity);
                         dialog.setTitle("خدمات حمل و نقل");
