@@ -22,10 +22,10 @@ class DatePickedListener implements DateSetListener {
     @Override
     public void onDateSet(int id, Calendar calendar, int year, int monthOfYear, int dayOfMonth) {
         new org.json.JSONObject();
-        org.json.JSONObject oauth = G.buildDateTimeParams();
+        org.json.JSONObject todayParams = G.buildDateTimeParams();
         String date = null;
         try {
-            date = oauth.getString("date");
+            date = todayParams.getString("date");
             Log.i("kdjflkjlskj", date);
         } catch (org.json.JSONException e) {
             e.printStackTrace();
@@ -33,42 +33,42 @@ class DatePickedListener implements DateSetListener {
         // dateHelper is the instance created in DateButtonListener.onClick just before the picker
         // opened.
         buttonListener.activity.dateHelper.setDate(year, monthOfYear, dayOfMonth);
-        String dateInt = buttonListener.activity. padSlashesWithZero(date);
-        String now = buttonListener.activity.padSlashesWithZero(buttonListener.activity.dateHelper.getDateString());
+        String today = buttonListener.activity. padSlashesWithZero(date);
+        String picked = buttonListener.activity.padSlashesWithZero(buttonListener.activity.dateHelper.getDateString());
 
-        buttonListener.activity.todayDate = dateInt;
-        buttonListener.activity.selectedDate = now;
+        buttonListener.activity.todayDate = today;
+        buttonListener.activity.selectedDate = picked;
 
-        String selectDate;
-        String nowDate;
+        String todayDigits;
+        String pickedDigits;
 
         // Parts after the first are padded to two digits, e.g. "12/3/4" becomes "120304", so the
         // numbers compare in date order.
-        String[] parts = dateInt.split("/");
-        selectDate = parts[0];
+        String[] parts = today.split("/");
+        todayDigits = parts[0];
         for (int i = 1; i < parts.length; i++) {
             if (parts[i].length() < 2)
-                selectDate += "0" + parts[i];
+                todayDigits += "0" + parts[i];
             else
-                selectDate += parts[i];
+                todayDigits += parts[i];
         }
 
-        parts = now.split("/");
-        nowDate = parts[0];
+        parts = picked.split("/");
+        pickedDigits = parts[0];
         for (int i = 1; i < parts.length; i++) {
             if (parts[i].length() < 2)
-                nowDate += "0" + parts[i];
+                pickedDigits += "0" + parts[i];
             else
-                nowDate += parts[i];
+                pickedDigits += parts[i];
         }
 
-        int selectDateNum = Integer.parseInt(selectDate);
-        int nowDateNum = Integer.parseInt(nowDate);
-        Log.i("kdjflkjlskj", nowDateNum + "  " + selectDateNum);
+        int todayNumber = Integer.parseInt(todayDigits);
+        int pickedNumber = Integer.parseInt(pickedDigits);
+        Log.i("kdjflkjlskj", pickedNumber + "  " + todayNumber);
 
-        // nowDateNum holds the picked date and selectDateNum holds today's date. On rejection
+        // pickedNumber holds the picked date and todayNumber holds today's date. On rejection
         // selectedDate is cleared, so TimeSpinnerListener asks for a date again.
-        if (nowDateNum < selectDateNum) {
+        if (pickedNumber < todayNumber) {
             buttonListener.activity.selectedDate = "";
             buttonListener.activity.sendDateButton.setText("تاریخ  نامعتبر");
             Toast.makeText(buttonListener.activity, "تاریخ انتخاب شده معتبر نیست", Toast.LENGTH_SHORT).show();
