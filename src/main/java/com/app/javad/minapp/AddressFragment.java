@@ -18,16 +18,16 @@ public class AddressFragment extends android.support.v4.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_address_sefaresh, container, false);
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.recyclerView_address_sefaresh);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_address_sefaresh);
         // Orientation 0 is horizontal, so the five spans are rows and the list scrolls sideways.
-        rv.setLayoutManager(new StaggeredGridLayoutManager(5, 0));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(5, 0));
         // Item changes do not resize the RecyclerView.
-        rv.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
         // Items are loaded once when the view is created, and the adapter keeps this list.
         List<AddressItem> dbItems = DataCopier.copyAddressList(this.getActivity());
         // The adapter gets G.appContext, not the fragment's own context.
         AddressAdapter adapter = new AddressAdapter(G.appContext, dbItems);
-        rv.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setListener(new AddressFragmentListener(this));
         return view;
     }

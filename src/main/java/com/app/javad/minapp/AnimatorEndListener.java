@@ -9,7 +9,7 @@ import android.animation.AnimatorListenerAdapter;
 final class AnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
-    public final void onAnimationEnd(Animator p0) {
-        super.onAnimationEnd(p0);
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
     }
 }

@@ -24,25 +24,25 @@ public class CallDriverDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_tell_user_data_off);
 
-        Button setup_call = (Button) findViewById(R.id.btn_call_driver);
-        Button setup_dismiss = (Button) findViewById(R.id.btn_close_call);
+        Button callButton = (Button) findViewById(R.id.btn_call_driver);
+        Button closeButton = (Button) findViewById(R.id.btn_close_call);
 
-        View LayoutOff = (View) findViewById(R.id.linear_off);
+        View offLayout = (View) findViewById(R.id.linear_off);
         // Decelerating fade from fully transparent to opaque over 1500 ms.
         Animation anim = new AlphaAnimation(0.0f, 1.0f);
         anim.setInterpolator(new DecelerateInterpolator());
         anim.setDuration(1500);
 
-        LayoutOff.setVisibility(View.GONE);
-        LayoutOff.setVisibility(View.VISIBLE);
-        LayoutOff.setAnimation(anim);
+        offLayout.setVisibility(View.GONE);
+        offLayout.setVisibility(View.VISIBLE);
+        offLayout.setAnimation(anim);
 
 
 
         // Both listeners get this dialog so they can act on it or dismiss it.
-        setup_call.setOnClickListener(new CallDriverClickListener(this));
+        callButton.setOnClickListener(new CallDriverClickListener(this));
 
-        setup_dismiss.setOnClickListener(new CallDriverDismissListener(this));
+        closeButton.setOnClickListener(new CallDriverDismissListener(this));
 
 
 

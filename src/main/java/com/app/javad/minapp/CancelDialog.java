@@ -33,30 +33,30 @@ public class CancelDialog extends Dialog
     {
 
      String s3 = G.serviceCount;
-        JSONObject jsonobject = new JSONObject();
+        JSONObject request = new JSONObject();
 
         try {
-            jsonobject.put("code_ajans", G.agencyCode);
-            jsonobject.put("count_servis", s3);
-            jsonobject.put("code_user", G.userCode);
+            request.put("code_ajans", G.agencyCode);
+            request.put("count_servis", s3);
+            request.put("code_user", G.userCode);
             // Indices 0..3 map in order to lat_start, lat_end, lan_start, lan_end.
-            jsonobject.put("lat_start", G.selectedPoints.get(0));
-            jsonobject.put("lat_end", G.selectedPoints.get(1));
-            jsonobject.put("lan_start", G.selectedPoints.get(2));
-            jsonobject.put("lan_end", G.selectedPoints.get(3));
-            jsonobject.put("user_name", G.userInfo.get(0));
-            jsonobject.put("user_family", G.userInfo.get(1));
-            jsonobject.put("user_tell", G.userInfo.get(2));
-            jsonobject.put("str_mabda", G.pickupAddress);
-            jsonobject.put("str_maghsad", G.dropoffAddress);
-            jsonobject.put("servis_mablagh", G.totalPrice);
-            jsonobject.put("servis_raft_va_bargasht", G.bonusFlag);
-            G.socketClient.emit("get_servis", jsonobject);
+            request.put("lat_start", G.selectedPoints.get(0));
+            request.put("lat_end", G.selectedPoints.get(1));
+            request.put("lan_start", G.selectedPoints.get(2));
+            request.put("lan_end", G.selectedPoints.get(3));
+            request.put("user_name", G.userInfo.get(0));
+            request.put("user_family", G.userInfo.get(1));
+            request.put("user_tell", G.userInfo.get(2));
+            request.put("str_mabda", G.pickupAddress);
+            request.put("str_maghsad", G.dropoffAddress);
+            request.put("servis_mablagh", G.totalPrice);
+            request.put("servis_raft_va_bargasht", G.bonusFlag);
+            G.socketClient.emit("get_servis", request);
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
             // If a put fails, the request is not emitted and only a stack trace remains.
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -64,24 +64,24 @@ public class CancelDialog extends Dialog
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dialog_laghv);
-        Button button = (Button)findViewById(R.id.btn_close_servis);
-        Button button1 = (Button)findViewById(R.id.btn_laghv_servis);
-        TextView textview = (TextView)findViewById(R.id.txt_msg_rezerv);
-        Button button2 = (Button)findViewById(R.id.btn_servis_restart);
-        View view = findViewById(R.id.linear_laghv);
+        Button closeButton = (Button)findViewById(R.id.btn_close_servis);
+        Button cancelButton = (Button)findViewById(R.id.btn_laghv_servis);
+        TextView messageText = (TextView)findViewById(R.id.txt_msg_rezerv);
+        Button restartButton = (Button)findViewById(R.id.btn_servis_restart);
+        View contentLayout = findViewById(R.id.linear_laghv);
         // Fades from transparent to opaque over 1.5 seconds, slowing toward the end.
         Animation animation = new AlphaAnimation(0F, 1.0F);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.setDuration(1500L);
         // 8 and 0 are View.GONE and View.VISIBLE. The hide-then-show comes just before the fade is
         // attached.
-        view.setVisibility(8);
-        view.setVisibility(0);
-        view.setAnimation(animation);
-        button2.setOnClickListener(new RetryClickListener(this, textview, button1, button2));
-        button.setOnClickListener(new DialogDismissListener(this));
-        button1.setOnClickListener(new CancelDialogClickListener(this));
+        contentLayout.setVisibility(8);
+        contentLayout.setVisibility(0);
+        contentLayout.setAnimation(animation);
+        restartButton.setOnClickListener(new RetryClickListener(this, messageText, cancelButton, restartButton));
+        closeButton.setOnClickListener(new DialogDismissListener(this));
+        cancelButton.setOnClickListener(new CancelDialogClickListener(this));
         // Updates are posted through G.currentActivity, not through this dialog.
-        G.socketClient.on("check_servis_serzerv", new ServiceStatusCallback(this, button, button1, textview, button2));
+        G.socketClient.on("check_servis_serzerv", new ServiceStatusCallback(this, closeButton, cancelButton, messageText, restartButton));
     }
 }

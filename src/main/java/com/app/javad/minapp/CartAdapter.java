@@ -29,9 +29,9 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
 
     private List<ProductItem2> items;
 
-    public CartAdapter(Context paramContext, List<ProductItem2> paramList) {
-        this.context = paramContext;
-        this.items = paramList;
+    public CartAdapter(Context context, List<ProductItem2> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -40,48 +40,48 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(CartAdapter.CartViewHolder paramCartViewHolder, int paramInt) {
-        ProductItem2 productItem2 = this.items.get(paramInt);
-        paramCartViewHolder.nameText.setText(productItem2.name);
+    public void onBindViewHolder(CartAdapter.CartViewHolder holder, int position) {
+        ProductItem2 item = this.items.get(position);
+        holder.nameText.setText(item.name);
 
         // price, discount and count must be numeric strings. The discount is a percent with
         // integer division: price 999 at 10 gives 999 - 99 = 900, and at count 3 the row shows
         // 2700.
-        this.itemTotal = Integer.parseInt(productItem2.price) - Integer.parseInt(productItem2.price) * Integer.parseInt(productItem2.discount) / 100;
-        this.itemTotal = this.itemTotal* Integer.parseInt(productItem2.count);
+        this.itemTotal = Integer.parseInt(item.price) - Integer.parseInt(item.price) * Integer.parseInt(item.discount) / 100;
+        this.itemTotal = this.itemTotal* Integer.parseInt(item.count);
 
-        this.count = productItem2.count;
-        paramCartViewHolder.countText.setText(NumberFormatter.toPersianDigits(this.count));
-        paramCartViewHolder.totalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(itemTotal)) + " " + "تومان");
+        this.count = item.count;
+        holder.countText.setText(NumberFormatter.toPersianDigits(this.count));
+        holder.totalText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(itemTotal)) + " " + "تومان");
         // Rows whose extraFlag is "1" hide extraLayout. INVISIBLE keeps its space in the row
         // layout.
-        if (productItem2.extraFlag.equals("1"))
-            paramCartViewHolder.extraLayout.setVisibility(View.INVISIBLE);
+        if (item.extraFlag.equals("1"))
+            holder.extraLayout.setVisibility(View.INVISIBLE);
         else
-            paramCartViewHolder.extraLayout.setVisibility(View.VISIBLE);
-        String str = productItem2.imageUrl;
+            holder.extraLayout.setVisibility(View.VISIBLE);
+        String image = item.imageUrl;
         // The stored imageUrl is parsed first, then the result is appended to imageBaseUrl.
-        str = ImageUrlParser.extractImage(str);
-        ImageLoader.load(this.context, paramCartViewHolder.imageView, G.imageBaseUrl + str);
+        image = ImageUrlParser.extractImage(image);
+        ImageLoader.load(this.context, holder.imageView, G.imageBaseUrl + image);
         // Each listener captures the position from this bind. Clicks write back to cartItems at
         // that index.
-        paramCartViewHolder.deleteButton.setOnClickListener(new PageItemClickListener(this, productItem2, paramInt));
-        paramCartViewHolder.plusButton.setOnClickListener(new IncreaseCountClick(this, productItem2, paramInt, paramCartViewHolder));
-        paramCartViewHolder.minusButton.setOnClickListener(new DecreaseCountClick(this, productItem2, paramInt, paramCartViewHolder));
+        holder.deleteButton.setOnClickListener(new PageItemClickListener(this, item, position));
+        holder.plusButton.setOnClickListener(new IncreaseCountClick(this, item, position, holder));
+        holder.minusButton.setOnClickListener(new DecreaseCountClick(this, item, position, holder));
     }
 
-    public void setClickListener(ItemClickListener paramItemClickListener) {
-        this.clickListener = paramItemClickListener;
+    public void setClickListener(ItemClickListener listener) {
+        this.clickListener = listener;
     }
 
     @Override
-    public CartViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.album_sabad_kharid, paramViewGroup, false);
+    public CartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.album_sabad_kharid, parent, false);
         return new CartViewHolder(view);
     }
 
     public interface ItemClickListener {
-        void onItemClick(View param1View, ProductItem2 param1ProductItem2, int param1Int);
+        void onItemClick(View view, ProductItem2 item, int position);
     }
 
     /**
@@ -98,17 +98,17 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
         public LinearLayout itemLayout;
         public LinearLayout extraLayout;
 
-        public CartViewHolder(View param1View) {
-            super(param1View);
-            this.nameText = (TextView) param1View.findViewById(R.id.txt_list_sabad_name_mahsol);
-            this.totalText = (TextView) param1View.findViewById(R.id.txt_list_sabad_mablagh_kol);
-            this.plusButton = (TextView) param1View.findViewById(R.id.txt_list_sabad_plas_mahsol);
-            this.countText = (TextView) param1View.findViewById(R.id.txt_list_sabad_count_mahsol);
-            this.minusButton = (TextView) param1View.findViewById(R.id.txt_list_sabad_menimaiz_mahsol);
-            this.imageView = (ImageView) param1View.findViewById(R.id.img_list_sabad_mahsol);
-            this.deleteButton = (ImageView) param1View.findViewById(R.id.img_list_sabad_delete);
-            this.itemLayout = (LinearLayout) param1View.findViewById(R.id.linear_items);
-            this.extraLayout = (LinearLayout) param1View.findViewById(R.id.lin_plas_mahsol_sabad);
+        public CartViewHolder(View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(R.id.txt_list_sabad_name_mahsol);
+            this.totalText = (TextView) view.findViewById(R.id.txt_list_sabad_mablagh_kol);
+            this.plusButton = (TextView) view.findViewById(R.id.txt_list_sabad_plas_mahsol);
+            this.countText = (TextView) view.findViewById(R.id.txt_list_sabad_count_mahsol);
+            this.minusButton = (TextView) view.findViewById(R.id.txt_list_sabad_menimaiz_mahsol);
+            this.imageView = (ImageView) view.findViewById(R.id.img_list_sabad_mahsol);
+            this.deleteButton = (ImageView) view.findViewById(R.id.img_list_sabad_delete);
+            this.itemLayout = (LinearLayout) view.findViewById(R.id.linear_items);
+            this.extraLayout = (LinearLayout) view.findViewById(R.id.lin_plas_mahsol_sabad);
         }
     }
 }

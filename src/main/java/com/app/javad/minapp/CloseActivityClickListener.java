@@ -9,9 +9,9 @@ class CloseActivityClickListener implements View.OnClickListener{
 
    final laghv_servis activity;
 
-    CloseActivityClickListener(laghv_servis laghv_servis)
+    CloseActivityClickListener(laghv_servis activity)
     {
-        activity = laghv_servis;
+        this.activity = activity;
     }
 
     @Override

@@ -17,11 +17,11 @@ class CodeExpiryTimer extends CountDownTimer
       final int[] secondsLeft;
 
 
-        CodeExpiryTimer(dialog_set_code_falsazi dialog_set_code_falsazi, long l, long l1, int ai[], int ai1[]) {
-            super(l, l1);
-            dialog = dialog_set_code_falsazi;
-            resetFlag = ai;
-            secondsLeft = ai1;
+        CodeExpiryTimer(dialog_set_code_falsazi dialog, long millisInFuture, long countDownInterval, int[] resetFlag, int[] secondsLeft) {
+            super(millisInFuture, countDownInterval);
+            this.dialog = dialog;
+            this.resetFlag = resetFlag;
+            this.secondsLeft = secondsLeft;
         }
 
 

@@ -17,8 +17,8 @@ import okhttp3.Response;
      final dialog_set_code_falsazi dialog;
 
 
-     CodeResponseCallback(dialog_set_code_falsazi dialog_set_code_falsazi) {
-         dialog = dialog_set_code_falsazi;
+     CodeResponseCallback(dialog_set_code_falsazi dialog) {
+         this.dialog = dialog;
      }
 
      @Override

@@ -20,13 +20,13 @@ class DecreaseCountClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // At a count of 1 or below nothing happens, so a row never drops under one unit.
         if (Integer.parseInt(this.item.count) > 1) {
-            String str = String.valueOf(Integer.parseInt(this.item.count) - 1);
-            String newCount = str;
+            String decremented = String.valueOf(Integer.parseInt(this.item.count) - 1);
+            String newCount = decremented;
             // Padded to two digits the same way as the plus button, so "10" becomes "09".
-            if (str.length() == 1)
+            if (decremented.length() == 1)
                 newCount = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) - 1);
             ProductItem2 item = this.item;
             item.count = String.valueOf(newCount);

@@ -16,11 +16,11 @@ class DecrementCountClickListener implements View.OnClickListener {
      * Non-numeric text makes parseInt throw.
      */
     public void onClick(View view) {
-        int i = Integer.parseInt(holder.countEdit.getText().toString());
-        if (i > 1 && i <= 5) {
-            i--;
-            holder.countEdit.setText(String.valueOf(i));
-            G.serviceCount = String.valueOf(i);
+        int count = Integer.parseInt(holder.countEdit.getText().toString());
+        if (count > 1 && count <= 5) {
+            count--;
+            holder.countEdit.setText(String.valueOf(count));
+            G.serviceCount = String.valueOf(count);
         }
     }
 }

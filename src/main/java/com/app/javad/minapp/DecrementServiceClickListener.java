@@ -9,7 +9,7 @@ import android.widget.ImageView;
  */
 class DecrementServiceClickListener implements android.view.View.OnClickListener {
 
-    final ProductsFragment activity;
+    final ProductsFragment fragment;
 
     final ImageView hiddenView;
 
@@ -17,11 +17,11 @@ class DecrementServiceClickListener implements android.view.View.OnClickListener
 
     final ServiceInfo info;
 
-    DecrementServiceClickListener(ProductsFragment productsFragment, ImageView f1, ImageView f2, ServiceInfo info1) {
-        activity = productsFragment;
-        hiddenView = f1;
-        shownView = f2;
-        info = info1;
+    DecrementServiceClickListener(ProductsFragment fragment, ImageView hiddenView, ImageView shownView, ServiceInfo info) {
+        this.fragment = fragment;
+        this.hiddenView = hiddenView;
+        this.shownView = shownView;
+        this.info = info;
     }
 
 
@@ -34,12 +34,12 @@ class DecrementServiceClickListener implements android.view.View.OnClickListener
 
 
         // Non-numeric text here throws NumberFormatException.
-        int productLikeCount = Integer.parseInt(activity.likeCountView.getText().toString());
+        int productLikeCount = Integer.parseInt(fragment.likeCountView.getText().toString());
         productLikeCount -= 1;
 
-        activity.likeCountView.setText(NumberFormatter.toPersianDigits(String.valueOf(productLikeCount)));
+        fragment.likeCountView.setText(NumberFormatter.toPersianDigits(String.valueOf(productLikeCount)));
 
-        activity.loadProductDetails(info.code, info.id, "0");
+        fragment.loadProductDetails(info.code, info.id, "0");
         // Kept as ASCII digits, while the view gets the toPersianDigits output.
         info.likeCount = String.valueOf(productLikeCount);
 

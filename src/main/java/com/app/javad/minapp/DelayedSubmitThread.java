@@ -4,9 +4,9 @@ class DelayedSubmitThread extends Thread {
 
     final laghv_servis activity;
 
-    DelayedSubmitThread(laghv_servis activity1) {
+    DelayedSubmitThread(laghv_servis activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
@@ -20,8 +20,8 @@ class DelayedSubmitThread extends Thread {
             } while (activity.status != 1);
             activity.showFragment();
             activity.selected = 1;
-        } catch (InterruptedException interruptedexception) {
-            interruptedexception.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -7,17 +7,17 @@ import android.view.View;
  */
 class DelegateClickListener implements android.view.View.OnClickListener {
 
-    final ProductsFragment activity;
+    final ProductsFragment fragment;
 
     final View anchorView;
 
-    DelegateClickListener(ProductsFragment productsFragment, View view) {
-        activity = productsFragment;
-        anchorView = view;
+    DelegateClickListener(ProductsFragment fragment, View anchorView) {
+        this.fragment = fragment;
+        this.anchorView = anchorView;
     }
 
     @Override
     public void onClick(View v) {
-        activity.handleViewClick(v, anchorView);
+        fragment.handleViewClick(v, anchorView);
     }
 }

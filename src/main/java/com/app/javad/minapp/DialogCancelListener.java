@@ -6,14 +6,14 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
 
     final list_address_sefaresh activity;
 
-    DialogCancelListener(list_address_sefaresh list_address_sefaresh) {
+    DialogCancelListener(list_address_sefaresh activity) {
         super();
-        activity = list_address_sefaresh;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // cancel rather than dismiss, so any cancel listener set on the dialog still runs.
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 }

@@ -23,16 +23,16 @@ class DotsPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Redraws every dot, because drawPageDots clears the layout first.
-        productsFragment.drawPageDots(dotsLayout, imageAdapter.getCount(), i);
+        productsFragment.drawPageDots(dotsLayout, imageAdapter.getCount(), position);
     }
 }

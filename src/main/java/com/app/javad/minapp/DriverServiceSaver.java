@@ -15,10 +15,10 @@ class DriverServiceSaver implements Runnable {
 
     final SocketEventCallback owner;
 
-    DriverServiceSaver(SocketEventCallback socketeventcallback, Object[] aobj) {
+    DriverServiceSaver(SocketEventCallback owner, Object[] args) {
         super();
-        owner = socketeventcallback;
-        args = aobj;
+        this.owner = owner;
+        this.args = args;
     }
 
     @Override
@@ -37,8 +37,8 @@ class DriverServiceSaver implements Runnable {
             org.json.JSONObject baseparams = new org.json.JSONObject();
             baseparams = G.buildDateTimeParams();
             // Values are bound as arguments so quotes in server data cannot break the statement
-            String s = "INSERT INTO tbl_servis_ok(driver_full_name,date,time,tell) VALUES(?,?,?,?)";
-            G.database.execSQL(s, new Object[]{
+            String sql = "INSERT INTO tbl_servis_ok(driver_full_name,date,time,tell) VALUES(?,?,?,?)";
+            G.database.execSQL(sql, new Object[]{
                     ajansArray.getJSONObject(0).getString("name_drivier") + " " + ajansArray.getJSONObject(0).getString("family_driver"),
                     baseparams.getString("date"),
                     baseparams.getString("time"),

@@ -16,8 +16,8 @@ final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationEnd(Animator p0) {
+    public final void onAnimationEnd(Animator animation) {
         view.setVisibility(View.GONE);
-        super.onAnimationEnd(p0);
+        super.onAnimationEnd(animation);
     }
 }

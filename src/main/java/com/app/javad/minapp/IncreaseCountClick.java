@@ -20,19 +20,19 @@ class IncreaseCountClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The count is stored as text and padded to two digits with a leading zero. For example,
         // "05" becomes "06" and "10" becomes "11".
-        String str2 = String.valueOf(Integer.parseInt(this.item.count) + 1);
-        String str1 = str2;
-        if (str2.length() == 1) {
-            str1 = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) + 1);
+        String incremented = String.valueOf(Integer.parseInt(this.item.count) + 1);
+        String newCount = incremented;
+        if (incremented.length() == 1) {
+            newCount = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) + 1);
         }
-        this.adapter.count = String.valueOf(str1);
+        this.adapter.count = String.valueOf(newCount);
         ProductItem2 item = this.item;
-        item.count = String.valueOf(str1);
+        item.count = String.valueOf(newCount);
         G.cartItems.set(this.position, item);
-        this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(str1)));
+        this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(newCount)));
         G.discountTotal = Integer.parseInt(this.item.discount) + G.discountTotal;
         // This is the unit price after a percent discount, using integer division. For example,
         // price 1000 at discount 15 gives 1000 - 150 = 850.

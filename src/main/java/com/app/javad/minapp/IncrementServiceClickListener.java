@@ -8,7 +8,7 @@ import android.widget.ImageView;
  */
 class IncrementServiceClickListener implements android.view.View.OnClickListener {
 
-    final ProductsFragment activity;
+    final ProductsFragment fragment;
 
     final ImageView hiddenView;
 
@@ -16,11 +16,11 @@ class IncrementServiceClickListener implements android.view.View.OnClickListener
 
     final ServiceInfo info;
 
-    IncrementServiceClickListener(ProductsFragment productsFragment, ImageView img_add, ImageView img_remove, ServiceInfo info1) {
-        activity = productsFragment;
-        hiddenView = img_add;
-        shownView = img_remove;
-        info = info1;
+    IncrementServiceClickListener(ProductsFragment fragment, ImageView hiddenView, ImageView shownView, ServiceInfo info) {
+        this.fragment = fragment;
+        this.hiddenView = hiddenView;
+        this.shownView = shownView;
+        this.info = info;
     }
 
 
@@ -31,11 +31,11 @@ class IncrementServiceClickListener implements android.view.View.OnClickListener
 
 
         // Non-numeric text here throws NumberFormatException.
-        int productLikeCount = Integer.parseInt(activity.likeCountView.getText().toString());
+        int productLikeCount = Integer.parseInt(fragment.likeCountView.getText().toString());
         productLikeCount += 1;
 
-        activity.likeCountView.setText(NumberFormatter.toPersianDigits(String.valueOf(productLikeCount)));
-        activity.loadProductDetails(info.code, info.id, "1");
+        fragment.likeCountView.setText(NumberFormatter.toPersianDigits(String.valueOf(productLikeCount)));
+        fragment.loadProductDetails(info.code, info.id, "1");
 
         // Kept as ASCII digits, while the view gets the toPersianDigits output.
         info.likeCount = String.valueOf(productLikeCount);

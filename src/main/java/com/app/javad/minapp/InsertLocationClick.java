@@ -20,7 +20,7 @@ class InsertLocationClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramAnonymousView) {
+    public void onClick(View view) {
         // An empty field gets an error and stops the save. The start field is checked before the
         // destination field.
         if (this.fromText.getText().length() < 1) {
@@ -35,13 +35,13 @@ class InsertLocationClick implements View.OnClickListener {
         }
         // selectedPoints must hold at least four entries. Indexes 0 to 3 are bound in that order
         // to start_lat, start_lng, end_lat and end_lng.
-        String str1 = G.selectedPoints.get(0).toString();
-        String str2 = G.selectedPoints.get(1).toString();
-        String str3 = G.selectedPoints.get(2).toString();
-        String str4 = G.selectedPoints.get(3).toString();
+        String startLat = G.selectedPoints.get(0).toString();
+        String startLng = G.selectedPoints.get(1).toString();
+        String endLat = G.selectedPoints.get(2).toString();
+        String endLng = G.selectedPoints.get(3).toString();
         // The typed text is passed as bind arguments, not spliced into the SQL.
         G.database.execSQL("INSERT INTO tbl_star_location(mabda,maghsad,start_lat,start_lng,end_lat,end_lng) VALUES (?,?,?,?,?,?)",
-                new Object[]{this.fromText.getText().toString(), this.toText.getText().toString(), str1, str2, str3, str4});
+                new Object[]{this.fromText.getText().toString(), this.toText.getText().toString(), startLat, startLng, endLat, endLng});
         Toast.makeText(G.currentActivity, "مکان مورد علاقه شما با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

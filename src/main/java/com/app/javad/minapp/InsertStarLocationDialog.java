@@ -22,22 +22,22 @@ public class InsertStarLocationDialog extends Dialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dialog_insert_star_location);
-        EditText editText = (EditText) findViewById(R.id.txt_mabda_star_location);
-        EditText txt_maghsad_star_location = (EditText) findViewById(R.id.txt_maghsad_star_location);
-        Button btn_insert_star_location = (Button) findViewById(R.id.btn_insert_star_location);
-        Button btn_close_insert_star_location = (Button) findViewById(R.id.btn_close_insert_star_location);
-        View findViewById = findViewById(R.id.linear_star_location);
+        EditText originText = (EditText) findViewById(R.id.txt_mabda_star_location);
+        EditText destinationText = (EditText) findViewById(R.id.txt_maghsad_star_location);
+        Button insertButton = (Button) findViewById(R.id.btn_insert_star_location);
+        Button closeButton = (Button) findViewById(R.id.btn_close_insert_star_location);
+        View formLayout = findViewById(R.id.linear_star_location);
         // Fades the form container in from fully transparent to opaque over 1.5 seconds, slowing
         // toward the end.
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setInterpolator(new DecelerateInterpolator());
         alphaAnimation.setDuration(1500);
-        findViewById.setVisibility(View.GONE);
-        findViewById.setVisibility(View.VISIBLE);
-        findViewById.setAnimation(alphaAnimation);
-        btn_close_insert_star_location.setOnClickListener(new StarLocationDismissListener(this));
+        formLayout.setVisibility(View.GONE);
+        formLayout.setVisibility(View.VISIBLE);
+        formLayout.setAnimation(alphaAnimation);
+        closeButton.setOnClickListener(new StarLocationDismissListener(this));
         // The save listener reads the two fields at click time, so text typed after onCreate is
         // included.
-        btn_insert_star_location.setOnClickListener(new InsertLocationClick(this, editText, txt_maghsad_star_location));
+        insertButton.setOnClickListener(new InsertLocationClick(this, originText, destinationText));
     }
 }

@@ -15,8 +15,8 @@ public class IntroPrefs {
      */
     int mode = 0;
 
-    public IntroPrefs(Context _context) {
-        this.context = _context;
+    public IntroPrefs(Context context) {
+        this.context = context;
         prefs = this.context.getSharedPreferences("intro_welcome", mode);
         editor = prefs.edit();
     }

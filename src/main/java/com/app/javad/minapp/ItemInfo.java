@@ -27,13 +27,13 @@ public class ItemInfo {
 
             // Each build makes a new ItemInfo from the current values, so later setValues calls
             // leave earlier results alone.
-            ItemInfo test = new ItemInfo();
+            ItemInfo info = new ItemInfo();
 
-            test.primary = primary;
-            test.secondary = secondary;
-            test.tertiary = tertiary;
-            test.quaternary = quaternary;
-            return test;
+            info.primary = primary;
+            info.secondary = secondary;
+            info.tertiary = tertiary;
+            info.quaternary = quaternary;
+            return info;
         }
 
     }

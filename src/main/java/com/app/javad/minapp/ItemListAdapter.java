@@ -73,6 +73,6 @@ class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolde
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, TaxiItemInfo obj, int pos);
+        void onItemClick(View view, TaxiItemInfo item, int position);
     }
 }

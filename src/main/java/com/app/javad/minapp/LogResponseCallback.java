@@ -27,12 +27,12 @@ class LogResponseCallback implements okhttp3.Callback {
         // A non-u() response throws before any header is logged.
         if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        okhttp3.Headers t = response.headers();
+        okhttp3.Headers headers = response.headers();
 
-        int count = t.size();
+        int count = headers.size();
 
         for (int i = 0; i < count; i++) {
-            Log.e(t.name(i), t.value(i));
+            Log.e(headers.name(i), headers.value(i));
         }
 
     }

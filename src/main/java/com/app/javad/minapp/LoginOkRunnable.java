@@ -12,9 +12,9 @@ class LoginOkRunnable implements Runnable {
     final LoginResponseCallback owner;
     final Object[] args;
 
-    LoginOkRunnable(LoginResponseCallback owner, Object[] objArr) {
+    LoginOkRunnable(LoginResponseCallback owner, Object[] args) {
         this.owner = owner;
-        this.args = objArr;
+        this.args = args;
     }
 
     @Override

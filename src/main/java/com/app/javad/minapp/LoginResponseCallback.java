@@ -13,9 +13,9 @@ class LoginResponseCallback implements Emitter.Listener {
     }
 
     @Override
-    public void call(Object... objArr) {
+    public void call(Object... args) {
         try {
-            G.currentActivity.runOnUiThread(new LoginOkRunnable(this, objArr));
+            G.currentActivity.runOnUiThread(new LoginOkRunnable(this, args));
         } catch (NullPointerException e) {
             Log.e("TAG", "call: " + e.toString());
             G.toastOnMainThread("error:1");
