@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 /**
- * Makes the first option exclusive: unchecks the others and selects option I.
+ * Makes the first option exclusive: unchecks the others and selects choice 1.
  */
 class CheckBoxGroupListener implements CompoundButton.OnCheckedChangeListener {
 

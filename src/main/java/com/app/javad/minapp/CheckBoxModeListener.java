@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 /**
- * Makes the second option exclusive: unchecks the others and selects option J.
+ * Makes the second option exclusive: unchecks the others and selects choice 2.
  */
 class CheckBoxModeListener implements CompoundButton.OnCheckedChangeListener {
 

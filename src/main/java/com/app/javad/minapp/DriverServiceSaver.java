@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Runs on the UI thread with the socket event's arguments. args[0] must be an a_2 whose first
+ * Runs on the UI thread with the socket event's arguments. args[0] must be a JSONArray whose first
  * entry holds the driver fields; later entries are never read.
  */
 class DriverServiceSaver implements Runnable {

@@ -24,7 +24,7 @@ class LogResponseCallback implements okhttp3.Callback {
      */
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        // A non-u() response throws before any header is logged.
+        // An unsuccessful response throws before any header is logged.
         if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         okhttp3.Headers headers = response.headers();
