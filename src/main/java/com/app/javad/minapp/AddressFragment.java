@@ -20,7 +20,7 @@ public class AddressFragment extends android.support.v4.app.Fragment {
         View view = inflater.inflate(R.layout.fragment_address_sefaresh, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_address_sefaresh);
         // Orientation 0 is horizontal, so the five spans are rows and the list scrolls sideways.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(5, 0));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.HORIZONTAL));
         // Item changes do not resize the RecyclerView.
         recyclerView.setHasFixedSize(true);
         // Items are loaded once when the view is created, and the adapter keeps this list.

@@ -19,7 +19,7 @@ class CallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The number dialled is item.imageUrl as it stands, prefixed with "tel:". ACTION_CALL
         // places the call instead of opening the dialer.
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse(("tel:" + this.item.imageUrl)));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(("tel:" + this.item.imageUrl)));
         try {
             G.currentActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -18,7 +18,7 @@ class CallDriverClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + G.agencyDriverPhone));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + G.agencyDriverPhone));
         try {
             G.currentActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -73,10 +73,9 @@ public class CancelDialog extends Dialog
         Animation animation = new AlphaAnimation(0F, 1.0F);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.setDuration(1500L);
-        // 8 and 0 are View.GONE and View.VISIBLE. The hide-then-show comes just before the fade is
-        // attached.
-        contentLayout.setVisibility(8);
-        contentLayout.setVisibility(0);
+        // The hide-then-show comes just before the fade is attached.
+        contentLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
         contentLayout.setAnimation(animation);
         restartButton.setOnClickListener(new RetryClickListener(this, messageText, cancelButton, restartButton));
         closeButton.setOnClickListener(new DialogDismissListener(this));

@@ -1,6 +1,7 @@
 package com.app.javad.minapp;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 /**
@@ -17,7 +18,7 @@ class ContactsPermissionListener implements View.OnClickListener {
      * Activity.requestPermissions exists only from API 23, so callers must check the SDK level
      * first.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onClick(View v) {
         activity.requestPermissions(new String[]{android.Manifest.permission.READ_CONTACTS}, 0);

@@ -51,7 +51,7 @@ class DriverServiceSaver implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(owner.activity, "error:", 0).show();
+            Toast.makeText(owner.activity, "error:", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.app.javad.minapp;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -20,7 +21,7 @@ final class ExpandAnimation extends Animation {
     protected final void applyTransformation(float interpolatedTime, Transformation transformation) {
         // Example: targetHeight 400 at time 0.25 gives 100 px. At 1.0 the height becomes -2
         // (WRAP_CONTENT), so the view then follows its content.
-        view.getLayoutParams().height = interpolatedTime == 1.0F ? -2 : (int) (targetHeight * interpolatedTime);
+        view.getLayoutParams().height = interpolatedTime == 1.0F ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
         view.requestLayout();
     }
 

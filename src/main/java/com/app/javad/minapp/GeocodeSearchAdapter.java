@@ -79,19 +79,19 @@ public class GeocodeSearchAdapter extends RecyclerView.Adapter<GeocodeSearchAdap
 
             Component components = geocode.getComponents();
             String noLocalities = null;
-            // The city line is GONE (8) when components are missing or the city is empty.
+            // The city line is GONE when components are missing or the city is empty.
             if (components != null) {
                 city = geocode.getComponents().getCity();
                 if (TextUtils.isEmpty(city)) {
                     this.cityText.setText(empty);
-                    this.cityText.setVisibility(8);
+                    this.cityText.setVisibility(View.GONE);
                 } else {
                     this.cityText.setText(city);
-                    this.cityText.setVisibility(0);
+                    this.cityText.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.cityText.setText(empty);
-                this.cityText.setVisibility(8);
+                this.cityText.setVisibility(View.GONE);
                 city = null;
             }
 
@@ -114,11 +114,11 @@ public class GeocodeSearchAdapter extends RecyclerView.Adapter<GeocodeSearchAdap
             String localityLine = localities != null ? localities.toString() : noLocalities;
             if (TextUtils.isEmpty(localityLine)) {
                 this.localityText.setText("");
-                this.localityText.setVisibility(8);
+                this.localityText.setVisibility(View.GONE);
             } else {
                 // localities is non-null here because localityLine is not empty.
                 this.localityText.setText(localities.toString());
-                this.localityText.setVisibility(0);
+                this.localityText.setVisibility(View.VISIBLE);
                 // When both lines show, the city gets a trailing Arabic comma, e.g. C gives "C،".
                 if (this.cityText.getText().length() != 0) {
                     String cityLine;

@@ -13,7 +13,7 @@ public class IntroPrefs {
     /**
      * 0 is Context.MODE_PRIVATE.
      */
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
 
     public IntroPrefs(Context context) {
         this.context = context;

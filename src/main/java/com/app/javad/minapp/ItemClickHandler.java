@@ -36,7 +36,7 @@ public class ItemClickHandler implements ProductAdapter.OnItemActionListener {
             intent.putExtra("mahsol_takhfif_vezeh", product.specialDiscount);
             G.currentActivity.startActivity(intent);
         } else {
-            Toast.makeText(G.currentActivity, "این محصول ثبت شده.جهت مدیریت به سبد خرید مراجعه کنید", 0).show();
+            Toast.makeText(G.currentActivity, "این محصول ثبت شده.جهت مدیریت به سبد خرید مراجعه کنید", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -28,7 +28,7 @@ class LoginResultRunnable implements Runnable {
             // An "id" of "2" stops here with userFound = 2, and nothing is stored or started.
             if (response.getJSONObject(0).getString("id").equals("2")) {
                 callbackOwner.activity.userFound = 2;
-                Toast.makeText(callbackOwner.activity, "شماره موبایل نا معتبر است لطفا ثبت نام کنید", 0).show();
+                Toast.makeText(callbackOwner.activity, "شماره موبایل نا معتبر است لطفا ثبت نام کنید", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -71,7 +71,7 @@ class LoginResultRunnable implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(callbackOwner.activity, "error:", 0).show();
+            Toast.makeText(callbackOwner.activity, "error:", Toast.LENGTH_SHORT).show();
         }
     }
 }
