@@ -1,6 +1,5 @@
 package com.app.javad.minapp;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TextInputEditText;
 import android.view.View;
@@ -37,7 +36,6 @@ class ActivationCodeSubmitListener implements View.OnClickListener {
         // Only the joined length is checked, so any split across the fields that adds up to six
         // characters passes, e.g. "12" + "3456" + four empty fields.
         String code = this.digit1.getText().toString() + this.digit2.getText().toString() + this.digit3.getText().toString() + this.digit4.getText().toString() + this.digit5.getText().toString() + this.digit6.getText().toString();
-        Context context = null;
         if (code.length() == 6) {
             // The match is exact string equality, with no trimming.
             if (code.equals(this.dialog.statusText)) {
@@ -56,18 +54,18 @@ class ActivationCodeSubmitListener implements View.OnClickListener {
                     // IndexOutOfBoundsException.
                     org.json.JSONObject obj = new org.json.JSONObject();
                     try {
-                        obj.put("name", (Object) G.itemDataList.get(0).code);
-                        obj.put("family", (Object) G.itemDataList.get(0).title);
-                        obj.put("tell", (Object) G.itemDataList.get(0).imageUrl);
-                        obj.put("user_name", (Object) G.itemDataList.get(0).description);
-                        obj.put("user_pass", (Object) G.itemDataList.get(0).url);
-                        obj.put("access", (Object) G.itemDataList.get(0).date);
-                        obj.put("lat", (Object) G.itemDataList.get(0).minPrice);
-                        obj.put("long", (Object) G.itemDataList.get(0).maxPrice);
-                        obj.put("img", (Object) G.itemDataList.get(0).phone);
-                        obj.put("code_ajans", (Object) G.itemDataList.get(0).address);
-                        obj.put("date_time", (Object) G.itemDataList.get(0).category);
-                        obj.put("data_on_off", (Object) G.itemDataList.get(0).count);
+                        obj.put("name", G.itemDataList.get(0).code);
+                        obj.put("family", G.itemDataList.get(0).title);
+                        obj.put("tell", G.itemDataList.get(0).imageUrl);
+                        obj.put("user_name", G.itemDataList.get(0).description);
+                        obj.put("user_pass", G.itemDataList.get(0).url);
+                        obj.put("access", G.itemDataList.get(0).date);
+                        obj.put("lat", G.itemDataList.get(0).minPrice);
+                        obj.put("long", G.itemDataList.get(0).maxPrice);
+                        obj.put("img", G.itemDataList.get(0).phone);
+                        obj.put("code_ajans", G.itemDataList.get(0).address);
+                        obj.put("date_time", G.itemDataList.get(0).category);
+                        obj.put("data_on_off", G.itemDataList.get(0).count);
                         G.socketClient.emit("insert_user", obj);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -76,13 +74,11 @@ class ActivationCodeSubmitListener implements View.OnClickListener {
                 // Both success branches return here, so no error toast is shown.
                 return;
             }
-            context = G.appContext;
             // Six characters that do not match the expected code.
-            Toast.makeText(context, "کد فعال سازی نا معتبر است", Toast.LENGTH_SHORT).show();
+            Toast.makeText(G.appContext, "کد فعال سازی نا معتبر است", Toast.LENGTH_SHORT).show();
         } else {
-            context = G.appContext;
             // More or fewer than six characters in total.
-            Toast.makeText(context, "کد فعال سازی را درست وارد کنید", Toast.LENGTH_SHORT).show();
+            Toast.makeText(G.appContext, "کد فعال سازی را درست وارد کنید", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,13 +18,9 @@ class ButtonEnableListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Button button;
-
         if (isChecked) {
-            button = this.button;
             button.setEnabled(true);
         } else {
-            button = this.button;
             button.setEnabled(false);
         }
 

@@ -27,7 +27,7 @@ public class CallDriverDialog extends Dialog {
         Button callButton = (Button) findViewById(R.id.btn_call_driver);
         Button closeButton = (Button) findViewById(R.id.btn_close_call);
 
-        View offLayout = (View) findViewById(R.id.linear_off);
+        View offLayout = findViewById(R.id.linear_off);
         // Decelerating fade from fully transparent to opaque over 1500 ms.
         Animation anim = new AlphaAnimation(0.0f, 1.0f);
         anim.setInterpolator(new DecelerateInterpolator());

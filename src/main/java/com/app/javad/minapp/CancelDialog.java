@@ -31,13 +31,11 @@ public class CancelDialog extends Dialog
    */
   final void sendServiceRequest()
     {
-
-     String s3 = G.serviceCount;
         JSONObject request = new JSONObject();
 
         try {
             request.put("code_ajans", G.agencyCode);
-            request.put("count_servis", s3);
+            request.put("count_servis", G.serviceCount);
             request.put("code_user", G.userCode);
             // Indices 0..3 map in order to lat_start, lat_end, lan_start, lan_end.
             request.put("lat_start", G.selectedPoints.get(0));

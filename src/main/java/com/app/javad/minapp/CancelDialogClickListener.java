@@ -20,8 +20,8 @@ class CancelDialogClickListener implements View.OnClickListener
 
         try
         {
-            params.put("code_user", (Object) G.userCode);
-            params.put("code_ajans", (Object) G.agencyCode);
+            params.put("code_user", G.userCode);
+            params.put("code_ajans", G.agencyCode);
         }
         catch (JSONException exception)
         {

@@ -21,7 +21,7 @@ class CartRemoveListener implements CartAdapter.ItemClickListener {
             G.regularTotal = G.regularTotal - item.finalPrice;
         }
         G.cartTotal = G.cartTotal - item.finalPrice;
-        G.totalPriceView.setText((new StringBuilder()).append(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.cartTotal))).append(" \u062A\u0648\u0645\u0627\u0646").toString());
+        G.totalPriceView.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(G.cartTotal)) + " \u062A\u0648\u0645\u0627\u0646");
         // Removal is by index, so position must still match the entry's position in cartItems.
         G.cartItems.remove(position);
         // Subtracts exactly what addToCart added: quantity times discount percent.

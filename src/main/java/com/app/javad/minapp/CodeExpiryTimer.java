@@ -46,9 +46,9 @@ class CodeExpiryTimer extends CountDownTimer
             }
             // Pads single digits, so 9 shows as 00:09 and 10 as 00:10.
             if (secondsLeft[0] >= 10)
-                dialog.timeText.setText((new StringBuilder("مدت اعتبار کد: 00:")).append(secondsLeft[0]).toString());
+                dialog.timeText.setText("مدت اعتبار کد: 00:" + secondsLeft[0]);
             else
-                dialog.timeText.setText((new StringBuilder("مدت اعتبار کد: 00:0")).append(secondsLeft[0]).toString());
+                dialog.timeText.setText("مدت اعتبار کد: 00:0" + secondsLeft[0]);
             // Drops by one per tick, whatever the tick interval.
             secondsLeft[0] = secondsLeft[0] - 1;
         }

@@ -25,8 +25,7 @@ class ConfirmServiceClickListener implements DialogInterface.OnClickListener {
         try {
             // A parse error here aborts before anything is written or sent.
             String driverId = driverResponse.getJSONObject(0).getString("driver_id");
-            JSONObject now = new JSONObject();
-            now = G.buildDateTimeParams();
+            JSONObject now = G.buildDateTimeParams();
             String historyQuery = "INSERT INTO tbl_servis_ok("
                     + "driver_full_name," +
                     "date," +
@@ -45,7 +44,7 @@ class ConfirmServiceClickListener implements DialogInterface.OnClickListener {
                     driverResponse.getJSONObject(0).getString("tell"),
                     driverResponse.getJSONObject(0).getString("image")});
             JSONObject freeResult = new JSONObject();
-            freeResult.put("id_driver", (Object) driverId);
+            freeResult.put("id_driver", driverId);
             // The server key is id_driver although the value was read from driver_id; the history
             // row is already written before this emit.
             G.socketClient.emit("set_user_servis_driver_ok", freeResult);

@@ -21,7 +21,6 @@ class DatePickedListener implements DateSetListener {
 
     @Override
     public void onDateSet(int id, Calendar calendar, int year, int monthOfYear, int dayOfMonth) {
-        new org.json.JSONObject();
         org.json.JSONObject todayParams = G.buildDateTimeParams();
         String date = null;
         try {
@@ -33,7 +32,7 @@ class DatePickedListener implements DateSetListener {
         // dateHelper is the instance created in DateButtonListener.onClick just before the picker
         // opened.
         buttonListener.activity.dateHelper.setDate(year, monthOfYear, dayOfMonth);
-        String today = buttonListener.activity. padSlashesWithZero(date);
+        String today = buttonListener.activity.padSlashesWithZero(date);
         String picked = buttonListener.activity.padSlashesWithZero(buttonListener.activity.dateHelper.getDateString());
 
         buttonListener.activity.todayDate = today;
@@ -73,7 +72,7 @@ class DatePickedListener implements DateSetListener {
             buttonListener.activity.sendDateButton.setText("تاریخ  نامعتبر");
             Toast.makeText(buttonListener.activity, "تاریخ انتخاب شده معتبر نیست", Toast.LENGTH_SHORT).show();
         } else {
-            buttonListener.activity.sendDateButton.setText(buttonListener.activity. selectedDate);
+            buttonListener.activity.sendDateButton.setText(buttonListener.activity.selectedDate);
             buttonListener.activity.sendDate = buttonListener.activity.selectedDate;
         }
     }

@@ -27,12 +27,11 @@ class DecreaseCountClick implements View.OnClickListener {
             String newCount = decremented;
             // Padded to two digits the same way as the plus button, so "10" becomes "09".
             if (decremented.length() == 1)
-                newCount = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) - 1);
-            ProductItem2 item = this.item;
-            item.count = String.valueOf(newCount);
-            G.cartItems.set(this.position, item);
-            this.adapter.count = String.valueOf(newCount);
-            this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(newCount)));
+                newCount = "0" + decremented;
+            this.item.count = newCount;
+            G.cartItems.set(this.position, this.item);
+            this.adapter.count = newCount;
+            this.holder.countText.setText(NumberFormatter.toPersianDigits(newCount));
 
             // Uses the same unit price formula as IncreaseCountClick, so a plus followed by a
             // minus returns cartTotal and regularTotal to their earlier values.

@@ -34,14 +34,13 @@ class DriverServiceSaver implements Runnable {
             G.driverNameText = "\u0646\u0627\u0645:" + ajansArray.getJSONObject(0).getString("name_drivier");
             G.driverFamilyText = "\u0646\u0627\u0645 \u062E\u0627\u0646\u0648\u0627\u062F\u06AF\u06CC:" + ajansArray.getJSONObject(0).getString("family_driver");
             G.driverTellText = "\u062A\u0644\u0641\u0646:" + ajansArray.getJSONObject(0).getString("tell_driver");
-            org.json.JSONObject baseparams = new org.json.JSONObject();
-            baseparams = G.buildDateTimeParams();
+            org.json.JSONObject now = G.buildDateTimeParams();
             // Values are bound as arguments so quotes in server data cannot break the statement
             String sql = "INSERT INTO tbl_servis_ok(driver_full_name,date,time,tell) VALUES(?,?,?,?)";
             G.database.execSQL(sql, new Object[]{
                     ajansArray.getJSONObject(0).getString("name_drivier") + " " + ajansArray.getJSONObject(0).getString("family_driver"),
-                    baseparams.getString("date"),
-                    baseparams.getString("time"),
+                    now.getString("date"),
+                    now.getString("time"),
                     ajansArray.getJSONObject(0).getString("tell_driver")});
             // DelayedSubmitThread polls for status 1. When a read throws, status is left as it was
             // and that thread keeps waiting.

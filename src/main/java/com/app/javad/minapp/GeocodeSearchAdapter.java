@@ -100,7 +100,7 @@ public class GeocodeSearchAdapter extends RecyclerView.Adapter<GeocodeSearchAdap
             if (geocode.getComponents() != null && geocode.getComponents().getLocalities() != null) {
                 // At most three localities are shown, e.g. a, b, c, d gives "a، b، c".
                 for (int i = 0; i < Math.min(geocode.getComponents().getLocalities().size(), 3); ++i) {
-                    String locality = (String) geocode.getComponents().getLocalities().get(i);
+                    String locality = geocode.getComponents().getLocalities().get(i);
                     if (localities == null) {
                         localities = new StringBuilder(locality);
                     } else {

@@ -26,13 +26,12 @@ class IncreaseCountClick implements View.OnClickListener {
         String incremented = String.valueOf(Integer.parseInt(this.item.count) + 1);
         String newCount = incremented;
         if (incremented.length() == 1) {
-            newCount = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) + 1);
+            newCount = "0" + incremented;
         }
-        this.adapter.count = String.valueOf(newCount);
-        ProductItem2 item = this.item;
-        item.count = String.valueOf(newCount);
-        G.cartItems.set(this.position, item);
-        this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(newCount)));
+        this.adapter.count = newCount;
+        this.item.count = newCount;
+        G.cartItems.set(this.position, this.item);
+        this.holder.countText.setText(NumberFormatter.toPersianDigits(newCount));
         G.discountTotal = Integer.parseInt(this.item.discount) + G.discountTotal;
         // This is the unit price after a percent discount, using integer division. For example,
         // price 1000 at discount 15 gives 1000 - 150 = 850.

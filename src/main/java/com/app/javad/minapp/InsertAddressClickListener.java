@@ -15,16 +15,12 @@ class InsertAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        insert_address_sefaresh_mahsol activity = this.owner;
         // The inputs are looked up on every click and stored on the activity. They are set before
         // validation and before UpdateAddressClickListener reads them from the owner.
-        activity.nameInput = (EditText) activity.findViewById(R.id.txt_name_user_insert_address);
-        activity = this.owner;
-        activity.familyInput = (EditText) activity.findViewById(R.id.txt_family_user_insert_address);
-        activity = this.owner;
-        activity.tellInput = (EditText) activity.findViewById(R.id.txt_tell_user_insert_address);
-        activity = this.owner;
-        activity.addressInput = (EditText) activity.findViewById(R.id.txt_address_user_insert_address);
+        this.owner.nameInput = (EditText) this.owner.findViewById(R.id.txt_name_user_insert_address);
+        this.owner.familyInput = (EditText) this.owner.findViewById(R.id.txt_family_user_insert_address);
+        this.owner.tellInput = (EditText) this.owner.findViewById(R.id.txt_tell_user_insert_address);
+        this.owner.addressInput = (EditText) this.owner.findViewById(R.id.txt_address_user_insert_address);
         // Without secondaryFlag only the long toast appears and nothing is saved.
         if (!this.owner.secondaryFlag) {
             Toast.makeText(this.owner, "\u0644\u0637\u0641\u0627 \u0631\u0648\u06cc \u0645\u06a9\u0627\u0646 \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();

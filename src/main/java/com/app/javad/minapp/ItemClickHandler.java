@@ -13,10 +13,8 @@ public class ItemClickHandler implements ProductAdapter.OnItemActionListener {
 
     @Override
     public void onItemClick(View view, ProductItem product, int position) {
-        int i = 0;
-
-        boolean inCart;
-        for (inCart = false; i < G.cartItems.size(); ++i) {
+        boolean inCart = false;
+        for (int i = 0; i < G.cartItems.size(); i++) {
             if (G.cartItems.get(i).productId.equals(product.id)) {
                 inCart = true;
                 break;

@@ -19,7 +19,7 @@ class ProductRowClickListener implements View.OnClickListener {
         // A null listener means the tap is ignored. The position is the one captured when the row
         // was bound.
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onProductClick(view, (ServiceInfo) adapter.products.get(position), position);
+            adapter.itemClickListener.onProductClick(view, adapter.products.get(position), position);
         }
     }
 }
