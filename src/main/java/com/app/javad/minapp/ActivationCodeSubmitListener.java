@@ -54,18 +54,18 @@ class ActivationCodeSubmitListener implements View.OnClickListener {
                     // IndexOutOfBoundsException.
                     org.json.JSONObject obj = new org.json.JSONObject();
                     try {
-                        obj.put("name", G.itemDataList.get(0).code);
-                        obj.put("family", G.itemDataList.get(0).title);
-                        obj.put("tell", G.itemDataList.get(0).imageUrl);
-                        obj.put("user_name", G.itemDataList.get(0).description);
-                        obj.put("user_pass", G.itemDataList.get(0).url);
-                        obj.put("access", G.itemDataList.get(0).date);
-                        obj.put("lat", G.itemDataList.get(0).minPrice);
-                        obj.put("long", G.itemDataList.get(0).maxPrice);
-                        obj.put("img", G.itemDataList.get(0).phone);
-                        obj.put("code_ajans", G.itemDataList.get(0).address);
-                        obj.put("date_time", G.itemDataList.get(0).category);
-                        obj.put("data_on_off", G.itemDataList.get(0).count);
+                        obj.put("name", G.itemDataList.get(0).name);
+                        obj.put("family", G.itemDataList.get(0).family);
+                        obj.put("tell", G.itemDataList.get(0).tell);
+                        obj.put("user_name", G.itemDataList.get(0).userName);
+                        obj.put("user_pass", G.itemDataList.get(0).password);
+                        obj.put("access", G.itemDataList.get(0).access);
+                        obj.put("lat", G.itemDataList.get(0).lat);
+                        obj.put("long", G.itemDataList.get(0).lng);
+                        obj.put("img", G.itemDataList.get(0).image);
+                        obj.put("code_ajans", G.itemDataList.get(0).agencyCode);
+                        obj.put("date_time", G.itemDataList.get(0).dateTime);
+                        obj.put("data_on_off", G.itemDataList.get(0).dataOnOff);
                         G.socketClient.emit("insert_user", obj);
                     } catch (JSONException e) {
                         e.printStackTrace();

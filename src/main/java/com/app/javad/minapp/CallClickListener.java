@@ -17,9 +17,9 @@ class CallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The number dialled is item.imageUrl as it stands, prefixed with "tel:". ACTION_CALL
+        // The number dialled is item.tell as it stands, prefixed with "tel:". ACTION_CALL
         // places the call instead of opening the dialer.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(("tel:" + this.item.imageUrl)));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(("tel:" + this.item.tell)));
         try {
             G.currentActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

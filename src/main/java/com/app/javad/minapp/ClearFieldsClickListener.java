@@ -40,7 +40,7 @@ class ClearFieldsClickListener implements View.OnClickListener {
             phone = dialog.sentTell;
             name = dialog.firstName;
         } else {
-            phone = G.itemDataList.get(0).imageUrl;
+            phone = G.itemDataList.get(0).tell;
             name = dialog.firstName;
         }
 

@@ -1,19 +1,19 @@
 package com.app.javad.minapp;
 
 /**
- * Prices and count start as non-null strings; every other field is null until set.
+ * lat, lng and dataOnOff start as non-null strings; every other field is null until set.
  */
 public class ItemData {
-    public String title;
-    public String url;
-    public String imageUrl;
-    public String code;
-    public String address;
-    public String description;
-    public String phone;
-    public String maxPrice = "221.22";
-    public String minPrice = "12.24";
-    public String count = "0";
-    public String date;
-    public String category;
+    public String family;
+    public String password;
+    public String tell;
+    public String name;
+    public String agencyCode;
+    public String userName;
+    public String image;
+    public String lng = "221.22";
+    public String lat = "12.24";
+    public String dataOnOff = "0";
+    public String access;
+    public String dateTime;
 }

@@ -1,12 +1,11 @@
 package com.app.javad.minapp;
 
 /**
- * One sub-category of the sub-categories reply; SubCategoryCallback stores the store id in
- * latitude and the title in longitude.
+ * One sub-category of the sub-categories reply, with the id of its category and of its store.
  */
 public class ListItemInfo {
     public String id;
-    public String name;
-    public String latitude;
-    public String longitude;
+    public String categoryId;
+    public String storeId;
+    public String title;
 }

@@ -18,12 +18,12 @@ class LocationClickListener implements View.OnClickListener {
         if (G.selectedPoints.size() > 0) {
             G.selectedPoints.clear();
         }
-        // The values are added in the order name, family, tell, userName. A non-numeric one throws
-        // NumberFormatException and leaves the list cleared or partly filled.
-        G.selectedPoints.add(Double.parseDouble(this.item.name));
-        G.selectedPoints.add(Double.parseDouble(this.item.family));
-        G.selectedPoints.add(Double.parseDouble(this.item.tell));
-        G.selectedPoints.add(Double.parseDouble(this.item.userName));
+        // The values are added in the order startLat, startLng, endLat, endLng. A non-numeric one
+        // throws NumberFormatException and leaves the list cleared or partly filled.
+        G.selectedPoints.add(Double.parseDouble(this.item.startLat));
+        G.selectedPoints.add(Double.parseDouble(this.item.startLng));
+        G.selectedPoints.add(Double.parseDouble(this.item.endLat));
+        G.selectedPoints.add(Double.parseDouble(this.item.endLng));
 
         G.currentActivity.finish();
         Intent intent = new Intent(G.currentActivity, laghv_servis.class);

@@ -31,23 +31,23 @@ class LoginOkRunnable implements Runnable {
                             "VALUES(?,?,?,?,?,?,?)";
 
                     G.database.execSQL(sql, new Object[]{
-                            G.itemDataList.get(0).description,
-                            G.itemDataList.get(0).code,
-                            G.itemDataList.get(0).title,
-                            G.itemDataList.get(0).imageUrl,
-                            G.itemDataList.get(0).address,
-                            G.itemDataList.get(0).phone,
-                            G.itemDataList.get(0).date});
+                            G.itemDataList.get(0).userName,
+                            G.itemDataList.get(0).name,
+                            G.itemDataList.get(0).family,
+                            G.itemDataList.get(0).tell,
+                            G.itemDataList.get(0).agencyCode,
+                            G.itemDataList.get(0).image,
+                            G.itemDataList.get(0).access});
                     // The new user is the session's user from here on, as login_user loads a
                     // stored one; the home-data load binds the socket to userCode.
-                    G.userCode = G.itemDataList.get(0).description;
-                    G.userAccess = G.itemDataList.get(0).date;
-                    G.agencyCode = G.itemDataList.get(0).address;
+                    G.userCode = G.itemDataList.get(0).userName;
+                    G.userAccess = G.itemDataList.get(0).access;
+                    G.agencyCode = G.itemDataList.get(0).agencyCode;
                     G.userInfo.clear();
-                    G.userInfo.add(G.itemDataList.get(0).code);
-                    G.userInfo.add(G.itemDataList.get(0).title);
-                    G.userInfo.add(G.itemDataList.get(0).imageUrl);
-                    G.userInfo.add(G.itemDataList.get(0).phone);
+                    G.userInfo.add(G.itemDataList.get(0).name);
+                    G.userInfo.add(G.itemDataList.get(0).family);
+                    G.userInfo.add(G.itemDataList.get(0).tell);
+                    G.userInfo.add(G.itemDataList.get(0).image);
 
                     owner.activity.finish();
                     Intent intent = new Intent(owner.activity, Load_index_data_page.class);

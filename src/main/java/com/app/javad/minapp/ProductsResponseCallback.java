@@ -100,8 +100,8 @@ class ProductsResponseCallback implements okhttp3.Callback {
             }
             CategoryItem subCategory = new CategoryItem();
             subCategory.id = G.subCategories.get(i).id;
-            subCategory.title = G.subCategories.get(i).longitude;
-            subCategory.type = G.subCategories.get(i).name;
+            subCategory.title = G.subCategories.get(i).title;
+            subCategory.type = G.subCategories.get(i).categoryId;
             G.categoryItems.add(subCategory);
         }
 

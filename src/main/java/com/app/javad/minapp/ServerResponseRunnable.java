@@ -70,7 +70,7 @@ class ServerResponseRunnable implements Runnable {
                 if (this.owner.owner.loginUserCheck == 0) {
                     values = new Object[]{String.valueOf(this.owner.owner.userName), String.valueOf(this.owner.owner.firstName), String.valueOf(this.owner.owner.lastName), String.valueOf(this.owner.owner.tellNumber), String.valueOf(this.owner.owner.agencyCode), String.valueOf(this.owner.owner.imageUrl), String.valueOf(this.owner.owner.access)};
                 } else {
-                    values = new Object[]{String.valueOf(G.itemDataList.get(0).description), String.valueOf(G.itemDataList.get(0).code), String.valueOf(G.itemDataList.get(0).title), String.valueOf(G.itemDataList.get(0).imageUrl), String.valueOf(G.itemDataList.get(0).address), String.valueOf(G.itemDataList.get(0).phone), String.valueOf(G.itemDataList.get(0).date)};
+                    values = new Object[]{String.valueOf(G.itemDataList.get(0).userName), String.valueOf(G.itemDataList.get(0).name), String.valueOf(G.itemDataList.get(0).family), String.valueOf(G.itemDataList.get(0).tell), String.valueOf(G.itemDataList.get(0).agencyCode), String.valueOf(G.itemDataList.get(0).image), String.valueOf(G.itemDataList.get(0).access)};
                 }
 
                 // The local row is only written after the server returns id "1".

@@ -41,8 +41,8 @@ public class StarLocationAdapter extends ArrayAdapter<ContactData> {
             holder = (LocationViewHolder) convertView.getTag();
         }
         ContactData item = getItem(position);
-        holder.originText.setText(item.code);
-        holder.destinationText.setText(item.image);
+        holder.originText.setText(item.origin);
+        holder.destinationText.setText(item.destination);
         convertView.setOnClickListener(new LocationClickListener(holder, item));
         return convertView;
     }

@@ -47,11 +47,9 @@ class SubCategoryCallback implements okhttp3.Callback {
                 while (i < arr.length()) {
                     ListItemInfo info = new ListItemInfo();
                     info.id = arr.getJSONObject(i).getString("id_sub_taghsim_bandi");
-                    info.name = arr.getJSONObject(i).getString("id_taghsim_bandi");
-                    // Keys are mapped to fields as they stand: latitude holds id_froshgah and
-                    // longitude holds title.
-                    info.latitude = arr.getJSONObject(i).getString("id_froshgah");
-                    info.longitude = arr.getJSONObject(i).getString("title");
+                    info.categoryId = arr.getJSONObject(i).getString("id_taghsim_bandi");
+                    info.storeId = arr.getJSONObject(i).getString("id_froshgah");
+                    info.title = arr.getJSONObject(i).getString("title");
                     // Entries are appended without clearing, so repeated replies accumulate.
                     G.subCategories.add(info);
                     ++i;
@@ -59,9 +57,9 @@ class SubCategoryCallback implements okhttp3.Callback {
             } else {
                 ListItemInfo info2 = new ListItemInfo();
                 info2.id = "";
-                info2.name = "";
-                info2.latitude = "";
-                info2.longitude = "";
+                info2.categoryId = "";
+                info2.storeId = "";
+                info2.title = "";
                 G.subCategories.add(info2);
             }
 

@@ -54,8 +54,8 @@ public class UserServiceAdapter extends ArrayAdapter<LinkData> {
         public void bind(ArrayAdapter<LinkData> hostAdapter, LinkData itemData, int position) {
             this.nameText.setText(itemData.title);
             this.dateText.setText(itemData.subtitle);
-            // The link is appended to G.imageBaseUrl as it stands, with no separator added.
-            String url = G.imageBaseUrl + itemData.link;
+            // The driverImage path is appended to G.imageBaseUrl as it stands, with no separator added.
+            String url = G.imageBaseUrl + itemData.driverImage;
             ImageLoader.load(G.currentActivity, this.driverImage, url);
             // A fresh listener is set on every bind, so a recycled row calls the item it now
             // shows.

@@ -77,8 +77,8 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
             // With no extras, the phone number comes from the first stored user record, so that
             // list must not be empty here. firstName stays null, and requestCode replaces it.
             loginUserCheck=1;
-            txt_check_tell.setText(G.itemDataList.get(0).imageUrl);
-            tellClose=G.itemDataList.get(0).imageUrl;
+            txt_check_tell.setText(G.itemDataList.get(0).tell);
+            tellClose=G.itemDataList.get(0).tell;
 
         }
 

@@ -66,36 +66,36 @@ public class insert_user extends AppCompatActivity {
             String formattedDate = dateTimeJson.getString("date") + " " + dateTimeJson.getString("time");
 
             ItemData newItemData = new ItemData();
-            newItemData.code = firstName;
-            newItemData.title = lastName;
-            newItemData.imageUrl = phone;
+            newItemData.name = firstName;
+            newItemData.family = lastName;
+            newItemData.tell = phone;
             tellValue = phone;
-            newItemData.description = username;
-            newItemData.url = password;
-            newItemData.minPrice = lat;
-            newItemData.maxPrice = lng;
-            newItemData.date = this.defaultAccess;
-            newItemData.phone = this.defaultImage;
-            newItemData.address = this.defaultAjansCode;
-            newItemData.category = formattedDate;
-            newItemData.count = "0";
+            newItemData.userName = username;
+            newItemData.password = password;
+            newItemData.lat = lat;
+            newItemData.lng = lng;
+            newItemData.access = this.defaultAccess;
+            newItemData.image = this.defaultImage;
+            newItemData.agencyCode = this.defaultAjansCode;
+            newItemData.dateTime = formattedDate;
+            newItemData.dataOnOff = "0";
 
             G.itemDataList.add(newItemData);
 
             org.json.JSONObject requestParams = new org.json.JSONObject();
             try {
-                requestParams.put("name", (Object) G.itemDataList.get(0).code);
-                requestParams.put("family", (Object) G.itemDataList.get(0).title);
-                requestParams.put("tell", (Object) G.itemDataList.get(0).imageUrl);
-                requestParams.put("user_name", (Object) G.itemDataList.get(0).description);
-                requestParams.put("user_pass", (Object) G.itemDataList.get(0).url);
-                requestParams.put("access", (Object) G.itemDataList.get(0).date);
-                requestParams.put("lat", (Object) G.itemDataList.get(0).minPrice);
-                requestParams.put("long", (Object) G.itemDataList.get(0).maxPrice);
-                requestParams.put("img", (Object) G.itemDataList.get(0).phone);
-                requestParams.put("code_ajans", (Object) G.itemDataList.get(0).address);
-                requestParams.put("date_time", (Object) G.itemDataList.get(0).category);
-                requestParams.put("data_on_off", (Object) G.itemDataList.get(0).count);
+                requestParams.put("name", (Object) G.itemDataList.get(0).name);
+                requestParams.put("family", (Object) G.itemDataList.get(0).family);
+                requestParams.put("tell", (Object) G.itemDataList.get(0).tell);
+                requestParams.put("user_name", (Object) G.itemDataList.get(0).userName);
+                requestParams.put("user_pass", (Object) G.itemDataList.get(0).password);
+                requestParams.put("access", (Object) G.itemDataList.get(0).access);
+                requestParams.put("lat", (Object) G.itemDataList.get(0).lat);
+                requestParams.put("long", (Object) G.itemDataList.get(0).lng);
+                requestParams.put("img", (Object) G.itemDataList.get(0).image);
+                requestParams.put("code_ajans", (Object) G.itemDataList.get(0).agencyCode);
+                requestParams.put("date_time", (Object) G.itemDataList.get(0).dateTime);
+                requestParams.put("data_on_off", (Object) G.itemDataList.get(0).dataOnOff);
 
                 G.socketClient.emit("insert_user", requestParams);
             } catch (org.json.JSONException e) {

@@ -37,12 +37,12 @@ public class list_star_location extends android.support.v7.app.AppCompatActivity
 
                 while (c.moveToNext()){
                     ContactData starLocation = new ContactData();
-                    starLocation.name = c.getString(c.getColumnIndex("start_lat"));
-                    starLocation.family = c.getString(c.getColumnIndex("start_lng"));
-                    starLocation.tell = c.getString(c.getColumnIndex("end_lat"));
-                    starLocation.userName = c.getString(c.getColumnIndex("end_lng"));
-                    starLocation.code = c.getString(c.getColumnIndex("mabda"));
-                    starLocation.image = c.getString(c.getColumnIndex("maghsad"));
+                    starLocation.startLat = c.getString(c.getColumnIndex("start_lat"));
+                    starLocation.startLng = c.getString(c.getColumnIndex("start_lng"));
+                    starLocation.endLat = c.getString(c.getColumnIndex("end_lat"));
+                    starLocation.endLng = c.getString(c.getColumnIndex("end_lng"));
+                    starLocation.origin = c.getString(c.getColumnIndex("mabda"));
+                    starLocation.destination = c.getString(c.getColumnIndex("maghsad"));
                     G.starLocations.add(starLocation);
                 }
                 adapter.notifyDataSetChanged();

@@ -58,8 +58,8 @@ public class list_user_servis_ok extends android.support.v7.app.AppCompatActivit
                         LinkData serviceItem = new LinkData();
                         serviceItem.subtitle = c.getString(c.getColumnIndex("date")) + " " + c.getString(c.getColumnIndex("time"));
                         serviceItem.title = c.getString(c.getColumnIndex("driver_full_name"));
-                        serviceItem.imageUrl = c.getString(c.getColumnIndex("tell"));
-                        serviceItem.link = c.getString(c.getColumnIndex("img_driver"));
+                        serviceItem.tell = c.getString(c.getColumnIndex("tell"));
+                        serviceItem.driverImage = c.getString(c.getColumnIndex("img_driver"));
                         G.services.add(serviceItem);
                     }else {
                         break;
