@@ -167,8 +167,8 @@ public class atleyeh extends AppCompatActivity {
 		tellParts = tell.split("-");
 		loadGarardad(atleyehId);
 		// each ceremony checkbox listener receives the other five checkboxes
-		ch_arosi_moshtari_atleyeh.setOnCheckedChangeListener(new CheckBoxGroupListener(this, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
-		ch_aghd_moshtari_atleyeh.setOnCheckedChangeListener(new CheckBoxModeListener(this, ch_arosi_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
+		ch_arosi_moshtari_atleyeh.setOnCheckedChangeListener(new Choice1CheckListener(this, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
+		ch_aghd_moshtari_atleyeh.setOnCheckedChangeListener(new Choice2CheckListener(this, ch_arosi_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
 		ch_tavalod_moshtari_atleyeh.setOnCheckedChangeListener(new Choice3CheckListener(this, ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
 		ch_mazhabi_moshtari_atleyeh.setOnCheckedChangeListener(new Choice4CheckListener(this, ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_daminar_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));
 		ch_daminar_moshtari_atleyeh.setOnCheckedChangeListener(new Choice5CheckListener(this,ch_arosi_moshtari_atleyeh, ch_aghd_moshtari_atleyeh, ch_tavalod_moshtari_atleyeh, ch_mazhabi_moshtari_atleyeh, ch_hemayesh_moshtari_atleyeh));

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 /**
  * Makes the first option exclusive: unchecks the others and selects choice 1.
  */
-class CheckBoxGroupListener implements CompoundButton.OnCheckedChangeListener {
+class Choice1CheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final atleyeh activity;
     final CheckBox checkBox1;
@@ -16,7 +16,7 @@ class CheckBoxGroupListener implements CompoundButton.OnCheckedChangeListener {
     final CheckBox checkBox5;
 
 
-    CheckBoxGroupListener(atleyeh activity, CheckBox checkBox1, CheckBox checkBox2,
+    Choice1CheckListener(atleyeh activity, CheckBox checkBox1, CheckBox checkBox2,
                           CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5) {
         this.activity = activity;
         this.checkBox1 = checkBox1;

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 /**
  * Makes the second option exclusive: unchecks the others and selects choice 2.
  */
-class CheckBoxModeListener implements CompoundButton.OnCheckedChangeListener {
+class Choice2CheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final atleyeh activity;
     final CheckBox checkBox1;
@@ -16,7 +16,7 @@ class CheckBoxModeListener implements CompoundButton.OnCheckedChangeListener {
     final CheckBox checkBox5;
 
 
-    CheckBoxModeListener(atleyeh activity, CheckBox checkBox1, CheckBox checkBox2,
+    Choice2CheckListener(atleyeh activity, CheckBox checkBox1, CheckBox checkBox2,
                           CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5) {
         this.activity = activity;
         this.checkBox1 = checkBox1;
