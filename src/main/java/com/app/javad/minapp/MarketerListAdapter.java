@@ -77,7 +77,7 @@ public class MarketerListAdapter extends ArrayAdapter<Marketer> {
             String Address_Image_Marketet = G.imageBaseUrl + seller.image;
             ImageLoader.load(G.appContext,imageView, Address_Image_Marketet);
             // A new listener per bind keeps a recycled row tied to its current marketer.
-            imageView.setOnClickListener(new AddToCartListener(this,info));
+            imageView.setOnClickListener(new OpenMarketerClickListener(this,info));
         }
     }
 }

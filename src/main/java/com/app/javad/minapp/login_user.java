@@ -158,7 +158,7 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         Button insert_user = (Button)findViewById(R.id.btn_insert_user);
-        insert_user.setOnClickListener(new LoginButtonClickListener(this));
+        insert_user.setOnClickListener(new OpenRegisterClickListener(this));
         emailView = (AutoCompleteTextView) findViewById(R.id.email);
         passwordView = (EditText) findViewById(R.id.password);
         passwordView.setOnEditorActionListener(new LoginEditorActionListener(this));

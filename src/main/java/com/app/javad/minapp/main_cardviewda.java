@@ -565,15 +565,15 @@ public class main_cardviewda extends AppCompatActivity {
             imgChargeCard.setOnClickListener(new SecondCallClickListener(this));
 
             //onclick froshgah
-            imgShopCard.setOnClickListener(new FirstCallClickListener(this));
+            imgShopCard.setOnClickListener(new ShopCardClickListener(this));
 
 
 
             //onclick taxi
-            imgTaxiCard.setOnClickListener(new CardAddOrderClickListener(this));
+            imgTaxiCard.setOnClickListener(new TaxiCardClickListener(this));
 
             //onclick poshtiban
-            buttonPoshtiban.setOnClickListener(new CardRefreshClickListener(this));
+            buttonPoshtiban.setOnClickListener(new SupportInfoClickListener(this));
 
 
 

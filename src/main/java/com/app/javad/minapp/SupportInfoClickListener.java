@@ -2,10 +2,10 @@ package com.app.javad.minapp;
 
 import android.view.View;
 
-class CardRefreshClickListener implements View.OnClickListener {
+class SupportInfoClickListener implements View.OnClickListener {
     final main_cardviewda owner;
 
-    CardRefreshClickListener(main_cardviewda screen) {
+    SupportInfoClickListener(main_cardviewda screen) {
         owner = screen;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the marketer's section only when openOrClose is "1"; taps on a closed marketer do nothing.
  */
-class AddToCartListener implements View.OnClickListener {
+class OpenMarketerClickListener implements View.OnClickListener {
     final MarketerListAdapter.ViewHolder holder;
     final Marketer item;
 
-    AddToCartListener(MarketerListAdapter.ViewHolder holder, Marketer item) {
+    OpenMarketerClickListener(MarketerListAdapter.ViewHolder holder, Marketer item) {
         this.holder = holder;
         this.item = item;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * The register button of the login screen. It raises pendingLogin and runs the database setup
  * again, which opens insert_user once the database is ready (after the storage permission).
  */
-class LoginButtonClickListener implements View.OnClickListener {
+class OpenRegisterClickListener implements View.OnClickListener {
     final login_user activity;
 
-    LoginButtonClickListener(login_user activity) {
+    OpenRegisterClickListener(login_user activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.app.javad.minapp;
 
 import android.view.View;
 
-class CardAddOrderClickListener implements View.OnClickListener {
+class TaxiCardClickListener implements View.OnClickListener {
     final main_cardviewda owner;
 
-    CardAddOrderClickListener(main_cardviewda screen) {
+    TaxiCardClickListener(main_cardviewda screen) {
         owner = screen;
     }
 

@@ -2,11 +2,11 @@ package com.app.javad.minapp;
 
 import android.view.View;
 
-class FirstCallClickListener implements View.OnClickListener {
+class ShopCardClickListener implements View.OnClickListener {
 
     final main_cardviewda activity;
 
-    FirstCallClickListener(main_cardviewda activity) {
+    ShopCardClickListener(main_cardviewda activity) {
         this.activity = activity;
     }
 
