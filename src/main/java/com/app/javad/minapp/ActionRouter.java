@@ -15,11 +15,10 @@ public class ActionRouter {
     /**
      * The section code reaches list_Marketers under the "id_select" extra.
      */
-    public void openMarketerList(String id_section) {
-        Intent
-                i = new Intent(G.currentActivity, list_Marketers.class);
-        i.putExtra("id_select", id_section);
-        G.currentActivity.startActivity(i);
+    public void openMarketerList(String sectionId) {
+        Intent intent = new Intent(G.currentActivity, list_Marketers.class);
+        intent.putExtra("id_select", sectionId);
+        G.currentActivity.startActivity(intent);
     }
     /**
      * isLeaf "1" lets the code be routed; any other value only shows a dialog titled with title.

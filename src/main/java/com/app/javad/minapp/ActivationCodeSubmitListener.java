@@ -52,21 +52,21 @@ class ActivationCodeSubmitListener implements View.OnClickListener {
                 } else {
                     // G.itemDataList must hold at least one entry, or get(0) throws
                     // IndexOutOfBoundsException.
-                    org.json.JSONObject obj = new org.json.JSONObject();
+                    org.json.JSONObject user = new org.json.JSONObject();
                     try {
-                        obj.put("name", G.itemDataList.get(0).name);
-                        obj.put("family", G.itemDataList.get(0).family);
-                        obj.put("tell", G.itemDataList.get(0).tell);
-                        obj.put("user_name", G.itemDataList.get(0).userName);
-                        obj.put("user_pass", G.itemDataList.get(0).password);
-                        obj.put("access", G.itemDataList.get(0).access);
-                        obj.put("lat", G.itemDataList.get(0).lat);
-                        obj.put("long", G.itemDataList.get(0).lng);
-                        obj.put("img", G.itemDataList.get(0).image);
-                        obj.put("code_ajans", G.itemDataList.get(0).agencyCode);
-                        obj.put("date_time", G.itemDataList.get(0).dateTime);
-                        obj.put("data_on_off", G.itemDataList.get(0).dataOnOff);
-                        G.socketClient.emit("insert_user", obj);
+                        user.put("name", G.itemDataList.get(0).name);
+                        user.put("family", G.itemDataList.get(0).family);
+                        user.put("tell", G.itemDataList.get(0).tell);
+                        user.put("user_name", G.itemDataList.get(0).userName);
+                        user.put("user_pass", G.itemDataList.get(0).password);
+                        user.put("access", G.itemDataList.get(0).access);
+                        user.put("lat", G.itemDataList.get(0).lat);
+                        user.put("long", G.itemDataList.get(0).lng);
+                        user.put("img", G.itemDataList.get(0).image);
+                        user.put("code_ajans", G.itemDataList.get(0).agencyCode);
+                        user.put("date_time", G.itemDataList.get(0).dateTime);
+                        user.put("data_on_off", G.itemDataList.get(0).dataOnOff);
+                        G.socketClient.emit("insert_user", user);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -40,9 +40,9 @@ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
         // The offset runs from 0 down to -range, so the sum is 0 only when fully collapsed. For
         // example, range 300 needs offset -300.
-        boolean toZero = lastScrollRange + verticalOffset == 0;
+        boolean fullyCollapsed = lastScrollRange + verticalOffset == 0;
 
-        if (toZero) {
+        if (fullyCollapsed) {
 
             toolbarLayout.setTitle(activity.getString(R.string.app_name));
 

@@ -43,11 +43,11 @@ class ConfirmServiceClickListener implements DialogInterface.OnClickListener {
                     now.getString("time"),
                     driverResponse.getJSONObject(0).getString("tell"),
                     driverResponse.getJSONObject(0).getString("image")});
-            JSONObject freeResult = new JSONObject();
-            freeResult.put("id_driver", driverId);
+            JSONObject params = new JSONObject();
+            params.put("id_driver", driverId);
             // The server key is id_driver although the value was read from driver_id; the history
             // row is already written before this emit.
-            G.socketClient.emit("set_user_servis_driver_ok", freeResult);
+            G.socketClient.emit("set_user_servis_driver_ok", params);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,13 +14,13 @@ class DateButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DatePicker.Builder cdp = new DatePicker.Builder();
-        cdp.theme(R.style.DialogTheme);
-        cdp.future(true);
+        DatePicker.Builder builder = new DatePicker.Builder();
+        builder.theme(R.style.DialogTheme);
+        builder.future(true);
         // A fresh helper on each click. The picker opens on its year, month and day, and
         // DatePickedListener writes the pick into it.
         activity.dateHelper = new DateTimeHelper();
-        cdp.date(activity.dateHelper.getYear(), activity.dateHelper.getMonth(), activity.dateHelper.getDay());
-        cdp.build(new DatePickedListener(this)).show(activity.getSupportFragmentManager(), "");
+        builder.date(activity.dateHelper.getYear(), activity.dateHelper.getMonth(), activity.dateHelper.getDay());
+        builder.build(new DatePickedListener(this)).show(activity.getSupportFragmentManager(), "");
     }
 }

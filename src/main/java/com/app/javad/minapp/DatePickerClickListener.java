@@ -19,11 +19,11 @@ class DatePickerClickListener implements View.OnClickListener {
 	 * day, not at the last pick.
 	 */
 	public void onClick(View v) {
-		DatePicker.Builder cdp = new DatePicker.Builder();
-		cdp.theme(R.style.DialogTheme);
-		cdp.future(true);
+		DatePicker.Builder builder = new DatePicker.Builder();
+		builder.theme(R.style.DialogTheme);
+		builder.future(true);
 		owner.datePicker = new DateTimeHelper();
-		cdp.date(owner.datePicker.getYear(), owner.datePicker.getMonth(), owner.datePicker.getDay());
-		cdp.build(new AtleyehDateSetListener(this)).show(owner.getSupportFragmentManager(), "");
+		builder.date(owner.datePicker.getYear(), owner.datePicker.getMonth(), owner.datePicker.getDay());
+		builder.build(new AtleyehDateSetListener(this)).show(owner.getSupportFragmentManager(), "");
 	}
 }

@@ -36,9 +36,9 @@ class LoginResultRunnable implements Runnable {
             String family = response.getJSONObject(0).getString("family");
             String tell = response.getJSONObject(0).getString("tell");
             String userName = response.getJSONObject(0).getString("user_name");
-            String code = response.getJSONObject(0).getString("code_ajans");
+            String agencyCode = response.getJSONObject(0).getString("code_ajans");
             String access = response.getJSONObject(0).getString("access");
-            String img = response.getJSONObject(0).getString("image");
+            String image = response.getJSONObject(0).getString("image");
 
             // The list is refilled in a fixed order (name, family, tell, image), so readers rely
             // on these positions.
@@ -48,11 +48,11 @@ class LoginResultRunnable implements Runnable {
             G.userInfo.add(name);
             G.userInfo.add(family);
             G.userInfo.add(tell);
-            G.userInfo.add(img);
+            G.userInfo.add(image);
             G.userAccess = access;
             // userCode takes the "user_name" value, not a separate code field.
             G.userCode = userName;
-            G.agencyCode = code;
+            G.agencyCode = agencyCode;
 
             callbackOwner.activity.userFound = 1;
 
@@ -64,7 +64,7 @@ class LoginResultRunnable implements Runnable {
             String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)";
 
             // Each successful run inserts one new row.
-            G.database.execSQL(sql, new Object[]{userName, name, family, tell, code, img, access});
+            G.database.execSQL(sql, new Object[]{userName, name, family, tell, agencyCode, image, access});
 
             Intent intent = new Intent(callbackOwner.activity, Load_index_data_page.class);
             callbackOwner.activity.startActivity(intent);
