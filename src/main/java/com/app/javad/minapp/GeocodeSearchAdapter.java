@@ -57,20 +57,17 @@ public class GeocodeSearchAdapter extends RecyclerView.Adapter<GeocodeSearchAdap
         }
 
         void bind(ForwardGeocode geocode) {
-            String empty;
             String city;
             this.geocode = geocode;
             // An empty or null name shows as blank text.
-            boolean nameEmpty = TextUtils.isEmpty(geocode.getName());
-            empty = "";
-            if (nameEmpty) {
-                this.nameText.setText(empty);
+            if (TextUtils.isEmpty(geocode.getName())) {
+                this.nameText.setText("");
             } else {
                 this.nameText.setText(geocode.getName());
             }
 
             if (TextUtils.isEmpty(geocode.getPersianType())) {
-                this.typeText.setText(empty);
+                this.typeText.setText("");
             } else {
                 // The type is wrapped in parentheses with a trailing space, e.g. type X gives "(X)
                 // ".
@@ -78,19 +75,18 @@ public class GeocodeSearchAdapter extends RecyclerView.Adapter<GeocodeSearchAdap
             }
 
             Component components = geocode.getComponents();
-            String noLocalities = null;
             // The city line is GONE when components are missing or the city is empty.
             if (components != null) {
                 city = geocode.getComponents().getCity();
                 if (TextUtils.isEmpty(city)) {
-                    this.cityText.setText(empty);
+                    this.cityText.setText("");
                     this.cityText.setVisibility(View.GONE);
                 } else {
                     this.cityText.setText(city);
                     this.cityText.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.cityText.setText(empty);
+                this.cityText.setText("");
                 this.cityText.setVisibility(View.GONE);
                 city = null;
             }
@@ -109,9 +105,8 @@ public class GeocodeSearchAdapter extends RecyclerView.Adapter<GeocodeSearchAdap
                 }
             }
 
-            // noLocalities is always null, so localityLine is null when there are no localities,
-            // and that hides the line.
-            String localityLine = localities != null ? localities.toString() : noLocalities;
+            // localityLine is null when there are no localities, and that hides the line.
+            String localityLine = localities != null ? localities.toString() : null;
             if (TextUtils.isEmpty(localityLine)) {
                 this.localityText.setText("");
                 this.localityText.setVisibility(View.GONE);
@@ -125,7 +120,7 @@ public class GeocodeSearchAdapter extends RecyclerView.Adapter<GeocodeSearchAdap
                     if (city != null) {
                         cityLine = city + "\u060c";
                     } else {
-                        cityLine = empty;
+                        cityLine = "";
                     }
 
                     this.cityText.setText(cityLine);
