@@ -27,8 +27,7 @@ class CategoryCallback implements okhttp3.Callback {
 
         okhttp3.Headers headers = response.headers();
 
-        int i = 0;
-        for (int count = headers.size(); i < count; ++i) {
+        for (int i = 0; i < headers.size(); i++) {
             // Every header is logged at error level.
             Log.e(headers.name(i), headers.value(i));
         }
@@ -39,8 +38,7 @@ class CategoryCallback implements okhttp3.Callback {
             // G.categoryCount is the size of this reply only, even though G.categories keeps
             // growing.
             G.categoryCount = arr.length();
-            i = 0;
-            while (i < arr.length()) {
+            for (int i = 0; i < arr.length(); i++) {
                 TaxiItemInfo info = new TaxiItemInfo();
                 info.name = arr.getJSONObject(i).getString("daste_bandi");
                 // Keys are mapped to fields as they stand: price holds id_taghsim, which is the
@@ -50,7 +48,6 @@ class CategoryCallback implements okhttp3.Callback {
                 info.description = arr.getJSONObject(i).getString("id_maghazeh");
                 // Entries are appended without clearing, so a repeated reply adds duplicates.
                 G.categories.add(info);
-                ++i;
             }
 
             // Throws IndexOutOfBoundsException if both the reply and G.categories are empty.
