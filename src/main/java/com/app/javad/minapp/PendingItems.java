@@ -14,14 +14,14 @@ public class PendingItems {
 	}
 
 	/**
-	 * When before is 0, the status text is updated directly. Any other value queues a PendingEntry
+	 * When viewId is 0, the status text is updated directly. Any other value queues a PendingEntry
 	 * and calls notifyDataSetChanged() on G.pendingAdapter.
 	 */
-	public static void enqueueItem(String itemId, int before, String after, String imageUrl, String name) {
-		if (before == 0) {
-			main_cardviewda.setStatusText(after, imageUrl, name);
+	public static void enqueueItem(String imageUrl, int viewId, String cardId, String title, String status) {
+		if (viewId == 0) {
+			main_cardviewda.setStatusText(cardId, title, status);
 		} else {
-			G.pendingEntries.add(new PendingEntry(imageUrl, before, itemId, after, name));
+			G.pendingEntries.add(new PendingEntry(title, viewId, imageUrl, cardId, status));
 			G.pendingAdapter.notifyDataSetChanged();
 		}
 	}
