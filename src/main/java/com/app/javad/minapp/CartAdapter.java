@@ -27,9 +27,9 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
     ItemClickListener clickListener;
     private Context context;
 
-    private List<ProductItem2> items;
+    private List<CartItem> items;
 
-    public CartAdapter(Context paramContext, List<ProductItem2> paramList) {
+    public CartAdapter(Context paramContext, List<CartItem> paramList) {
         this.context = paramContext;
         this.items = paramList;
     }
@@ -41,7 +41,7 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
 
     @Override
     public void onBindViewHolder(CartAdapter.CartViewHolder paramCartViewHolder, int paramInt) {
-        ProductItem2 productItem2 = this.items.get(paramInt);
+        CartItem productItem2 = this.items.get(paramInt);
         paramCartViewHolder.nameText.setText(productItem2.name);
 
         // price, discount and count must be numeric strings. The discount is a percent with
@@ -81,7 +81,7 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
     }
 
     public interface ItemClickListener {
-        void onItemClick(View param1View, ProductItem2 param1ProductItem2, int param1Int);
+        void onItemClick(View param1View, CartItem param1ProductItem2, int param1Int);
     }
 
     /**

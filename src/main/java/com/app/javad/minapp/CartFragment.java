@@ -31,7 +31,7 @@ public class CartFragment extends Fragment {
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // The RecyclerView's own size may change as the cart contents change.
         recyclerView.setHasFixedSize(false);
-        List<ProductItem2> productItemList;
+        List<CartItem> productItemList;
             productItemList = DataCopier.copyCartItemList(getActivity());
         adapter = new CartAdapter(G.appContext, productItemList);
         recyclerView.setAdapter(adapter);

@@ -12,7 +12,7 @@ class CartRemoveListener implements CartAdapter.ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, ProductItem2 productitem2, int i) {
+    public void onItemClick(View view, CartItem productitem2, int i) {
         // Discount flag "1" entries are counted in discountedTotal; all other entries are counted
         // in regularTotal.
         if (productitem2.discountFlag.equals("1")) {

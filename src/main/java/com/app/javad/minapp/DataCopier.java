@@ -228,7 +228,7 @@ public class DataCopier {
     /**
      * The cart's lines in the order they were added; the entries are the cart's own.
      */
-    public static List<ProductItem2> copyCartItemList(Context ctx) {
+    public static List<CartItem> copyCartItemList(Context ctx) {
         return new ArrayList<>(G.cartItems);
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
  */
 class DecreaseCountClick implements View.OnClickListener {
     final CartAdapter adapter;
-    final ProductItem2 item;
+    final CartItem item;
     final int position;
     final CartAdapter.CartViewHolder holder;
 
-    DecreaseCountClick(CartAdapter adapter, ProductItem2 item, int position, CartAdapter.CartViewHolder holder) {
+    DecreaseCountClick(CartAdapter adapter, CartItem item, int position, CartAdapter.CartViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -28,7 +28,7 @@ class DecreaseCountClick implements View.OnClickListener {
             // Padded to two digits the same way as the plus button, so "10" becomes "09".
             if (str.length() == 1)
                 newCount = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) - 1);
-            ProductItem2 item = this.item;
+            CartItem item = this.item;
             item.count = String.valueOf(newCount);
             G.cartItems.set(this.position, item);
             this.adapter.count = String.valueOf(newCount);

@@ -211,7 +211,7 @@ public class G extends Application {
     public static String posPaymentEnabled = "0";
     public static String onlinePaymentEnabled = "0";
     public static String inPersonPaymentEnabled = "0";
-    public static ArrayList<ProductItem2> cartItems = new ArrayList<>();
+    public static ArrayList<CartItem> cartItems = new ArrayList<>();
     public static ArrayList<Fragment> cartFragments = new ArrayList<>();
     public static ArrayList<Fragment> fragmentStack = new ArrayList<>();
     public static ViewPager cartPager;

@@ -8,11 +8,11 @@ import android.view.View;
  */
 class IncreaseCountClick implements View.OnClickListener {
     final CartAdapter adapter;
-    final ProductItem2 item;
+    final CartItem item;
     final int position;
     final CartAdapter.CartViewHolder holder;
 
-    IncreaseCountClick(CartAdapter adapter, ProductItem2 item, int position, CartAdapter.CartViewHolder holder) {
+    IncreaseCountClick(CartAdapter adapter, CartItem item, int position, CartAdapter.CartViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -29,7 +29,7 @@ class IncreaseCountClick implements View.OnClickListener {
             str1 = "0" + String.valueOf(Integer.parseInt(String.valueOf(this.item.count)) + 1);
         }
         this.adapter.count = String.valueOf(str1);
-        ProductItem2 item = this.item;
+        CartItem item = this.item;
         item.count = String.valueOf(str1);
         G.cartItems.set(this.position, item);
         this.holder.countText.setText(NumberFormatter.toPersianDigits(String.valueOf(str1)));

@@ -4,11 +4,11 @@ import android.view.View;
 
 class ItemClickListener2 implements View.OnClickListener {
 
-    final ProductAdapter2 adapter;
+    final ShowcaseAdapter adapter;
 
     final int position;
 
-    ItemClickListener2(ProductAdapter2 productadapter2, int i) {
+    ItemClickListener2(ShowcaseAdapter productadapter2, int i) {
         super();
         adapter = productadapter2;
         position = i;

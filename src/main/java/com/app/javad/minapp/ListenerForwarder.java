@@ -2,7 +2,7 @@ package com.app.javad.minapp;
 
 import android.view.View;
 
-class ListenerForwarder implements ProductAdapter2.OnProductClickListener
+class ListenerForwarder implements ShowcaseAdapter.OnProductClickListener
 {
     final ProductsFragment target;
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 class PageItemClickListener implements View.OnClickListener {
     final CartAdapter holder;
-    final ProductItem2 item;
+    final CartItem item;
     final int position;
 
-    PageItemClickListener(CartAdapter itemAdapter, ProductItem2 productItem2, int i) {
+    PageItemClickListener(CartAdapter itemAdapter, CartItem productItem2, int i) {
         this.holder = itemAdapter;
         this.item = productItem2;
         this.position = i;

@@ -9,11 +9,11 @@ import android.widget.Toast;
  */
 class PaymentResultRunnable implements Runnable{
         final String response;
-final PaymentResponseCallback2 outer;
+final ReferralCodeCallback outer;
 
 
 
-        PaymentResultRunnable(PaymentResponseCallback2 outer, String response) {
+        PaymentResultRunnable(ReferralCodeCallback outer, String response) {
             this.outer = outer;
             this.response = response;
         }

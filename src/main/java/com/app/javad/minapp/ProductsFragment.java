@@ -99,7 +99,7 @@ public class ProductsFragment extends Fragment {
         // Both adapters share one product list and both get listeners, but only the adapter
         // matching displayMode is attached.
         ProductAdapter productAdapter = new ProductAdapter(G.appContext, products);
-        ProductAdapter2 productadapter2 = new ProductAdapter2(G.appContext, products);
+        ShowcaseAdapter productadapter2 = new ShowcaseAdapter(G.appContext, products);
         if (G.displayMode.equals("0"))
         {
             recyclerview.setAdapter(productadapter2);

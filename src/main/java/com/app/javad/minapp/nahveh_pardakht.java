@@ -82,7 +82,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         requestBuilder.url(G.urlUserCodeRequest + G.userCode + "/" + number);
         okhttp3.Request request = requestBuilder.build();
-        client.newCall(request).enqueue(new PaymentResponseCallback2(this));
+        client.newCall(request).enqueue(new ReferralCodeCallback(this));
 
     }
 
@@ -172,7 +172,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
      */
     public String requestFactorResult() {
         for (int i = 0; i < G.cartItems.size(); i++) {
-            ProductItem2 item = G.cartItems.get(i);
+            CartItem item = G.cartItems.get(i);
             item.discountedPrice = String.valueOf(item.finalPrice);
             item.totalPrice = String.valueOf(Integer.parseInt(item.price) * Integer.parseInt(item.count));
         }

@@ -77,7 +77,7 @@ public class tozehat_mahsol extends AppCompatActivity {
      * cartTotal and discountSum amounts when the entry is removed.
      */
     final void addToCart() {
-        ProductItem2 productitem2 = new ProductItem2();
+        CartItem productitem2 = new CartItem();
         String s = productitem2.quantity = quantityText;
         productitem2.storeId = storeId;
         productitem2.productId = productId;

@@ -567,8 +567,8 @@ public class ShopJobsTest {
     }
 
     /** A cart line of store 30 as the details screen makes it. */
-    private static ProductItem2 cartLine(String productId) {
-        ProductItem2 line = new ProductItem2();
+    private static CartItem cartLine(String productId) {
+        CartItem line = new CartItem();
         line.productId = productId;
         line.storeId = line.itemCode = "30";
         return line;

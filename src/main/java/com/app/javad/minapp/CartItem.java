@@ -5,7 +5,7 @@ package com.app.javad.minapp;
  * productName, quantity, originalPrice, discountPercent, finalPrice ...), the cart screens read it
  * under another (name, price, discount, count, total ...).
  */
-public class ProductItem2 {
+public class CartItem {
     public String productId;
     public String storeId;
     public String productName;

@@ -3,5 +3,5 @@ package com.app.javad.minapp;
 /**
  * Declares no members, so it can only serve to mark the types that implement it.
  */
-public interface Marker2 {
+public interface MarkerInterface {
 }

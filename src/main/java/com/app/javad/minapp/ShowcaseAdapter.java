@@ -13,16 +13,16 @@ import java.util.List;
  * Grid adapter used when displayMode is "0". ProductsFragment builds it on the same product list
  * as ProductAdapter.
  */
-public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<ServiceInfo> products;
     private Context context;
     /**
      * Stays null until setOnItemClickListener is called, and taps are ignored while it is null.
      */
-    ProductAdapter2.OnProductClickListener itemClickListener;
+    ShowcaseAdapter.OnProductClickListener itemClickListener;
 
-    public ProductAdapter2(Context ctx, List<ServiceInfo> products) {
+    public ShowcaseAdapter(Context ctx, List<ServiceInfo> products) {
         context = ctx;
         this.products = products;
     }
@@ -32,22 +32,22 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return products.size();
     }
 
-    public void setOnItemClickListener(ProductAdapter2.OnProductClickListener listener) {
+    public void setOnItemClickListener(ShowcaseAdapter.OnProductClickListener listener) {
         itemClickListener = listener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new ProductAdapter2.ProductViewHolder(
+        return new ShowcaseAdapter.ProductViewHolder(
             LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mahsol_tablighat, parent, false)
         );
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder x1, int i) {
-        if (x1 instanceof ProductAdapter2.ProductViewHolder) {
+        if (x1 instanceof ShowcaseAdapter.ProductViewHolder) {
             ServiceInfo serviceInfo = (ServiceInfo) products.get(i);
-            ProductAdapter2.ProductViewHolder productviewholder = (ProductAdapter2.ProductViewHolder) x1;
+            ShowcaseAdapter.ProductViewHolder productviewholder = (ShowcaseAdapter.ProductViewHolder) x1;
 
             // A plain path is a single image; a JSON array holds several images
             if (serviceInfo.images.indexOf("[{") == -1) {

@@ -13,11 +13,11 @@ import okhttp3.Response;
  * Handles the reply to the code check. The body is read on the network thread and processed on the
  * UI thread.
  */
-class PaymentResponseCallback2 implements Callback {
+class ReferralCodeCallback implements Callback {
 
         final nahveh_pardakht activity;
 
-        PaymentResponseCallback2(nahveh_pardakht nahveh_pardakht) {
+        ReferralCodeCallback(nahveh_pardakht nahveh_pardakht) {
             activity = nahveh_pardakht;
         }
 
