@@ -16,7 +16,7 @@ class OrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Does nothing until the slider's record (H4) is loaded. No picture path is passed on.
+        // Does nothing until the slider's record is loaded. No picture path is passed on.
         if (G.selectedCardId != null) {
 
             new ActionRouter().handleSelection(G.selectedCardId, G.marketId, G.cardName, G.cardStatus, null);

@@ -15,7 +15,7 @@ class ResultCallbackRunnable implements Runnable {
 
 	public void run() {
 		try {
-			// args[0] must be an a_2. Any exception, including a wrong type or empty args, is only
+			// args[0] must be a JSONArray. Any exception, including a wrong type or empty args, is only
 			// printed.
 			JSONArray response = (JSONArray) args[0];
 			Log.i("lkjldkfjlk", response.toString());

@@ -22,7 +22,7 @@ class ServerResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        // args[0] must be an a_2. Its first element's "id" decides the outcome.
+        // args[0] must be a JSONArray. Its first element's "id" decides the outcome.
         JSONArray result = (JSONArray) this.args[0];
 
         try {

@@ -61,7 +61,7 @@ public class ServiceBottomSheet extends BottomSheetDialogFragment {
         this.behavior.setPeekHeight(-1);
         this.amountText = (TextView) view.findViewById(R.id.txt_mablagh2);
         Button raftButton = (Button) view.findViewById(R.id.btn_raft_va_bargasht);
-        // The price text is the raw servicePrice followed by the currency word, with no digit
+        // The price text is the raw G.totalPrice followed by the currency word, with no digit
         // conversion.
         this.amountText.setText(G.totalPrice + "تومان ");
         int color;

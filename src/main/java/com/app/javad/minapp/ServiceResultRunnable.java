@@ -33,7 +33,7 @@ class ServiceResultRunnable implements Runnable {
             // shown.
             holder.labelView.setVisibility(View.INVISIBLE);
             holder.owner.progressDialog.dismiss();
-            // Nothing further happens unless driverResponse.a() is positive.
+            // Nothing further happens unless driverResponse.length() is positive.
             if (driverResponse.length() > 0) {
 
 

@@ -25,7 +25,7 @@ class SubCategoryCallback implements okhttp3.Callback {
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         if (!response.isSuccessful()) {
-            // When response.u() is false, this throws out of the callback and nothing below runs.
+            // When response.isSuccessful() is false, this throws out of the callback and nothing below runs.
             throw new IOException("Unexpected code " + response);
         }
 
