@@ -71,7 +71,7 @@ class NewsInsertRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(G.currentActivity, "error:", 0).show();
+            Toast.makeText(G.currentActivity, "error:", Toast.LENGTH_SHORT).show();
         }
 
     }

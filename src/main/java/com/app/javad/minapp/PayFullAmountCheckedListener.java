@@ -1,5 +1,6 @@
 package com.app.javad.minapp;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class PayFullAmountCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -15,7 +16,7 @@ class PayFullAmountCheckedListener implements CompoundButton.OnCheckedChangeList
             nahveh_pardakht owner = this.owner;
             owner.selectedSlot = "";
             // Visibility 0 is View.VISIBLE, and both branches show the time layout.
-            owner.timeLayout.setVisibility(0);
+            owner.timeLayout.setVisibility(View.VISIBLE);
             // G.fullAmount must be plain decimal digits, or Integer.parseInt throws
             // NumberFormatException.
             owner.maxAmountText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(Integer.parseInt(G.fullAmount))) + " تومان");
@@ -31,7 +32,7 @@ class PayFullAmountCheckedListener implements CompoundButton.OnCheckedChangeList
         } else {
             nahveh_pardakht owner = this.owner;
             owner.selectedSlot = "";
-            owner.timeLayout.setVisibility(0);
+            owner.timeLayout.setVisibility(View.VISIBLE);
             // Unchecking shows the amount as 0, so the total falls back to the base fare alone. No
             // other option is changed.
             owner.maxAmountText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(Integer.parseInt("0"))) + " تومان");

@@ -1,5 +1,6 @@
 package com.app.javad.minapp;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class PayFullAmountOptionListener implements CompoundButton.OnCheckedChangeListener {
@@ -14,7 +15,7 @@ class PayFullAmountOptionListener implements CompoundButton.OnCheckedChangeListe
         if (isChecked) {
             nahveh_pardakht owner = this.owner;
             owner.selectedSlot = "";
-            owner.timeLayout.setVisibility(0);
+            owner.timeLayout.setVisibility(View.VISIBLE);
             // G.fullAmount must be plain decimal digits, or Integer.parseInt throws
             // NumberFormatException.
             owner.maxAmountText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(Integer.parseInt(G.fullAmount))) + " تومان");
@@ -29,11 +30,11 @@ class PayFullAmountOptionListener implements CompoundButton.OnCheckedChangeListe
             this.owner.posPayCheckBox.setChecked(false);
             this.owner.inPersonCheckBox.setChecked(false);
             // Visibility 0 shows the factor layout only while this option is checked.
-            this.owner.factorLayout.setVisibility(0);
+            this.owner.factorLayout.setVisibility(View.VISIBLE);
         } else {
             nahveh_pardakht owner = this.owner;
             owner.selectedSlot = "";
-            owner.timeLayout.setVisibility(0);
+            owner.timeLayout.setVisibility(View.VISIBLE);
 
             // Unchecking shows the amount as 0, so the total falls back to the base fare alone.
             owner.maxAmountText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(Integer.parseInt("0"))) + " تومان");
@@ -46,7 +47,7 @@ class PayFullAmountOptionListener implements CompoundButton.OnCheckedChangeListe
             this.owner.posPayCheckBox.setChecked(false);
             this.owner.inPersonCheckBox.setChecked(false);
             // Visibility 8 is View.GONE, so the factor layout takes no space.
-            this.owner.factorLayout.setVisibility(8);
+            this.owner.factorLayout.setVisibility(View.GONE);
         }
     }
 }

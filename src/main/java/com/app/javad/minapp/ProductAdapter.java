@@ -1,6 +1,7 @@
 package com.app.javad.minapp;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,16 +40,16 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
 
         if (product.discount.equals(zero))
         {
-            holder.discountText.setVisibility(4);
-            holder.totalPriceLayout.setVisibility(4);
+            holder.discountText.setVisibility(View.INVISIBLE);
+            holder.totalPriceLayout.setVisibility(View.INVISIBLE);
         }
         else
         {
-            holder.discountText.setVisibility(0);
-            holder.totalPriceLayout.setVisibility(0);
+            holder.discountText.setVisibility(View.VISIBLE);
+            holder.totalPriceLayout.setVisibility(View.VISIBLE);
             holder.discountText.setText("% " + PersianConverter.toPersianDigits("" + product.discount));
             holder.totalPriceText.setText(PersianConverter.toPersianDigits(PersianConverter.formatWithSeparators(Integer.parseInt(product.price))) + " تومان");
-            holder.totalPriceText.setPaintFlags(16);
+            holder.totalPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         int discountedPrice = Integer.parseInt(product.price) - Integer.parseInt(product.price) * Integer.parseInt(product.discount) / 100;
@@ -68,11 +69,11 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
 
                 if (images.length() > 1)
                 {
-                    holder.multiImageIcon.setVisibility(0);
+                    holder.multiImageIcon.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    holder.multiImageIcon.setVisibility(4);
+                    holder.multiImageIcon.setVisibility(View.INVISIBLE);
                 }
 
                 ImageLoader.load(this.context, holder.imageView, G.imageBaseUrl + images.getJSONObject(0).getString("m_image"));
@@ -87,7 +88,7 @@ class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHold
 
         if (G.showProductDescription.equals("0"))
         {
-            holder.descriptionLayout.setVisibility(8);
+            holder.descriptionLayout.setVisibility(View.GONE);
         }
 
         if (product.stock.equals(zero))

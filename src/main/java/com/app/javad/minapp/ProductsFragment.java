@@ -1,6 +1,8 @@
 package com.app.javad.minapp;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -13,6 +15,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,7 +87,7 @@ public class ProductsFragment extends Fragment {
             recyclerview.setLayoutManager(new GridLayoutManager(G.currentActivity, 3));
             recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, ImageLoader.dpToPx(G.currentActivity, 2), true));
         } else {
-            recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         }
         recyclerview.setHasFixedSize(true);
         List products;
@@ -117,9 +120,9 @@ public class ProductsFragment extends Fragment {
         Dialog dialog = new Dialog(G.currentActivity);
         // Feature 1 removes the title bar, and the transparent background lets the layout's own
         // shape show.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_show_mahsol_tableghat);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         ImageView imageview = (ImageView) dialog.findViewById(R.id.img_dialog_mahsol_tablegh_icon_like);
         ImageView imageview1 = (ImageView) dialog.findViewById(R.id.img_dialog_mahsol_tablegh_icon_like2);
@@ -138,10 +141,10 @@ public class ProductsFragment extends Fragment {
         // The price row shows only when showPrices is "1".
         if (G.showPrices.equals("1"))
         {
-            linearlayout1.setVisibility(0);
+            linearlayout1.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout1.setVisibility(8);
+            linearlayout1.setVisibility(View.GONE);
         }
         // A like count that is empty or the literal text "null" is shown as zero.
         if (!serviceInfo.likeCount.equals("") && !serviceInfo.likeCount.equals("null"))
@@ -161,9 +164,9 @@ public class ProductsFragment extends Fragment {
             textview2.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(j)) + " \u062A\u0648\u0645\u0627\u0646");
         } else
         {
-            textview2.setVisibility(8);
+            textview2.setVisibility(View.GONE);
         }
-        textview2.setPaintFlags(16);
+        textview2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         int k = Integer.parseInt(serviceInfo.price);
         // Discounted price in integer math: price 20000 at 25% gives 20000 - 5000 = 15000.
         textview1.setText(NumberFormatter.toPersianDigits((new StringBuilder()).append("").append(NumberFormatter.formatWithSeparators(k - (Integer.parseInt(serviceInfo.price) * Integer.parseInt(serviceInfo.discountPercent)) / 100)).toString()) + " \u062A\u0648\u0645\u0627\u0646");

@@ -47,7 +47,7 @@ public class ServiceBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        this.behavior.setState(4);
+        this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ServiceBottomSheet extends BottomSheetDialogFragment {
         // The behavior belongs to the parent of the inflated view. That parent exists only after
         // setContentView, so this line must stay after it.
         this.behavior = BottomSheetBehavior.from((View) view.getParent());
-        this.behavior.setPeekHeight(-1);
+        this.behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         this.amountText = (TextView) view.findViewById(R.id.txt_mablagh2);
         Button raftButton = (Button) view.findViewById(R.id.btn_raft_va_bargasht);
         // The price text is the raw G.totalPrice followed by the currency word, with no digit

@@ -1,6 +1,7 @@
 package com.app.javad.minapp;
 
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import org.json.JSONException;
@@ -25,7 +26,7 @@ class ServiceRequestClickListener implements View.OnClickListener {
         progressView.setVisibility(View.VISIBLE);
         dialog.progressDialog = new dialog_progres(G.currentActivity);
         // FEATURE_NO_TITLE has to be requested before show().
-        dialog.progressDialog.getWindow().requestFeature(1);
+        dialog.progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.progressDialog.setCancelable(true);
         dialog.progressDialog.show();
 

@@ -20,15 +20,15 @@ class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
      */
     @Override
     public void onStateChanged(View paramAnonymousView, int paramAnonymousInt) {
-        if (3 == paramAnonymousInt) {
+        if (BottomSheetBehavior.STATE_EXPANDED == paramAnonymousInt) {
             ServiceBottomSheet.callOnRaftClick(owner, owner.contentLayout);
         }
 
-        if (4 == paramAnonymousInt) {
+        if (BottomSheetBehavior.STATE_COLLAPSED == paramAnonymousInt) {
             ServiceBottomSheet.callHandleSheetState(owner, owner.contentLayout, owner.getActionBarHeight());
         }
 
-        if (5 == paramAnonymousInt)
+        if (BottomSheetBehavior.STATE_HIDDEN == paramAnonymousInt)
             owner.dismiss();
     }
 }

@@ -58,9 +58,9 @@ public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // More than one image shows the multi-image badge. A single image hides it
                     // with INVISIBLE, which keeps the cell layout unchanged.
                     if (array.length() > 1) {
-                        productviewholder.multiImageBadge.setVisibility(0);
+                        productviewholder.multiImageBadge.setVisibility(View.VISIBLE);
                     } else {
-                        productviewholder.multiImageBadge.setVisibility(4);
+                        productviewholder.multiImageBadge.setVisibility(View.INVISIBLE);
                     }
                     ImageLoader.loadImage(context, productviewholder.productImage, G.imageBaseUrl + array.getJSONObject(0).getString("m_image"));
                 } catch (org.json.JSONException e) {
@@ -70,9 +70,9 @@ public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Any stock value other than "0" hides the sold-out badge; "0" shows it.
             if (!serviceInfo.stock.equals("0")) {
-                productviewholder.soldOutBadge.setVisibility(8);
+                productviewholder.soldOutBadge.setVisibility(View.GONE);
             } else {
-                productviewholder.soldOutBadge.setVisibility(0);
+                productviewholder.soldOutBadge.setVisibility(View.VISIBLE);
             }
 
             // Each bind attaches a new listener that captures this position.

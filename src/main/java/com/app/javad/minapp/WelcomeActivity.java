@@ -1,5 +1,6 @@
 package com.app.javad.minapp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
@@ -168,7 +169,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            this.inflater = (LayoutInflater) WelcomeActivity.this.getSystemService(WelcomeActivity.this.LAYOUT_INFLATER_SERVICE);
+            this.inflater = (LayoutInflater) WelcomeActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = this.inflater.inflate(introLayouts[position], container, false);
             container.addView(view);
             return view;
