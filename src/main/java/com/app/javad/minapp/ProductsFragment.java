@@ -169,7 +169,7 @@ public class ProductsFragment extends Fragment {
         textview2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         int k = Integer.parseInt(serviceInfo.price);
         // Discounted price in integer math: price 20000 at 25% gives 20000 - 5000 = 15000.
-        textview1.setText(NumberFormatter.toPersianDigits((new StringBuilder()).append("").append(NumberFormatter.formatWithSeparators(k - (Integer.parseInt(serviceInfo.price) * Integer.parseInt(serviceInfo.discountPercent)) / 100)).toString()) + " \u062A\u0648\u0645\u0627\u0646");
+        textview1.setText(NumberFormatter.toPersianDigits("" + NumberFormatter.formatWithSeparators(k - (Integer.parseInt(serviceInfo.price) * Integer.parseInt(serviceInfo.discountPercent)) / 100)) + " \u062A\u0648\u0645\u0627\u0646");
         textview.setText(serviceInfo.name);
         imageview.setOnClickListener(new IncrementServiceClickListener(this, imageview, imageview1, serviceInfo));
         imageview1.setOnClickListener(new DecrementServiceClickListener(this, imageview1, imageview, serviceInfo));
@@ -177,7 +177,7 @@ public class ProductsFragment extends Fragment {
         // A plain path is a single image; a JSON array holds several images
         if (serviceInfo.images.indexOf("[{") == -1) {
             imageUrls = new String[]{
-                (new StringBuilder()).append(G.imageBaseUrl).append(serviceInfo.images).toString()
+                G.imageBaseUrl + serviceInfo.images
             };
         } else {
             try {
@@ -187,7 +187,7 @@ public class ProductsFragment extends Fragment {
                 imageUrls = new String[array.length()];
                 for (int j = 0; j < array.length(); j++)
                 {
-                    imageUrls[j] = (new StringBuilder()).append(G.imageBaseUrl).append(array.getJSONObject(j).getString("m_image")).toString();
+                    imageUrls[j] = G.imageBaseUrl + array.getJSONObject(j).getString("m_image");
                 }
 
             } catch (org.json.JSONException e) {
@@ -224,7 +224,7 @@ public class ProductsFragment extends Fragment {
     public void loadProducts(String s, String s1) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url((new StringBuilder()).append(G.productsUrl).append(s).append("/").append(s1).toString());
+        builder.url(G.productsUrl + s + "/" + s1);
         client.newCall(builder.build()).enqueue(new ErrorLogResponseCallback(this));
     }
 
@@ -235,7 +235,7 @@ public class ProductsFragment extends Fragment {
     public void loadProductDetails(String s, String s1, String s2) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url((new StringBuilder()).append(G.productDetailsUrl).append(s).append("/").append(s1).append("/").append(s2).toString());
+        builder.url(G.productDetailsUrl + s + "/" + s1 + "/" + s2);
         client.newCall(builder.build()).enqueue(new ErrorLogResponseCallback2(this));
     }
 

@@ -23,7 +23,7 @@ class SocketEventCallback implements Emitter.Listener {
         try {
             G.currentActivity.runOnUiThread(new DriverServiceSaver(this, aobj));
         } catch (NullPointerException nullpointerexception) {
-            Log.e("TAG", (new StringBuilder()).append("call: ").append(nullpointerexception.toString()).toString());
+            Log.e("TAG", "call: " + nullpointerexception.toString());
             G.toastOnMainThread("error:1");
         }
     }
