@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 class MutualCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     final nahveh_pardakht activity;
 
-    MutualCheckChangeListener(nahveh_pardakht nahvehPardakht) {
-        this.activity = nahvehPardakht;
+    MutualCheckChangeListener(nahveh_pardakht activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             this.activity.cashPayCheckBox.setChecked(false);
         }
     }

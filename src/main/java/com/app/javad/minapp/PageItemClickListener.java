@@ -3,20 +3,20 @@ package com.app.javad.minapp;
 import android.view.View;
 
 class PageItemClickListener implements View.OnClickListener {
-    final CartAdapter holder;
+    final CartAdapter adapter;
     final CartItem item;
     final int position;
 
-    PageItemClickListener(CartAdapter itemAdapter, CartItem productItem2, int i) {
-        this.holder = itemAdapter;
-        this.item = productItem2;
-        this.position = i;
+    PageItemClickListener(CartAdapter adapter, CartItem item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        if (this.holder.clickListener != null) {
-            this.holder.clickListener.onItemClick(view, this.item, this.position);
+        if (this.adapter.clickListener != null) {
+            this.adapter.clickListener.onItemClick(view, this.item, this.position);
         }
     }
 }

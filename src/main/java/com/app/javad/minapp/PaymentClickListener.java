@@ -7,9 +7,9 @@ class PaymentClickListener implements View.OnClickListener {
 
     final nahveh_pardakht activity;
 
-    PaymentClickListener(nahveh_pardakht nahveh_pardakht) {
+    PaymentClickListener(nahveh_pardakht activity) {
         super();
-        activity = nahveh_pardakht;
+        this.activity = activity;
     }
 
     @Override

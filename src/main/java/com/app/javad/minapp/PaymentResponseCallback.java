@@ -11,13 +11,13 @@ class PaymentResponseCallback implements okhttp3.Callback {
     final nahveh_pardakht activity;
     final dialog_progres progressDialog;
 
-    PaymentResponseCallback(nahveh_pardakht nahvehPardakht, dialog_progres dialogProgres) {
-        this.activity = nahvehPardakht;
-        this.progressDialog = dialogProgres;
+    PaymentResponseCallback(nahveh_pardakht activity, dialog_progres progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
     }
 
     @Override
-    public void onFailure(okhttp3.Call call, IOException iOException) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         // As a refused order: the dialog closes and the address screen tells the failure.
         this.progressDialog.dismiss();
         G.dialogState = 3;
@@ -25,13 +25,13 @@ class PaymentResponseCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response m) throws IOException {
-        if (m.isSuccessful()) {
-            okhttp3.Headers headers = m.headers();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        if (response.isSuccessful()) {
+            okhttp3.Headers headers = response.headers();
             for (int i = 0; i < headers.size(); i++) {
                 Log.e(headers.name(i), headers.value(i));
             }
-            String responseBody = m.body().string();
+            String responseBody = response.body().string();
             try {
                 Thread.sleep(2000);
                 this.progressDialog.dismiss();
@@ -68,8 +68,8 @@ class PaymentResponseCallback implements okhttp3.Callback {
             this.progressDialog.dismiss();
             G.dialogState = 3;
             this.activity.finish();
-            m.close();
-            throw new IOException("Unexpected code " + m);
+            response.close();
+            throw new IOException("Unexpected code " + response);
         }
     }
 }

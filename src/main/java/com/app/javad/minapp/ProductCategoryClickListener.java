@@ -10,12 +10,12 @@ class ProductCategoryClickListener implements ItemListAdapter.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(View view, TaxiItemInfo obj, int pos) {
+    public void onItemClick(View view, TaxiItemInfo item, int pos) {
         // The price goes into G before froshgahMahsolat starts. The item's description is passed
         // as "id_maghazeh", and the activity is launched from G.currentActivity.
-        G.selectedPrice = obj.price;
+        G.selectedPrice = item.price;
         Intent intent = new Intent(G.currentActivity, froshgahMahsolat.class);
-        intent.putExtra("id_maghazeh", obj.description);
+        intent.putExtra("id_maghazeh", item.description);
         G.currentActivity.startActivity(intent);
     }
 }

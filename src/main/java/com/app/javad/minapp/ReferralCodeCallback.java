@@ -17,8 +17,8 @@ class ReferralCodeCallback implements Callback {
 
         final nahveh_pardakht activity;
 
-        ReferralCodeCallback(nahveh_pardakht nahveh_pardakht) {
-            activity = nahveh_pardakht;
+        ReferralCodeCallback(nahveh_pardakht activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -13,10 +13,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
 
     @Override
-    public boolean onQueryTextChange(String y) {
+    public boolean onQueryTextChange(String newText) {
 
         // Each keystroke only stores the text; results appear on submit.
-        owner.searchQuery = y;
+        owner.searchQuery = newText;
 
         return true;
 

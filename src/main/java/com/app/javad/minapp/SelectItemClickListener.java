@@ -9,9 +9,9 @@ class SelectItemClickListener implements View.OnClickListener {
     final SelectionInfo item;
 
 
-    SelectItemClickListener(NoteAdapter.NoteViewHolder noteViewHolder, SelectionInfo selectionInfo) {
-        holder = noteViewHolder;
-        item = selectionInfo;
+    SelectItemClickListener(NoteAdapter.NoteViewHolder holder, SelectionInfo item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     /**

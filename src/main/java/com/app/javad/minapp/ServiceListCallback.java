@@ -9,9 +9,9 @@ class ServiceListCallback implements Emitter.Listener{
    final laghv_servis activity;
 
 
-    ServiceListCallback(laghv_servis laghv_servis)
+    ServiceListCallback(laghv_servis activity)
     {
-        activity = laghv_servis;
+        this.activity = activity;
     }
 
 
@@ -20,12 +20,12 @@ class ServiceListCallback implements Emitter.Listener{
      * is logged and dropped.
      */
     @Override
-    public void call(Object... objects) {
+    public void call(Object... args) {
 
         try {
-            G.currentActivity.runOnUiThread(new ServiceListRunnable(this, objects));
-        } catch (NullPointerException exception) {
-            Log.e("TAG", "call: " + exception.toString());
+            G.currentActivity.runOnUiThread(new ServiceListRunnable(this, args));
+        } catch (NullPointerException e) {
+            Log.e("TAG", "call: " + e.toString());
         }
 
     }

@@ -15,9 +15,9 @@ class ServiceListRunnable implements Runnable{
 
         final Object[] args;
 
-        ServiceListRunnable(ServiceListCallback serviceListCallback, Object[] aobj) {
-            callback = serviceListCallback;
-            args = aobj;
+        ServiceListRunnable(ServiceListCallback callback, Object[] args) {
+            this.callback = callback;
+            this.args = args;
         }
 
 

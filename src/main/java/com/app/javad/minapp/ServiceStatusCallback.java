@@ -11,7 +11,7 @@ import io.socket.emitter.Emitter;
  */
 class ServiceStatusCallback  implements Emitter.Listener{
 
-       final CancelDialog activity;
+       final CancelDialog dialog;
 
         final  Button btnClose;
 
@@ -21,12 +21,12 @@ class ServiceStatusCallback  implements Emitter.Listener{
 
          final Button btnDone;
 
-        ServiceStatusCallback(CancelDialog dialog, Button button, Button button1, TextView textview, Button button2){
-            activity = dialog;
-            btnClose = button;
-            btnDelete = button1;
-            txtState = textview;
-            btnDone = button2;
+        ServiceStatusCallback(CancelDialog dialog, Button closeButton, Button deleteButton, TextView stateText, Button restartButton){
+            this.dialog = dialog;
+            btnClose = closeButton;
+            btnDelete = deleteButton;
+            txtState = stateText;
+            btnDone = restartButton;
         }
 
     @Override

@@ -11,7 +11,7 @@ class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     }
 
     @Override
-    public void onSlide(View paramAnonymousView, float paramAnonymousFloat) {
+    public void onSlide(View bottomSheet, float slideOffset) {
     }
 
     /**
@@ -19,16 +19,16 @@ class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
      * to a different handler, and other states are ignored.
      */
     @Override
-    public void onStateChanged(View paramAnonymousView, int paramAnonymousInt) {
-        if (BottomSheetBehavior.STATE_EXPANDED == paramAnonymousInt) {
+    public void onStateChanged(View bottomSheet, int newState) {
+        if (BottomSheetBehavior.STATE_EXPANDED == newState) {
             ServiceBottomSheet.callOnRaftClick(owner, owner.contentLayout);
         }
 
-        if (BottomSheetBehavior.STATE_COLLAPSED == paramAnonymousInt) {
+        if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
             ServiceBottomSheet.callHandleSheetState(owner, owner.contentLayout, owner.getActionBarHeight());
         }
 
-        if (BottomSheetBehavior.STATE_HIDDEN == paramAnonymousInt)
+        if (BottomSheetBehavior.STATE_HIDDEN == newState)
             owner.dismiss();
     }
 }

@@ -9,9 +9,9 @@ class ShowDialogClickListener implements android.view.View.OnClickListener{
 
 
 
-    ShowDialogClickListener(laghv_servis laghv_servis)
+    ShowDialogClickListener(laghv_servis activity)
     {
-        activity = laghv_servis;
+        this.activity = activity;
     }
 
     /**

@@ -37,32 +37,32 @@ public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ShowcaseAdapter.ProductViewHolder(
             LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mahsol_tablighat, parent, false)
         );
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x1, int i) {
-        if (x1 instanceof ShowcaseAdapter.ProductViewHolder) {
-            ServiceInfo serviceInfo = (ServiceInfo) products.get(i);
-            ShowcaseAdapter.ProductViewHolder productviewholder = (ShowcaseAdapter.ProductViewHolder) x1;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof ShowcaseAdapter.ProductViewHolder) {
+            ServiceInfo serviceInfo = (ServiceInfo) products.get(position);
+            ShowcaseAdapter.ProductViewHolder viewHolder = (ShowcaseAdapter.ProductViewHolder) holder;
 
             // A plain path is a single image; a JSON array holds several images
             if (serviceInfo.images.indexOf("[{") == -1) {
-                ImageLoader.loadImage(context, productviewholder.productImage, G.imageBaseUrl + serviceInfo.images);
+                ImageLoader.loadImage(context, viewHolder.productImage, G.imageBaseUrl + serviceInfo.images);
             } else {
                 try {
                     org.json.JSONArray array = new org.json.JSONArray(serviceInfo.images);
                     // More than one image shows the multi-image badge. A single image hides it
                     // with INVISIBLE, which keeps the cell layout unchanged.
                     if (array.length() > 1) {
-                        productviewholder.multiImageBadge.setVisibility(View.VISIBLE);
+                        viewHolder.multiImageBadge.setVisibility(View.VISIBLE);
                     } else {
-                        productviewholder.multiImageBadge.setVisibility(View.INVISIBLE);
+                        viewHolder.multiImageBadge.setVisibility(View.INVISIBLE);
                     }
-                    ImageLoader.loadImage(context, productviewholder.productImage, G.imageBaseUrl + array.getJSONObject(0).getString("m_image"));
+                    ImageLoader.loadImage(context, viewHolder.productImage, G.imageBaseUrl + array.getJSONObject(0).getString("m_image"));
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
@@ -70,13 +70,13 @@ public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Any stock value other than "0" hides the sold-out badge; "0" shows it.
             if (!serviceInfo.stock.equals("0")) {
-                productviewholder.soldOutBadge.setVisibility(View.GONE);
+                viewHolder.soldOutBadge.setVisibility(View.GONE);
             } else {
-                productviewholder.soldOutBadge.setVisibility(View.VISIBLE);
+                viewHolder.soldOutBadge.setVisibility(View.VISIBLE);
             }
 
             // Each bind attaches a new listener that captures this position.
-            productviewholder.itemContainer.setOnClickListener(new ItemClickListener2(this, i));
+            viewHolder.itemContainer.setOnClickListener(new ItemClickListener2(this, position));
         }
     }
 

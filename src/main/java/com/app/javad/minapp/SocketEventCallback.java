@@ -9,9 +9,9 @@ class SocketEventCallback implements Emitter.Listener {
 
     final laghv_servis activity;
 
-    SocketEventCallback(laghv_servis laghv_servis) {
+    SocketEventCallback(laghv_servis activity) {
         super();
-        activity = laghv_servis;
+        this.activity = activity;
     }
 
     /**
@@ -19,11 +19,11 @@ class SocketEventCallback implements Emitter.Listener {
      * and the dialog. A null currentActivity ends in the catch.
      */
     @Override
-    public void call(Object... aobj) {
+    public void call(Object... args) {
         try {
-            G.currentActivity.runOnUiThread(new DriverServiceSaver(this, aobj));
-        } catch (NullPointerException nullpointerexception) {
-            Log.e("TAG", "call: " + nullpointerexception.toString());
+            G.currentActivity.runOnUiThread(new DriverServiceSaver(this, args));
+        } catch (NullPointerException e) {
+            Log.e("TAG", "call: " + e.toString());
             G.toastOnMainThread("error:1");
         }
     }

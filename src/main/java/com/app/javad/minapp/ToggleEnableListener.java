@@ -12,10 +12,10 @@ class ToggleEnableListener implements CompoundButton.OnCheckedChangeListener {
     final nahveh_pardakht activity;
     final Button button;
 
-    ToggleEnableListener(nahveh_pardakht nahveh_pardakht, Button button1) {
+    ToggleEnableListener(nahveh_pardakht activity, Button button) {
         super();
-        activity = nahveh_pardakht;
-        button = button1;
+        this.activity = activity;
+        this.button = button;
     }
 
     @Override

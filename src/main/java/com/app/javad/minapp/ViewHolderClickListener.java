@@ -4,23 +4,23 @@ import android.view.View;
 
 class ViewHolderClickListener implements View.OnClickListener {
 
-    final ItemListAdapter holder;
+    final ItemListAdapter adapter;
     final TaxiItemInfo item;
     final int position;
 
-    ViewHolderClickListener(ItemListAdapter itemListAdapter, TaxiItemInfo taxiiteminfo, int i) {
+    ViewHolderClickListener(ItemListAdapter adapter, TaxiItemInfo item, int position) {
         super();
-        holder = itemListAdapter;
-        item = taxiiteminfo;
-        position = i;
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         // A null listener means the tap is ignored. The item and position are those captured when
         // the row was bound.
-        if (holder.clickListener != null) {
-            holder.clickListener.onItemClick(view, item, position);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onItemClick(view, item, position);
         }
     }
 }
