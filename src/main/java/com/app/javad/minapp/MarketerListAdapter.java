@@ -73,9 +73,9 @@ public class MarketerListAdapter extends ArrayAdapter<Marketer> {
                 statusView.setText("بسته است");
                 statusView.setTextColor(Color.parseColor("#C20505"));
             }
-            String SizeImageOfMarketList = seller.image.replace("img_cv/image_Marketers/","");
-            String Address_Image_Marketet = G.imageBaseUrl + seller.image;
-            ImageLoader.load(G.appContext,imageView, Address_Image_Marketet);
+            String imageName = seller.image.replace("img_cv/image_Marketers/","");
+            String imageUrl = G.imageBaseUrl + seller.image;
+            ImageLoader.load(G.appContext,imageView, imageUrl);
             // A new listener per bind keeps a recycled row tied to its current marketer.
             imageView.setOnClickListener(new AddToCartListener(this,info));
         }

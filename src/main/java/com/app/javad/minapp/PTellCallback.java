@@ -29,13 +29,13 @@ class PTellCallback implements okhttp3.Callback {
         // Throwing here skips both header logging and parsing.
         if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        okhttp3.Headers t = response.headers();
+        okhttp3.Headers headers = response.headers();
 
-        int count = t.size();
+        int count = headers.size();
 
         for (int i = 0; i < count; i++) {
             // Every header is logged at error level as name and value.
-            Log.e(t.name(i), t.value(i));
+            Log.e(headers.name(i), headers.value(i));
         }
 
         String res = response.body().string();

@@ -37,14 +37,14 @@ public class ProductsFragment extends Fragment {
      * Same rule as tozehat_mahsol.toggleExpand: true from toggleRotation picks the callback
      * variant.
      */
-    void toggleDescription(View view, View view1) {
+    void toggleDescription(View view, View description) {
         if (toggleRotation(view))
         {
-            ViewAnimator.expandWithCallback(view1, new ViewDismissCallback(this, view1));
+            ViewAnimator.expandWithCallback(description, new ViewDismissCallback(this, description));
             return;
         } else
         {
-            ViewAnimator.expandView(view1);
+            ViewAnimator.expandView(description);
             return;
         }
     }
@@ -78,18 +78,18 @@ public class ProductsFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        View view = layoutinflater.inflate(R.layout.fragment_mahsolat, viewgroup, false);
-        RecyclerView recyclerview = (RecyclerView) view.findViewById(R.id.recyclerView_mahsolat);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mahsolat, container, false);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_mahsolat);
         // Mode "0" uses a three-column grid. Any other value uses a two-column vertical staggered
         // grid.
         if (G.displayMode.equals("0")) {
-            recyclerview.setLayoutManager(new GridLayoutManager(G.currentActivity, 3));
-            recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, ImageLoader.dpToPx(G.currentActivity, 2), true));
+            recyclerView.setLayoutManager(new GridLayoutManager(G.currentActivity, 3));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ImageLoader.dpToPx(G.currentActivity, 2), true));
         } else {
-            recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         }
-        recyclerview.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
         List products;
         // Sub-category "0" takes the chosen category (all for "0"); others also filter by sub-category.
         if (G.selectedCategoryId.equals("0"))
@@ -102,21 +102,21 @@ public class ProductsFragment extends Fragment {
         // Both adapters share one product list and both get listeners, but only the adapter
         // matching displayMode is attached.
         ProductAdapter productAdapter = new ProductAdapter(G.appContext, products);
-        ShowcaseAdapter productadapter2 = new ShowcaseAdapter(G.appContext, products);
+        ShowcaseAdapter showcaseAdapter = new ShowcaseAdapter(G.appContext, products);
         if (G.displayMode.equals("0"))
         {
-            recyclerview.setAdapter(productadapter2);
+            recyclerView.setAdapter(showcaseAdapter);
         } else
         {
-            recyclerview.setAdapter(productAdapter);
+            recyclerView.setAdapter(productAdapter);
         }
         productAdapter.setOnItemClickListener(new ItemClickForwarder(this));
-        productadapter2.setOnItemClickListener(new ListenerForwarder(this));
+        showcaseAdapter.setOnItemClickListener(new ListenerForwarder(this));
         productAdapter.setOnItemActionListener(new ItemClickHandler(this));
         return view;
     }
 
-    public void showProductDialog(View view, ServiceInfo serviceInfo, int i) {
+    public void showProductDialog(View view, ServiceInfo serviceInfo, int position) {
         Dialog dialog = new Dialog(G.currentActivity);
         // Feature 1 removes the title bar, and the transparent background lets the layout's own
         // shape show.
@@ -124,27 +124,27 @@ public class ProductsFragment extends Fragment {
         dialog.setContentView(R.layout.dialog_show_mahsol_tableghat);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
-        ImageView imageview = (ImageView) dialog.findViewById(R.id.img_dialog_mahsol_tablegh_icon_like);
-        ImageView imageview1 = (ImageView) dialog.findViewById(R.id.img_dialog_mahsol_tablegh_icon_like2);
-        TextView textview = (TextView) dialog.findViewById(R.id.txt_dialog_tablegh_mahsol_name);
-        TextView textview1 = (TextView) dialog.findViewById(R.id.txt_dialog_mahsol_tablegh_mablagh_takfif);
-        TextView textview2 = (TextView) dialog.findViewById(R.id.txt_dialog_mahsol_tablegh_mablagh_kol);
-        TextView textview3 = (TextView) dialog.findViewById(R.id.txt_tozehat);
-        ViewPager viewpager = (ViewPager) dialog.findViewById(R.id.vew_pager_mahsolat_froshgah);
-        LinearLayout linearlayout = (LinearLayout) dialog.findViewById(R.id.layout_dots_froshgah);
-        ImageButton imagebutton = (ImageButton) dialog.findViewById(R.id.bt_toggle_mahsol_description);
+        ImageView likeIcon = (ImageView) dialog.findViewById(R.id.img_dialog_mahsol_tablegh_icon_like);
+        ImageView likedIcon = (ImageView) dialog.findViewById(R.id.img_dialog_mahsol_tablegh_icon_like2);
+        TextView nameText = (TextView) dialog.findViewById(R.id.txt_dialog_tablegh_mahsol_name);
+        TextView discountPriceText = (TextView) dialog.findViewById(R.id.txt_dialog_mahsol_tablegh_mablagh_takfif);
+        TextView fullPriceText = (TextView) dialog.findViewById(R.id.txt_dialog_mahsol_tablegh_mablagh_kol);
+        TextView descriptionText = (TextView) dialog.findViewById(R.id.txt_tozehat);
+        ViewPager imagePager = (ViewPager) dialog.findViewById(R.id.vew_pager_mahsolat_froshgah);
+        LinearLayout dotsLayout = (LinearLayout) dialog.findViewById(R.id.layout_dots_froshgah);
+        ImageButton descriptionToggle = (ImageButton) dialog.findViewById(R.id.bt_toggle_mahsol_description);
         final View lyt_mahsol_description = dialog.findViewById(R.id.lyt_mahsol_description);
         dialogScrollView = (NestedScrollView) dialog.findViewById(R.id.toz_scroll_view);
-        imagebutton.setOnClickListener(new DelegateClickListener(this, lyt_mahsol_description));
-        LinearLayout linearlayout1 = (LinearLayout) dialog.findViewById(R.id.liner_show_mablagh);
+        descriptionToggle.setOnClickListener(new DelegateClickListener(this, lyt_mahsol_description));
+        LinearLayout priceRow = (LinearLayout) dialog.findViewById(R.id.liner_show_mablagh);
         likeCountView = (TextView) dialog.findViewById(R.id.txt_mahsol_like);
         // The price row shows only when showPrices is "1".
         if (G.showPrices.equals("1"))
         {
-            linearlayout1.setVisibility(View.VISIBLE);
+            priceRow.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout1.setVisibility(View.GONE);
+            priceRow.setVisibility(View.GONE);
         }
         // A like count that is empty or the literal text "null" is shown as zero.
         if (!serviceInfo.likeCount.equals("") && !serviceInfo.likeCount.equals("null"))
@@ -155,24 +155,24 @@ public class ProductsFragment extends Fragment {
             likeCountView.setText(NumberFormatter.toPersianDigits("0"));
         }
         loadProducts(serviceInfo.storeId, serviceInfo.id);
-        textview3.setText(serviceInfo.description);
+        descriptionText.setText(serviceInfo.description);
         // With no discount the original price view is hidden. Otherwise it shows the full price,
         // struck through by paint flag 16.
         if (!serviceInfo.discountPercent.equals("0"))
         {
-            int j = Integer.parseInt(serviceInfo.price);
-            textview2.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(j)) + " \u062A\u0648\u0645\u0627\u0646");
+            int fullPrice = Integer.parseInt(serviceInfo.price);
+            fullPriceText.setText(NumberFormatter.toPersianDigits(NumberFormatter.formatWithSeparators(fullPrice)) + " \u062A\u0648\u0645\u0627\u0646");
         } else
         {
-            textview2.setVisibility(View.GONE);
+            fullPriceText.setVisibility(View.GONE);
         }
-        textview2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        int k = Integer.parseInt(serviceInfo.price);
+        fullPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        int price = Integer.parseInt(serviceInfo.price);
         // Discounted price in integer math: price 20000 at 25% gives 20000 - 5000 = 15000.
-        textview1.setText(NumberFormatter.toPersianDigits("" + NumberFormatter.formatWithSeparators(k - (Integer.parseInt(serviceInfo.price) * Integer.parseInt(serviceInfo.discountPercent)) / 100)) + " \u062A\u0648\u0645\u0627\u0646");
-        textview.setText(serviceInfo.name);
-        imageview.setOnClickListener(new IncrementServiceClickListener(this, imageview, imageview1, serviceInfo));
-        imageview1.setOnClickListener(new DecrementServiceClickListener(this, imageview1, imageview, serviceInfo));
+        discountPriceText.setText(NumberFormatter.toPersianDigits("" + NumberFormatter.formatWithSeparators(price - (Integer.parseInt(serviceInfo.price) * Integer.parseInt(serviceInfo.discountPercent)) / 100)) + " \u062A\u0648\u0645\u0627\u0646");
+        nameText.setText(serviceInfo.name);
+        likeIcon.setOnClickListener(new IncrementServiceClickListener(this, likeIcon, likedIcon, serviceInfo));
+        likedIcon.setOnClickListener(new DecrementServiceClickListener(this, likedIcon, likeIcon, serviceInfo));
         String imageUrls[] = null;
         // A plain path is a single image; a JSON array holds several images
         if (serviceInfo.images.indexOf("[{") == -1) {
@@ -208,34 +208,34 @@ public class ProductsFragment extends Fragment {
 
         // The adapter starts empty and gets its items here, before it is attached to the pager.
         sliderAdapter.setItems(items);
-        viewpager.setAdapter(sliderAdapter);
-        viewpager.setCurrentItem(0);
+        imagePager.setAdapter(sliderAdapter);
+        imagePager.setCurrentItem(0);
         // The page listener is added only afterwards, so the dots for the first page are drawn
         // here.
-        drawPageDots(linearlayout, sliderAdapter.getCount(), 0);
-        viewpager.addOnPageChangeListener(new DotsPageChangeListener(this, linearlayout, sliderAdapter));
+        drawPageDots(dotsLayout, sliderAdapter.getCount(), 0);
+        imagePager.addOnPageChangeListener(new DotsPageChangeListener(this, dotsLayout, sliderAdapter));
         dialog.show();
     }
 
     /**
-     * The URL is productsUrl + s + "/" + s1, so s "7" and s1 "42" end the URL in "7/42". Replies
+     * The URL is productsUrl + storeId + "/" + productId, so storeId "7" and productId "42" end the URL in "7/42". Replies
      * go to ErrorLogResponseCallback.
      */
-    public void loadProducts(String s, String s1) {
+    public void loadProducts(String storeId, String productId) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url(G.productsUrl + s + "/" + s1);
+        builder.url(G.productsUrl + storeId + "/" + productId);
         client.newCall(builder.build()).enqueue(new ErrorLogResponseCallback(this));
     }
 
     /**
-     * Same pattern with three segments, productDetailsUrl + s/s1/s2. Replies go to
+     * Same pattern with three segments, productDetailsUrl + userCode/productId/like. Replies go to
      * ErrorLogResponseCallback2.
      */
-    public void loadProductDetails(String s, String s1, String s2) {
+    public void loadProductDetails(String userCode, String productId, String like) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url(G.productDetailsUrl + s + "/" + s1 + "/" + s2);
+        builder.url(G.productDetailsUrl + userCode + "/" + productId + "/" + like);
         client.newCall(builder.build()).enqueue(new ErrorLogResponseCallback2(this));
     }
 
@@ -253,8 +253,8 @@ public class ProductsFragment extends Fragment {
     /**
      * A tile of the showcase grid opens the same quick view as a product card's description.
      */
-    void onProductSelected(View view, ServiceInfo serviceInfo, int i) {
-        showProductDialog(view, serviceInfo, i);
+    void onProductSelected(View view, ServiceInfo serviceInfo, int position) {
+        showProductDialog(view, serviceInfo, position);
     }
 
     /**

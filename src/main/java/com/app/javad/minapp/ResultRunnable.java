@@ -22,7 +22,7 @@ class ResultRunnable implements Runnable {
 
             response.callback.activity.showInfoDialog();
 
-            response.callback.activity.showSubmittedInfo(response.callback.requestParamA + " " + response.callback.requestParamB, response.callback.requestParamC);
+            response.callback.activity.showSubmittedInfo(response.callback.name + " " + response.callback.family, response.callback.mobile);
 
         } else {
 

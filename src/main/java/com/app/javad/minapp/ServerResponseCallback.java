@@ -7,18 +7,18 @@ import java.io.IOException;
 class ServerResponseCallback implements okhttp3.Callback {
 
     final atleyeh activity;
-    final String requestParamA;
-    final String requestParamB;
-    final String requestParamC;
+    final String name;
+    final String family;
+    final String mobile;
 
     /**
      * The three request parameters are stored but not read in this class.
      */
-    ServerResponseCallback(atleyeh activity, String requestParamA, String requestParamB, String requestParamC) {
+    ServerResponseCallback(atleyeh activity, String name, String family, String mobile) {
         this.activity = activity;
-        this.requestParamA = requestParamA;
-        this.requestParamB = requestParamB;
-        this.requestParamC = requestParamC;
+        this.name = name;
+        this.family = family;
+        this.mobile = mobile;
     }
 
     @Override
@@ -41,12 +41,12 @@ class ServerResponseCallback implements okhttp3.Callback {
             throw new IOException("Unexpected code " + response);
         }
 
-        okhttp3.Headers t = response.headers();
+        okhttp3.Headers headers = response.headers();
 
-        int count = t.size();
+        int count = headers.size();
 
         for (int i = 0; i < count; i++) {
-            Log.e(t.name(i), t.value(i));
+            Log.e(headers.name(i), headers.value(i));
         }
 
         activity.progressDialog.dismiss();

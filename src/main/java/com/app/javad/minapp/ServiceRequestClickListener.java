@@ -30,32 +30,32 @@ class ServiceRequestClickListener implements View.OnClickListener {
         dialog.progressDialog.setCancelable(true);
         dialog.progressDialog.show();
 
-        JSONObject jsonArray = null;
+        JSONObject request = null;
 
-        ArrayList<JSONObject> everything=new ArrayList<JSONObject>();
+        ArrayList<JSONObject> requests=new ArrayList<JSONObject>();
         // Each driver gets a fresh object, identical except for socket_driver.
         for (int j=0; j<G.socketIds.size(); j++) {
             try {
-                jsonArray = new JSONObject();
-                jsonArray.put("check", (Object)"0");
+                request = new JSONObject();
+                request.put("check", (Object)"0");
                 // userInfo must hold name, family and phone at 0 to 2. selectedPoints must hold
                 // start and end coordinates at 0 to 3.
-                jsonArray.put("name", (Object)G.userInfo.get(0));
-                jsonArray.put("family", (Object)G.userInfo.get(1));
-                jsonArray.put("tell_user", (Object)G.userInfo.get(2));
-                jsonArray.put("user_cod", (Object)G.userCode);
-                jsonArray.put("s_lan", G.selectedPoints.get(0));
-                jsonArray.put("s_lng", G.selectedPoints.get(1));
-                jsonArray.put("e_lat", G.selectedPoints.get(2));
-                jsonArray.put("e_lng", G.selectedPoints.get(3));
-                jsonArray.put("servis_mablagh", G.totalPrice);
-                jsonArray.put("str_mabda", (Object)G.pickupAddress);
-                jsonArray.put("str_maghsad", (Object)G.dropoffAddress);
-                jsonArray.put("servis_raft_va_bargasht", G.bonusFlag);
-                jsonArray.put("socket_driver", (Object)G.socketIds.get(j));
-                everything.add(jsonArray);
-                dialog.request = jsonArray;
-                G.socketClient.emit("get_servis_maser", everything.get(j));
+                request.put("name", (Object)G.userInfo.get(0));
+                request.put("family", (Object)G.userInfo.get(1));
+                request.put("tell_user", (Object)G.userInfo.get(2));
+                request.put("user_cod", (Object)G.userCode);
+                request.put("s_lan", G.selectedPoints.get(0));
+                request.put("s_lng", G.selectedPoints.get(1));
+                request.put("e_lat", G.selectedPoints.get(2));
+                request.put("e_lng", G.selectedPoints.get(3));
+                request.put("servis_mablagh", G.totalPrice);
+                request.put("str_mabda", (Object)G.pickupAddress);
+                request.put("str_maghsad", (Object)G.dropoffAddress);
+                request.put("servis_raft_va_bargasht", G.bonusFlag);
+                request.put("socket_driver", (Object)G.socketIds.get(j));
+                requests.add(request);
+                dialog.request = request;
+                G.socketClient.emit("get_servis_maser", requests.get(j));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

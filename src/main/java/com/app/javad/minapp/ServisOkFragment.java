@@ -89,9 +89,9 @@ public class ServisOkFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The title bar is removed before any content is attached.
-        Dialog bottomSheetDialog = super.onCreateDialog(savedInstanceState);
-        bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return bottomSheetDialog;
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
 }

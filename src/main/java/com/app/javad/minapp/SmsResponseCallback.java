@@ -6,17 +6,17 @@ import java.io.IOException;
 
 /**
  * Handles the order SMS HTTP reply. A body of "1" sends a socket request for the market and
- * records the ordered count; any other body marks failure.
+ * records the factor id; any other body marks failure.
  */
 class SmsResponseCallback implements okhttp3.Callback {
     final nahveh_pardakht activity;
     final String marketId;
-    final String count;
+    final String factorId;
 
-    SmsResponseCallback(nahveh_pardakht activity, String marketId, String count) {
+    SmsResponseCallback(nahveh_pardakht activity, String marketId, String factorId) {
         this.activity = activity;
         this.marketId = marketId;
-        this.count = count;
+        this.factorId = factorId;
     }
 
     @Override
@@ -27,22 +27,22 @@ class SmsResponseCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onResponse(okhttp3.Call paramAnonymousCall, okhttp3.Response paramAnonymousResponse) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         // A non-success response is marked as failed and finishes the activity, then throws here.
-        if (!paramAnonymousResponse.isSuccessful()) {
+        if (!response.isSuccessful()) {
             G.dialogState = 3;
             activity.finish();
-            paramAnonymousResponse.close();
-            throw new IOException("Unexpected code " + paramAnonymousResponse);
+            response.close();
+            throw new IOException("Unexpected code " + response);
         }
-        okhttp3.Headers headers = paramAnonymousResponse.headers();
-        int i = headers.size();
+        okhttp3.Headers headers = response.headers();
+        int headerCount = headers.size();
 
         // Logs each header name and value. When j reaches the header count, the body is read once
         // and the method returns.
         for (int j = 0; ; j++) {
-            if (j >= i) {
-                if (paramAnonymousResponse.body().string().equals("1")) {
+            if (j >= headerCount) {
+                if (response.body().string().equals("1")) {
                     org.json.JSONObject jsonObject = new org.json.JSONObject();
                     try {
                         jsonObject.put("id_marketes", (Object) marketId);
@@ -54,9 +54,9 @@ class SmsResponseCallback implements okhttp3.Callback {
                     // activity finishes afterwards.
                     G.dialogState = 2;
                     G.selectedCount = 0;
-                    // count must be a decimal integer. Otherwise parseInt throws here and finish
+                    // factorId must be a decimal integer. Otherwise parseInt throws here and finish
                     // is never reached.
-                    G.selectedCount = Integer.parseInt(count);
+                    G.selectedCount = Integer.parseInt(factorId);
                 } else {
                     G.dialogState = 3;
                 }

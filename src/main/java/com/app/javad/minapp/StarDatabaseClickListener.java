@@ -8,9 +8,9 @@ class StarDatabaseClickListener implements View.OnClickListener {
     final SelectionInfo item;
 
 
-    StarDatabaseClickListener(NoteAdapter.NoteViewHolder noteViewHolder, SelectionInfo selectionInfo) {
-        holder = noteViewHolder;
-        item = selectionInfo;
+    StarDatabaseClickListener(NoteAdapter.NoteViewHolder holder, SelectionInfo item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     /**
@@ -21,22 +21,22 @@ class StarDatabaseClickListener implements View.OnClickListener {
 
 
         if (!item.selected) {
-            String s1 = "INSERT INTO tbl_star_ajans(ajans_cod,status)" +
+            String insertSql = "INSERT INTO tbl_star_ajans(ajans_cod,status)" +
                     " VALUES (?,'1')";
 
 
 
 
-            G.database.execSQL(s1, new Object[]{item.id});
+            G.database.execSQL(insertSql, new Object[]{item.id});
             item.selected = true;
             holder.starIcon.setImageResource(R.drawable.star1);
         } else {
 
-            String s2 = "DELETE FROM tbl_star_ajans WHERE ajans_cod=?";
+            String deleteSql = "DELETE FROM tbl_star_ajans WHERE ajans_cod=?";
 
 
 
-            G.database.execSQL(s2, new Object[]{item.id});
+            G.database.execSQL(deleteSql, new Object[]{item.id});
             item.selected = false;
             holder.starIcon.setImageResource(R.drawable.star2);
         }

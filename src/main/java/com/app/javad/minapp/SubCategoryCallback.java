@@ -57,12 +57,12 @@ class SubCategoryCallback implements okhttp3.Callback {
                     ++i;
                 }
             } else {
-                ListItemInfo info2 = new ListItemInfo();
-                info2.id = "";
-                info2.name = "";
-                info2.latitude = "";
-                info2.longitude = "";
-                G.subCategories.add(info2);
+                ListItemInfo placeholder = new ListItemInfo();
+                placeholder.id = "";
+                placeholder.name = "";
+                placeholder.latitude = "";
+                placeholder.longitude = "";
+                G.subCategories.add(placeholder);
             }
 
             // This runs after both branches. A parse error in the body skips it.

@@ -21,7 +21,7 @@ class TimeSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id)
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
         Toast toast = null;
         if (!"".equals(activity.selectedDate)) {
@@ -35,50 +35,50 @@ class TimeSpinnerListener implements AdapterView.OnItemSelectedListener {
             else
             {
                 new JSONObject();
-                JSONObject oauth = G.buildDateTimeParams();
+                JSONObject dateTime = G.buildDateTimeParams();
                 String time = null;
 
                 try {
-                    time = oauth.getString("time");
+                    time = dateTime.getString("time");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                char[] h_m = time.toCharArray();
-                String h = "";
+                char[] chars = time.toCharArray();
+                String currentHour = "";
                 // The current hour has one or two digits, e.g. "10:30" gives "10" and "9:30" gives
                 // "9".
-                if (h_m[2] == ':') {
-                    h += "" + h_m[0];
-                    h += h_m[1];
+                if (chars[2] == ':') {
+                    currentHour += "" + chars[0];
+                    currentHour += chars[1];
                 } else {
-                    h += h_m[0];
+                    currentHour += chars[0];
                 }
 
-                h_m = activity.timeSpinner.getSelectedItem().toString().toCharArray();
+                chars = activity.timeSpinner.getSelectedItem().toString().toCharArray();
                 String selectedTime = "";
                 // A two-digit label such as "10-12" gives "10"; otherwise only the first character
                 // is taken.
-                if (h_m[2] == '-') {
-                    selectedTime += h_m[0];
-                    selectedTime += h_m[1];
+                if (chars[2] == '-') {
+                    selectedTime += chars[0];
+                    selectedTime += chars[1];
                 } else {
-                    selectedTime += h_m[0];
+                    selectedTime += chars[0];
                     selectedTime = NumberFormatter.toPersianDigits(selectedTime);
                 }
 
-                int nowTimeHour = Integer.parseInt(h);
+                int nowTimeHour = Integer.parseInt(currentHour);
                 int selectTimeHour = Integer.parseInt(selectedTime);
-                int dateInt = Integer.parseInt(activity.todayDate.replace("/", ""));
-                int now = Integer.parseInt(activity.selectedDate.replace("/", ""));
+                int today = Integer.parseInt(activity.todayDate.replace("/", ""));
+                int selectedDay = Integer.parseInt(activity.selectedDate.replace("/", ""));
 
-                Log.i("lksldjfljl", dateInt + " " + now);
+                Log.i("lksldjfljl", today + " " + selectedDay);
                 Log.i("lksldjfljl", activity.todayDate + " " + activity.selectedDate);
 
                 // For a different date, the pick is accepted only when the picked date's number is
                 // greater than today's. Either way the method returns here.
                 if (!activity.todayDate.equals(activity.selectedDate)) {
-                    if (now > dateInt) {
+                    if (selectedDay > today) {
                         activity.deliveryTime = this.activity.timeSpinner.getSelectedItem().toString();
                     }
                     return;
