@@ -45,7 +45,7 @@ public class NoteAdapter extends ArrayAdapter<SelectionInfo> {
                 titleView.setTag(item.id);
                 // Every bind overwrites the global serviceCount with this row's field, so the last
                 // row bound wins.
-                G.serviceCount= String.valueOf(countEdit.getText().toString());
+                G.serviceCount= countEdit.getText().toString();
                 // Both branches set the icon because a recycled row keeps its previous image.
                 if(!item.selected){
                     starIcon.setImageResource(R.drawable.star2);}

@@ -13,7 +13,6 @@ class PayFullAmountCheckedListener implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         if (isChecked) {
-            nahveh_pardakht owner = this.owner;
             owner.selectedSlot = "";
             // Visibility 0 is View.VISIBLE, and both branches show the time layout.
             owner.timeLayout.setVisibility(View.VISIBLE);
@@ -30,7 +29,6 @@ class PayFullAmountCheckedListener implements CompoundButton.OnCheckedChangeList
             this.owner.posPayCheckBox.setChecked(false);
             this.owner.inPersonCheckBox.setChecked(false);
         } else {
-            nahveh_pardakht owner = this.owner;
             owner.selectedSlot = "";
             owner.timeLayout.setVisibility(View.VISIBLE);
             // Unchecking shows the amount as 0, so the total falls back to the base fare alone. No

@@ -13,7 +13,6 @@ class PayFullAmountOptionListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         if (isChecked) {
-            nahveh_pardakht owner = this.owner;
             owner.selectedSlot = "";
             owner.timeLayout.setVisibility(View.VISIBLE);
             // G.fullAmount must be plain decimal digits, or Integer.parseInt throws
@@ -32,7 +31,6 @@ class PayFullAmountOptionListener implements CompoundButton.OnCheckedChangeListe
             // Visibility 0 shows the factor layout only while this option is checked.
             this.owner.factorLayout.setVisibility(View.VISIBLE);
         } else {
-            nahveh_pardakht owner = this.owner;
             owner.selectedSlot = "";
             owner.timeLayout.setVisibility(View.VISIBLE);
 

@@ -20,9 +20,9 @@ class RegisterClickListener implements View.OnClickListener {
             tellField.setError("شماره موبایل خود را درست وارد کنید");
 
         else {
-            String str = tellField.getText().toString();
-            String str2 = tellField.getText().toString();
-             owner.registerUser(nameField.getText().toString(), familyField.getText().toString(), tellField.getText().toString(), str, str2, "12254", "2244");
+            String username = tellField.getText().toString();
+            String password = tellField.getText().toString();
+             owner.registerUser(nameField.getText().toString(), familyField.getText().toString(), tellField.getText().toString(), username, password, "12254", "2244");
         }
     }
 

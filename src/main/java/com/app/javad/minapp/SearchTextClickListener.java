@@ -14,9 +14,7 @@ class SearchTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        list_user_servis_ok owner = this.owner;
         // The text is passed untrimmed, and an empty search is passed too.
-        String value = this.searchInput.getText().toString();
-        owner.loadServices(value);
+        this.owner.loadServices(this.searchInput.getText().toString());
     }
 }

@@ -37,22 +37,22 @@ class ServiceRequestClickListener implements View.OnClickListener {
         for (int j=0; j<G.socketIds.size(); j++) {
             try {
                 request = new JSONObject();
-                request.put("check", (Object)"0");
+                request.put("check", "0");
                 // userInfo must hold name, family and phone at 0 to 2. selectedPoints must hold
                 // start and end coordinates at 0 to 3.
-                request.put("name", (Object)G.userInfo.get(0));
-                request.put("family", (Object)G.userInfo.get(1));
-                request.put("tell_user", (Object)G.userInfo.get(2));
-                request.put("user_cod", (Object)G.userCode);
+                request.put("name", G.userInfo.get(0));
+                request.put("family", G.userInfo.get(1));
+                request.put("tell_user", G.userInfo.get(2));
+                request.put("user_cod", G.userCode);
                 request.put("s_lan", G.selectedPoints.get(0));
                 request.put("s_lng", G.selectedPoints.get(1));
                 request.put("e_lat", G.selectedPoints.get(2));
                 request.put("e_lng", G.selectedPoints.get(3));
                 request.put("servis_mablagh", G.totalPrice);
-                request.put("str_mabda", (Object)G.pickupAddress);
-                request.put("str_maghsad", (Object)G.dropoffAddress);
+                request.put("str_mabda", G.pickupAddress);
+                request.put("str_maghsad", G.dropoffAddress);
                 request.put("servis_raft_va_bargasht", G.bonusFlag);
-                request.put("socket_driver", (Object)G.socketIds.get(j));
+                request.put("socket_driver", G.socketIds.get(j));
                 requests.add(request);
                 dialog.request = request;
                 G.socketClient.emit("get_servis_maser", requests.get(j));

@@ -61,7 +61,7 @@ class ServiceResultRunnable implements Runnable {
                     }
                 } else if (G.serviceStep == 1) {
                     JSONObject freeResult = new JSONObject();
-                    freeResult.put("driver_id", (Object) driverResponse.getJSONObject(0).getString("driver_id"));
+                    freeResult.put("driver_id", driverResponse.getJSONObject(0).getString("driver_id"));
                     G.socketClient.emit("set_laghv_servis_maser", freeResult);
                 }
 

@@ -46,7 +46,7 @@ public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ShowcaseAdapter.ProductViewHolder) {
-            ServiceInfo serviceInfo = (ServiceInfo) products.get(position);
+            ServiceInfo serviceInfo = products.get(position);
             ShowcaseAdapter.ProductViewHolder viewHolder = (ShowcaseAdapter.ProductViewHolder) holder;
 
             // A plain path is a single image; a JSON array holds several images

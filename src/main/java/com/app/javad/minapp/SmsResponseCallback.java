@@ -45,7 +45,7 @@ class SmsResponseCallback implements okhttp3.Callback {
                 if (response.body().string().equals("1")) {
                     org.json.JSONObject jsonObject = new org.json.JSONObject();
                     try {
-                        jsonObject.put("id_marketes", (Object) marketId);
+                        jsonObject.put("id_marketes", marketId);
                         G.socketClient.emit("get_sms_sefaresh_mahsol", jsonObject);
                     } catch (org.json.JSONException jsonException) {
                         jsonException.printStackTrace();

@@ -34,7 +34,6 @@ class TimeSpinnerListener implements AdapterView.OnItemSelectedListener {
             }
             else
             {
-                new JSONObject();
                 JSONObject dateTime = G.buildDateTimeParams();
                 String time = null;
 

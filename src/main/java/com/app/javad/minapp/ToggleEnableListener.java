@@ -19,15 +19,7 @@ class ToggleEnableListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        Button button1;
-        if (flag) {
-            button1 = button;
-            flag = true;
-        } else {
-            button1 = button;
-            flag = false;
-        }
-        button1.setEnabled(flag);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        button.setEnabled(isChecked);
     }
 }

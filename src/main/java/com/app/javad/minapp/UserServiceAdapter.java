@@ -33,8 +33,7 @@ public class UserServiceAdapter extends ArrayAdapter<LinkData> {
             holder = (UserServiceViewHolder) view.getTag();
         }
 
-        UserServiceViewHolder holder2 = holder;
-        holder2.bind(this, item, position);
+        holder.bind(this, item, position);
         return itemView;
     }
 
