@@ -16,29 +16,29 @@ class ReserveClickListener implements View.OnClickListener {
 	final EditText nameInput;
 	final EditText familyInput;
 	final EditText addressInput;
-	final CheckBox arosiBox;
 	final CheckBox aghdBox;
 	final CheckBox tavalodBox;
 	final CheckBox mazhabiBox;
 	final CheckBox daminarBox;
 	final CheckBox hemayeshBox;
+	final CheckBox arosiBox;
 
 	ReserveClickListener(atleyeh activity, EditText mobile, EditText date, EditText name,
-						 EditText family, EditText address, CheckBox chArosi,
-						 CheckBox chAghd, CheckBox chTavalod, CheckBox chMazhabi,
-						 CheckBox chDaminar, CheckBox chHemayesh) {
+						 EditText family, EditText address, CheckBox chAghd,
+						 CheckBox chTavalod, CheckBox chMazhabi, CheckBox chDaminar,
+						 CheckBox chHemayesh, CheckBox chArosi) {
 		owner = activity;
 		mobileInput = mobile;
 		dateInput = date;
 		nameInput = name;
 		familyInput = family;
 		addressInput = address;
-		arosiBox = chArosi;
 		aghdBox = chAghd;
 		tavalodBox = chTavalod;
 		mazhabiBox = chMazhabi;
 		daminarBox = chDaminar;
 		hemayeshBox = chHemayesh;
+		arosiBox = chArosi;
 	}
 
 	public void onClick(View v) {
@@ -71,8 +71,8 @@ class ReserveClickListener implements View.OnClickListener {
 		}
 		// Passes if any one of the six boxes is checked, so the order in which the boxes reach the
 		// constructor does not affect this test.
-		if (!arosiBox.isChecked() && !aghdBox.isChecked() && !tavalodBox.isChecked()
-				&& !mazhabiBox.isChecked() && !daminarBox.isChecked() && !hemayeshBox.isChecked()) {
+		if (!aghdBox.isChecked() && !tavalodBox.isChecked() && !mazhabiBox.isChecked()
+				&& !daminarBox.isChecked() && !hemayeshBox.isChecked() && !arosiBox.isChecked()) {
 			Toast.makeText(owner, "لطفا یکی از مراسمات را انتخاب کنید", Toast.LENGTH_SHORT).show();
 			return;
 		}
