@@ -27,9 +27,9 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
     ItemClickListener clickListener;
     private Context context;
 
-    private List<ProductItem2> items;
+    private List<CartItem> items;
 
-    public CartAdapter(Context context, List<ProductItem2> items) {
+    public CartAdapter(Context context, List<CartItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -41,7 +41,7 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
 
     @Override
     public void onBindViewHolder(CartAdapter.CartViewHolder holder, int position) {
-        ProductItem2 item = this.items.get(position);
+        CartItem item = this.items.get(position);
         holder.nameText.setText(item.name);
 
         // price, discount and count must be numeric strings. The discount is a percent with
@@ -81,7 +81,7 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
     }
 
     public interface ItemClickListener {
-        void onItemClick(View view, ProductItem2 item, int position);
+        void onItemClick(View view, CartItem item, int position);
     }
 
     /**

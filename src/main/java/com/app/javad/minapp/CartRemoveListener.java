@@ -12,7 +12,7 @@ class CartRemoveListener implements CartAdapter.ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, ProductItem2 item, int position) {
+    public void onItemClick(View view, CartItem item, int position) {
         // Discount flag "1" entries are counted in discountedTotal; all other entries are counted
         // in regularTotal.
         if (item.discountFlag.equals("1")) {

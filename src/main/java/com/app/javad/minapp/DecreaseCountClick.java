@@ -8,11 +8,11 @@ import android.view.View;
  */
 class DecreaseCountClick implements View.OnClickListener {
     final CartAdapter adapter;
-    final ProductItem2 item;
+    final CartItem item;
     final int position;
     final CartAdapter.CartViewHolder holder;
 
-    DecreaseCountClick(CartAdapter adapter, ProductItem2 item, int position, CartAdapter.CartViewHolder holder) {
+    DecreaseCountClick(CartAdapter adapter, CartItem item, int position, CartAdapter.CartViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

@@ -8,11 +8,11 @@ import android.view.View;
  */
 class IncreaseCountClick implements View.OnClickListener {
     final CartAdapter adapter;
-    final ProductItem2 item;
+    final CartItem item;
     final int position;
     final CartAdapter.CartViewHolder holder;
 
-    IncreaseCountClick(CartAdapter adapter, ProductItem2 item, int position, CartAdapter.CartViewHolder holder) {
+    IncreaseCountClick(CartAdapter adapter, CartItem item, int position, CartAdapter.CartViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

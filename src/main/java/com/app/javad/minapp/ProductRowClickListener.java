@@ -4,11 +4,11 @@ import android.view.View;
 
 class ProductRowClickListener implements View.OnClickListener {
 
-    final ProductAdapter2 adapter;
+    final ShowcaseAdapter adapter;
 
     final int position;
 
-    ProductRowClickListener(ProductAdapter2 adapter, int position) {
+    ProductRowClickListener(ShowcaseAdapter adapter, int position) {
         super();
         this.adapter = adapter;
         this.position = position;

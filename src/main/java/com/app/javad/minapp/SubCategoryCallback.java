@@ -25,7 +25,7 @@ class SubCategoryCallback implements okhttp3.Callback {
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         if (!response.isSuccessful()) {
-            // When response.u() is false, this throws out of the callback and nothing below runs.
+            // When response.isSuccessful() is false, this throws out of the callback and nothing below runs.
             throw new IOException("Unexpected code " + response);
         }
 
@@ -55,12 +55,12 @@ class SubCategoryCallback implements okhttp3.Callback {
                     ++i;
                 }
             } else {
-                ListItemInfo info2 = new ListItemInfo();
-                info2.id = "";
-                info2.categoryId = "";
-                info2.storeId = "";
-                info2.title = "";
-                G.subCategories.add(info2);
+                ListItemInfo placeholder = new ListItemInfo();
+                placeholder.id = "";
+                placeholder.categoryId = "";
+                placeholder.storeId = "";
+                placeholder.title = "";
+                G.subCategories.add(placeholder);
             }
 
             // This runs after both branches. A parse error in the body skips it.

@@ -12,22 +12,14 @@ class ToggleEnableListener implements CompoundButton.OnCheckedChangeListener {
     final nahveh_pardakht activity;
     final Button button;
 
-    ToggleEnableListener(nahveh_pardakht nahveh_pardakht, Button button1) {
+    ToggleEnableListener(nahveh_pardakht activity, Button button) {
         super();
-        activity = nahveh_pardakht;
-        button = button1;
+        this.activity = activity;
+        this.button = button;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        Button button1;
-        if (flag) {
-            button1 = button;
-            flag = true;
-        } else {
-            button1 = button;
-            flag = false;
-        }
-        button1.setEnabled(flag);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        button.setEnabled(isChecked);
     }
 }

@@ -13,16 +13,16 @@ import java.util.List;
  * Grid adapter used when displayMode is "0". ProductsFragment builds it on the same product list
  * as ProductAdapter.
  */
-public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<ServiceInfo> products;
     private Context context;
     /**
      * Stays null until setOnItemClickListener is called, and taps are ignored while it is null.
      */
-    ProductAdapter2.OnProductClickListener itemClickListener;
+    ShowcaseAdapter.OnProductClickListener itemClickListener;
 
-    public ProductAdapter2(Context ctx, List<ServiceInfo> products) {
+    public ShowcaseAdapter(Context ctx, List<ServiceInfo> products) {
         context = ctx;
         this.products = products;
     }
@@ -32,37 +32,37 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return products.size();
     }
 
-    public void setOnItemClickListener(ProductAdapter2.OnProductClickListener listener) {
+    public void setOnItemClickListener(ShowcaseAdapter.OnProductClickListener listener) {
         itemClickListener = listener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new ProductAdapter2.ProductViewHolder(
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ShowcaseAdapter.ProductViewHolder(
             LayoutInflater.from(parent.getContext()).inflate(R.layout.items_mahsol_tablighat, parent, false)
         );
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x1, int i) {
-        if (x1 instanceof ProductAdapter2.ProductViewHolder) {
-            ServiceInfo serviceInfo = (ServiceInfo) products.get(i);
-            ProductAdapter2.ProductViewHolder productviewholder = (ProductAdapter2.ProductViewHolder) x1;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof ShowcaseAdapter.ProductViewHolder) {
+            ServiceInfo serviceInfo = products.get(position);
+            ShowcaseAdapter.ProductViewHolder viewHolder = (ShowcaseAdapter.ProductViewHolder) holder;
 
             // A plain path is a single image; a JSON array holds several images
             if (serviceInfo.images.indexOf("[{") == -1) {
-                ImageLoader.loadImage(context, productviewholder.productImage, G.imageBaseUrl + serviceInfo.images);
+                ImageLoader.loadImage(context, viewHolder.productImage, G.imageBaseUrl + serviceInfo.images);
             } else {
                 try {
                     org.json.JSONArray array = new org.json.JSONArray(serviceInfo.images);
                     // More than one image shows the multi-image badge. A single image hides it
                     // with INVISIBLE, which keeps the cell layout unchanged.
                     if (array.length() > 1) {
-                        productviewholder.multiImageBadge.setVisibility(0);
+                        viewHolder.multiImageBadge.setVisibility(View.VISIBLE);
                     } else {
-                        productviewholder.multiImageBadge.setVisibility(4);
+                        viewHolder.multiImageBadge.setVisibility(View.INVISIBLE);
                     }
-                    ImageLoader.loadImage(context, productviewholder.productImage, G.imageBaseUrl + array.getJSONObject(0).getString("m_image"));
+                    ImageLoader.loadImage(context, viewHolder.productImage, G.imageBaseUrl + array.getJSONObject(0).getString("m_image"));
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
@@ -70,13 +70,13 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Any stock value other than "0" hides the sold-out badge; "0" shows it.
             if (!serviceInfo.stock.equals("0")) {
-                productviewholder.soldOutBadge.setVisibility(8);
+                viewHolder.soldOutBadge.setVisibility(View.GONE);
             } else {
-                productviewholder.soldOutBadge.setVisibility(0);
+                viewHolder.soldOutBadge.setVisibility(View.VISIBLE);
             }
 
             // Each bind attaches a new listener that captures this position.
-            productviewholder.itemContainer.setOnClickListener(new ProductRowClickListener(this, i));
+            viewHolder.itemContainer.setOnClickListener(new ProductRowClickListener(this, position));
         }
     }
 
