@@ -84,7 +84,7 @@ public class main_cardviewda extends AppCompatActivity {
     public LinearLayout topMenuLayout;
 
 
-    private final okhttp3.OkHttpClient dispatcher = new okhttp3.OkHttpClient();
+    private final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
 
 
@@ -110,14 +110,14 @@ public class main_cardviewda extends AppCompatActivity {
 
 
     /**
-     * Adds count_nontif_show to G.unreadCount rather than replacing it. For example, 3 unread plus
+     * Adds newCount to G.unreadCount rather than replacing it. For example, 3 unread plus
      * 2 new shows 5 on the badge.
      */
-    void showNotification(int count_nontif_show,String text_notif_show) {
+    void showNotification(int newCount,String notificationText) {
 
-        updateBadgeCount(this,G.unreadCount + count_nontif_show);
+        updateBadgeCount(this,G.unreadCount + newCount);
 
-        G.unreadCount+=count_nontif_show;
+        G.unreadCount+=newCount;
         newMessageBadge.setVisibility(View.VISIBLE);
         newMessageCount.setText(G.unreadCount+"");
 
@@ -128,32 +128,32 @@ public class main_cardviewda extends AppCompatActivity {
         G.notificationSound.setVolume(100,100);
         G.notificationSound.start();
 
-        android.support.v4.app.NotificationCompat.BigTextStyle notif_big_style=new android.support.v4.app.NotificationCompat.BigTextStyle();
+        android.support.v4.app.NotificationCompat.BigTextStyle bigTextStyle=new android.support.v4.app.NotificationCompat.BigTextStyle();
 
-        notif_big_style.setBigContentTitle("Minapp");
-        notif_big_style.bigText(text_notif_show);
+        bigTextStyle.setBigContentTitle("Minapp");
+        bigTextStyle.bigText(notificationText);
 
         android.support.v4.app.NotificationCompat.Builder mBuilder = new android.support.v4.app.NotificationCompat.Builder(G.currentActivity);
 
                 mBuilder.setContentTitle("Minapp");
 
-                mBuilder.setContentText("مین اپ:"+count_nontif_show);
+                mBuilder.setContentText("مین اپ:"+newCount);
                 mBuilder.setSmallIcon(R.drawable.icon_new_sms);
-                mBuilder.setTicker("مین اپ:"+count_nontif_show);
+                mBuilder.setTicker("مین اپ:"+newCount);
                 mBuilder.setAutoCancel(true);
-                mBuilder.setStyle(notif_big_style);
+                mBuilder.setStyle(bigTextStyle);
                 mBuilder.setPriority(2);
 
         Context context = getApplicationContext();
         PackageManager pm = context.getPackageManager();
-        Intent launchIntentset = null;
+        Intent launchIntent = null;
 
         if (pm != null) {
             try {
                 // getApplicationInfo throws NameNotFoundException when the package is absent,
                 // which skips the launch-intent lookup.
                 context.getPackageManager().getApplicationInfo("com.app.javad.minapp", 0);
-                launchIntentset=pm.getLaunchIntentForPackage("com.app.javad.minapp");
+                launchIntent=pm.getLaunchIntentForPackage("com.app.javad.minapp");
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -161,12 +161,12 @@ public class main_cardviewda extends AppCompatActivity {
 
         // The launched activity can check the "close_notif" extra to tell it was opened from this
         // notification.
-        launchIntentset.putExtra("close_notif","1");
+        launchIntent.putExtra("close_notif","1");
 
-        Intent[] ints = new Intent[1];
-        ints[0] = launchIntentset;
+        Intent[] intents = new Intent[1];
+        intents[0] = launchIntent;
 
-        mBuilder.addAction(R.drawable.icon_red_meg,"بخوان", PendingIntent.getActivities(G.currentActivity, 0, ints, 0));
+        mBuilder.addAction(R.drawable.icon_red_meg,"بخوان", PendingIntent.getActivities(G.currentActivity, 0, intents, 0));
 
         Notification notif = mBuilder.build();
 
@@ -515,7 +515,7 @@ public class main_cardviewda extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main_cardview);
 
-        setupDispatcher();
+        loadSupportPhone();
 
         ((ImageView) findViewById(R.id.img_clips_honarmandan)).setOnClickListener(new OpenClipsClickListener(this));
 
@@ -590,11 +590,11 @@ public class main_cardviewda extends AppCompatActivity {
             G.socketClient.on("news", new MainCardViewCallback(this));
             G.socketClient.on("get_count_user_activ", new MainCardViewUiCallback(this));
 
-            final org.json.JSONObject d = new org.json.JSONObject();
+            final org.json.JSONObject userRequest = new org.json.JSONObject();
             try
             {
-                d.put("user_cod", (Object) G.userCode);
-                G.socketClient.emit("set_count_user_activ", d);
+                userRequest.put("user_cod", (Object) G.userCode);
+                G.socketClient.emit("set_count_user_activ", userRequest);
             }
             catch (org.json.JSONException e1)
             {
@@ -721,16 +721,16 @@ public class main_cardviewda extends AppCompatActivity {
     }
 
 
-    public void setupDispatcher()
+    public void loadSupportPhone()
     {
-        okhttp3.OkHttpClient dispatcher = new okhttp3.OkHttpClient();
-        okhttp3.Request.Builder twilioClientBuilder = new okhttp3.Request.Builder();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
 
-        twilioClientBuilder.url(G.dispatchUrl);
+        requestBuilder.url(G.dispatchUrl);
 
-        okhttp3.Request client = twilioClientBuilder.build();
+        okhttp3.Request request = requestBuilder.build();
 
-        dispatcher.newCall(client)
+        client.newCall(request)
                 .enqueue(new PTellCallback(this));
 
     }
@@ -793,16 +793,16 @@ public class main_cardviewda extends AppCompatActivity {
         sliderAdapter = new ImagePagerAdapter(this, new ArrayList<>());
         // A tap on a slide opens what the slider's record routes to, as the caption does.
         sliderAdapter.itemClickListener = (v, obj) -> new OrderClickListener(this).onClick(v);
-        List<UserRecord> deliverers=new ArrayList<>();
+        List<UserRecord> slides=new ArrayList<>();
         for (int i = 0; i < G.sliderImages.size(); i++)
         {
-            UserRecord img = new UserRecord();
-            img.image =G.sliderImages.get(i);
-            img.title=G.sliderTitles.get(i); img.brief=G.sliderSubtitles.get(i); img.marketerName=G.userName;
-            deliverers.add(img);
+            UserRecord slide = new UserRecord();
+            slide.image =G.sliderImages.get(i);
+            slide.title=G.sliderTitles.get(i); slide.brief=G.sliderSubtitles.get(i); slide.marketerName=G.userName;
+            slides.add(slide);
         }
 
-        sliderAdapter.setItems(deliverers);
+        sliderAdapter.setItems(slides);
         viewPager.setAdapter(sliderAdapter);
         viewPager.setCurrentItem(0);
 
@@ -811,9 +811,9 @@ public class main_cardviewda extends AppCompatActivity {
         // With no items, get(0) throws and the header texts are left unchanged.
         try
         {
-            ((TextView) findViewById(R.id.title)).setText(deliverers.get(0).title);
-            ((TextView) findViewById(R.id.brief)).setText(deliverers.get(0).brief);
-            ((TextView) findViewById(R.id.txt_marketer_name)).setText(deliverers.get(0).marketerName);
+            ((TextView) findViewById(R.id.title)).setText(slides.get(0).title);
+            ((TextView) findViewById(R.id.brief)).setText(slides.get(0).brief);
+            ((TextView) findViewById(R.id.txt_marketer_name)).setText(slides.get(0).marketerName);
         }
         catch (Exception ignored)
         {
@@ -828,9 +828,9 @@ public class main_cardviewda extends AppCompatActivity {
             {
                 try
                 {
-                    ((TextView) findViewById(R.id.title)).setText(deliverers.get(position).title);
-                    ((TextView) findViewById(R.id.brief)).setText(deliverers.get(position).brief);
-                    ((TextView) findViewById(R.id.txt_marketer_name)).setText(deliverers.get(position).marketerName);
+                    ((TextView) findViewById(R.id.title)).setText(slides.get(position).title);
+                    ((TextView) findViewById(R.id.brief)).setText(slides.get(position).brief);
+                    ((TextView) findViewById(R.id.txt_marketer_name)).setText(slides.get(position).marketerName);
                 }
                 catch (Exception ignored)
                 {
