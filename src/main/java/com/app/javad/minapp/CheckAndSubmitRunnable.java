@@ -14,15 +14,15 @@ class CheckAndSubmitRunnable implements Runnable {
     @Override
     public void run() {
         if (owner.activity.discountCodeEdit.getText().toString().equals("")) {
-            owner.activity.defaultCode = "null";
+            owner.activity.discountCode = "null";
             if (owner.activity.onlinePayCheckBox.isChecked()) {
                 owner.activity.startZarinpalPayment();
             } else {
-                owner.activity.submitOrder(owner.activity.defaultCode, "null");
+                owner.activity.submitOrder(owner.activity.discountCode, "null");
             }
         } else {
-            // A non-empty code goes to fetchUserInfo instead of submitting directly.
-            owner.activity.fetchUserInfo(owner.activity.discountCodeEdit.getText().toString());
+            // A non-empty code goes to checkDiscountCode instead of submitting directly.
+            owner.activity.checkDiscountCode(owner.activity.discountCodeEdit.getText().toString());
         }
     }
 }

@@ -24,7 +24,7 @@ class PaymentClickListener implements View.OnClickListener {
         } else {
             // The store of the first cart item is used, so an empty cart throws
             // IndexOutOfBoundsException. Slashes in the date are replaced with dashes.
-            activity.fetchOrderDetails(G.cartItems.get(0).storeId, activity.sendDate.replace("/", "-"));
+            activity.fetchFactorCount(G.cartItems.get(0).storeId, activity.sendDate.replace("/", "-"));
         }
     }
 }

@@ -24,7 +24,7 @@ class PaymentResultCallback implements OnCallbackVerificationPaymentListener {
 
                     activity.fetchCustomerOrders(s);
                     Toast.makeText(activity, "خرید شما با موفقیت ثبت شد", Toast.LENGTH_LONG).show();
-                    activity.submitOrder(activity.defaultCode, s);
+                    activity.submitOrder(activity.discountCode, s);
 
                 } else {
                     Toast.makeText(activity, "پرداخت نا موفق", Toast.LENGTH_LONG).show();

@@ -26,11 +26,11 @@ final PaymentResponseCallback2 outer;
             // "1" stores the entered code, then pays online or submits with "null" as the payment
             // reference. Replies not listed do nothing.
             if (response.equals("1")) {
-                outer.activity.defaultCode = outer.activity.discountCodeEdit.getText().toString();
+                outer.activity.discountCode = outer.activity.discountCodeEdit.getText().toString();
                 if(outer.activity.onlinePayCheckBox.isChecked())
                     outer.activity.startZarinpalPayment();
                 else
-                 outer.activity.submitOrder(outer.activity.defaultCode, "null");
+                 outer.activity.submitOrder(outer.activity.discountCode, "null");
             }else if(response.equals("0")){
 
                 Toast.makeText(outer.activity, "کد معرف نا معتبر است", Toast.LENGTH_LONG).show();

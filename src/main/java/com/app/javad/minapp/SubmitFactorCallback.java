@@ -31,7 +31,7 @@ class SubmitFactorCallback implements okhttp3.Callback {
             Log.e(headers.name(i), headers.value(i));
         }
         if (response.body().string().equals("1")) {
-            activity.fetchSlotsByDate(facId, G.cartItems.get(0).storeId, activity.customerPhone);
+            activity.sendOrderSms(facId, G.cartItems.get(0).storeId, activity.customerPhone);
         } else {
             G.dialogState = 3;
             activity.finish();

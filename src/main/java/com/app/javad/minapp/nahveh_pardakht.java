@@ -31,7 +31,7 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
     String totalAmount, sendDate, todayDate, selectedSlot;
     String[] timeSlots;
     Bundle extras;
-    String defaultCode = "null";
+    String discountCode = "null";
     int priceInitialized = 0;
 
     //--------------------------------------------------------------------methode--------------------------------------------------
@@ -59,48 +59,48 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
         return result;
     }
 
-    public void fetchOrderDetails(String availableDate, String numberOfOrder) {
+    public void fetchFactorCount(String storeId, String date) {
 
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url(G.urlCountFactor + availableDate + "/" + numberOfOrder);
+        requestBuilder.url(G.urlCountFactor + storeId + "/" + date);
         okhttp3.Request request = requestBuilder.build();
         client.newCall(request).enqueue(new FactorCountCallback(this));
     }
 
-    public void fetchSlotsByDate(String originalDate, String numberOfOrder, String regionNumber) {
+    public void sendOrderSms(String factorId, String storeId, String phone) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url(G.urlDateRequest + originalDate + "/" + numberOfOrder + "/" + regionNumber);
+        requestBuilder.url(G.urlDateRequest + factorId + "/" + storeId + "/" + phone);
         okhttp3.Request request = requestBuilder.build();
-        client.newCall(request).enqueue(new SmsResponseCallback(this, numberOfOrder, originalDate));
+        client.newCall(request).enqueue(new SmsResponseCallback(this, storeId, factorId));
 
     }
 
-    public void fetchUserInfo(String number) {
+    public void checkDiscountCode(String code) {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url(G.urlUserCodeRequest + G.userCode + "/" + number);
+        requestBuilder.url(G.urlUserCodeRequest + G.userCode + "/" + code);
         okhttp3.Request request = requestBuilder.build();
         client.newCall(request).enqueue(new PaymentResponseCallback2(this));
 
     }
 
-    public void submitOrder(String timeStart, final String nearestDate) {
+    public void submitOrder(String discountCode, final String paymentRef) {
 
         if ("".equals(selectedDate) || "".equals(deliveryTime)) {
             this.runOnUiThread(new DateHintRunnable(this));
         } else {
             org.json.JSONObject params = new org.json.JSONObject();
-            final dialog_progres progress2 = new dialog_progres(this);
-            progress2.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            progress2.setCancelable(false);
-            progress2.show();
-            org.json.JSONObject date = G.buildDateTimeParams();
-            String dat = null, time = null;
+            final dialog_progres progressDialog = new dialog_progres(this);
+            progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+            org.json.JSONObject now = G.buildDateTimeParams();
+            String today = null, time = null;
             try {
-                dat = date.getString("date");
-                time = date.getString("time");
+                today = now.getString("date");
+                time = now.getString("time");
             } catch (org.json.JSONException exception) {
                 exception.printStackTrace();
             }
@@ -110,40 +110,40 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
             isSimilarAllowed = similarProductCheckBox.isChecked();
 
             int payType = onlinePayCheckBox.isChecked() ? 1 : 2;
-            boolean fullPayment = true;
-            fullPayment = placePayCheckBox.isChecked();
-            if (fullPayment) {
+            boolean checked = true;
+            checked = placePayCheckBox.isChecked();
+            if (checked) {
                 payType = 2;
             }
-            fullPayment = cashPayCheckBox.isChecked();
-            if (fullPayment) {
+            checked = cashPayCheckBox.isChecked();
+            if (checked) {
                 payType = 2;
             }
-            fullPayment = posPayCheckBox.isChecked();
-            if (fullPayment) {
+            checked = posPayCheckBox.isChecked();
+            if (checked) {
                 payType = 3;
             }
             String deliveryTime = null;
-            fullPayment = inPersonCheckBox.isChecked();
-            if (fullPayment) {
+            checked = inPersonCheckBox.isChecked();
+            if (checked) {
                 payType = 4;
                 deliveryTime = "00-24";
             } else {
                 deliveryTime = timeSpinner.getSelectedItem().toString();
             }
-            String dateTime = PersianConverter.toPersianDigits(dat.replace("/", "-") + " " + time);
-            String finalProductCodes = selectedDate.replace("/", "-");
-            Log.i("testfactor", dateTime + "/" + finalProductCodes + "/" + deliveryTime + "/");
+            String dateTime = PersianConverter.toPersianDigits(today.replace("/", "-") + " " + time);
+            String deliveryDate = selectedDate.replace("/", "-");
+            Log.i("testfactor", dateTime + "/" + deliveryDate + "/" + deliveryTime + "/");
 
             okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             requestBuilder.url(G.urlSubmitFactor
                     + Uri.encode(customerName) + "/" + Uri.encode(customerFamily) + "/" + Uri.encode(customerPhone) + "/" + Uri.encode(customerAddress) + "/" + latitude + "/" + longitude + "/" +
                     G.userCode + "/" + dateTime + "/" + G.cartTotal + "/" + G.shippingCost + "/" + totalAmount + "/" +
-                    (isSimilarAllowed ? 1 : 0) + "/" + payType + "/" + finalProductCodes + "/" + deliveryTime + "/" + G.cartItems.get(0).itemCode + "/" + timeStart + "/" + nearestDate);
+                    (isSimilarAllowed ? 1 : 0) + "/" + payType + "/" + deliveryDate + "/" + deliveryTime + "/" + G.cartItems.get(0).itemCode + "/" + discountCode + "/" + paymentRef);
 
             okhttp3.Request request = requestBuilder.build();
-            client.newCall(request).enqueue(new PaymentResponseCallback(this, progress2));
+            client.newCall(request).enqueue(new PaymentResponseCallback(this, progressDialog));
 
         }
 
@@ -197,11 +197,11 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
         client.newCall(request).enqueue(new SubmitFactorCallback(this, facId));
     }
 
-    public void fetchCustomerOrders(String code) {
+    public void fetchCustomerOrders(String paymentRef) {
 
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        requestBuilder.url(G.urlCustomerOrders + customerPhone + "/" + code);
+        requestBuilder.url(G.urlCustomerOrders + customerPhone + "/" + paymentRef);
         okhttp3.Request request = requestBuilder.build();
         client.newCall(request).enqueue(new ErrorLogResponseCallback3(this));
     }
