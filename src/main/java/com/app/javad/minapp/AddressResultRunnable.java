@@ -14,7 +14,7 @@ class AddressResultRunnable implements Runnable {
 	}
 
 	/**
-	 * checkedFlag ends true only if some row's id_froshgah matches the first cart item's storeId.
+	 * storeDeliversHere ends true only if some row's id_froshgah matches the first cart item's storeId.
 	 * The loop stops at the first match. An empty cart throws, and the catch shows the error
 	 * toast.
 	 */
@@ -25,14 +25,14 @@ class AddressResultRunnable implements Runnable {
 			if (res.length() > 0) {
 				for (int i = 0; i < res.length(); i++) {
 					if (res.getJSONObject(i).getString("id_froshgah").equals(firstId)) {
-						owner.owner.checkedFlag = true;
+						owner.owner.storeDeliversHere = true;
 						break;
 					} else {
-						owner.owner.checkedFlag = false;
+						owner.owner.storeDeliversHere = false;
 					}
 				}
 			} else {
-				owner.owner.checkedFlag = false;
+				owner.owner.storeDeliversHere = false;
 			}
 			owner.owner.runOnUiThread(new AddressToastRunnable(this));
 		} catch (Exception e) {

@@ -13,13 +13,13 @@ class DelayedSubmitThread extends Thread {
     public void run() {
         try {
             do {
-                if (activity.selected != 0) {
+                if (activity.servisOkShown != 0) {
                     return;
                 }
                 sleep(1000L);
             } while (activity.status != 1);
             activity.showFragment();
-            activity.selected = 1;
+            activity.servisOkShown = 1;
         } catch (InterruptedException interruptedexception) {
             interruptedexception.printStackTrace();
         }

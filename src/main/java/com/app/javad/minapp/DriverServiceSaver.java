@@ -46,8 +46,8 @@ class DriverServiceSaver implements Runnable {
             // DelayedSubmitThread polls for status 1. When a read throws, status is left as it was
             // and that thread keeps waiting.
             owner.activity.status = 1;
-            if (owner.activity.helper.isShowing()) {
-                owner.activity.helper.dismiss();
+            if (owner.activity.cancelDialog.isShowing()) {
+                owner.activity.cancelDialog.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,13 +25,13 @@ class InsertAddressClickListener implements View.OnClickListener {
         activity.tellInput = (EditText) activity.findViewById(R.id.txt_tell_user_insert_address);
         activity = this.owner;
         activity.addressInput = (EditText) activity.findViewById(R.id.txt_address_user_insert_address);
-        // Without secondaryFlag only the long toast appears and nothing is saved.
-        if (!this.owner.secondaryFlag) {
+        // Without locationPicked only the long toast appears and nothing is saved.
+        if (!this.owner.locationPicked) {
             Toast.makeText(this.owner, "\u0644\u0637\u0641\u0627 \u0631\u0648\u06cc \u0645\u06a9\u0627\u0646 \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f", 1).show();
         } else {
-            // Default message, shown when checkedFlag is false and nothing is inserted.
+            // Default message, shown when storeDeliversHere is false and nothing is inserted.
             String message = "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0641\u0631\u0648\u0634\u06af\u0627\u0647\u06cc \u06a9\u0647 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f \u062f\u0631 \u0627\u06cc\u0646 \u0645\u062d\u062f\u0648\u062f\u0647 \u0642\u0627\u062f\u0631 \u0628\u0647 \u0627\u0646\u062c\u0627\u0645 \u0627\u06cc\u0646 \u0633\u0641\u0627\u0631\u0634 \u0646\u0645\u06cc\u0628\u0627\u0634\u062f.";
-            if (this.owner.checkedFlag) {
+            if (this.owner.storeDeliversHere) {
                 // Fields are checked in the order name, family, address, phone. The first empty
                 // one gets an error and the click stops there, so only one error shows at a time.
                 // Text made only of spaces passes.

@@ -18,7 +18,7 @@ class MapLoadedListener implements com.mapbox.mapboxsdk.maps.MapboxMap.OnCameraI
 
 
         // activity.marker must be non-null here; its position is read twice.
-        activity.secondaryFlag = true;
+        activity.locationPicked = true;
         activity.currentLocation = activity.marker.getPosition();
         activity.sendFroshgahPoint(activity.marker.getPosition());
 

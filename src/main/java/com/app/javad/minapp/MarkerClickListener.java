@@ -16,7 +16,7 @@ class MarkerClickListener implements com.mapbox.mapboxsdk.maps.MapboxMap.OnMarke
     public boolean onMarkerClick(Marker marker) {
         // Same steps, in the same order, as MapLoadedListener.
         Log.i("klsjdlfkjl", "salam test");
-        activity.secondaryFlag = true;
+        activity.locationPicked = true;
         // The marker's position becomes the selected location before it is sent.
         activity.currentLocation = marker.getPosition();
         activity.sendFroshgahPoint(marker.getPosition());

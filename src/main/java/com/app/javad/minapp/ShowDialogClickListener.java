@@ -15,7 +15,7 @@ class ShowDialogClickListener implements android.view.View.OnClickListener{
     }
 
     /**
-     * Status "1" sends the request and shows activity.helper. Any other status shows a driver-call
+     * Status "1" sends the request and shows activity.cancelDialog. Any other status shows a driver-call
      * dialog. Both are made non-cancelable, and a null status throws.
      */
     @Override
@@ -25,8 +25,8 @@ class ShowDialogClickListener implements android.view.View.OnClickListener{
             activity.sendServiceRequest();
 
 
-            activity.helper.setCancelable(false);
-            dialog = activity.helper;
+            activity.cancelDialog.setCancelable(false);
+            dialog = activity.cancelDialog;
         } else {
 
             dialog = new CallDriverDialog(activity);

@@ -31,7 +31,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
     int sortMode = 0, filterMode = 0;
     public TextView cartCountText, cartTotalText;
     String storeId;
-    LinearLayout cartLayout;
+    LinearLayout subCategoryLayout;
     private LinearLayout cartBar;
     private FrameLayout cartButtonFrame;
     private class ProductPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
@@ -108,13 +108,13 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
             }
         }
 
-        // cartLayout is visible only when at least one sub tab was added, and gone otherwise.
+        // subCategoryLayout is visible only when at least one sub tab was added, and gone otherwise.
         if (this.subTabLayout.getTabCount() > 0) {
 
-            this.cartLayout.setVisibility(View.VISIBLE);
+            this.subCategoryLayout.setVisibility(View.VISIBLE);
         }
         else {
-            this.cartLayout.setVisibility(View.GONE);
+            this.subCategoryLayout.setVisibility(View.GONE);
         }
     }
 
@@ -143,7 +143,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         cartCountText = (TextView) findViewById(R.id.txt_mahsolat_count_sabad_kharid);
         cartTotalText = (TextView) findViewById(R.id.txt_fab_boutton_mablagh_kol_sabad_kharid);
         FloatingActionButton cartButton = (FloatingActionButton) findViewById(R.id.flat_button_sabad_list_mahsolat);
-        cartLayout = (LinearLayout) findViewById(R.id.layout_sub_taghsim_bandi);
+        subCategoryLayout = (LinearLayout) findViewById(R.id.layout_sub_taghsim_bandi);
         G.currentActivity=this;
         cartButton.setOnClickListener(new CartClickListener(this));
 

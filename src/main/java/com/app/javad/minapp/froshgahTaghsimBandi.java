@@ -58,12 +58,12 @@ public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivi
     }
 
     int selectedIndex = 0;
-    LinearLayout cartList;
+    LinearLayout discountListLayout;
 
     TextView cartCountText;
 
     /**
-     * cartList must already be bound, since it is hidden when discountItems is empty. onCreate
+     * discountListLayout must already be bound, since it is hidden when discountItems is empty. onCreate
      * binds it before calling this.
      */
     public void loadPagers() {
@@ -74,7 +74,7 @@ public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivi
         setupMainPager(this.viewPager);
 
         if (G.discountItems.size() <= 0) {
-            cartList.setVisibility(View.GONE);
+            discountListLayout.setVisibility(View.GONE);
         }
     }
 
@@ -96,7 +96,7 @@ public class froshgahTaghsimBandi extends android.support.v7.app.AppCompatActivi
         LinearLayout sabadTaghsimBandi = (LinearLayout) this.findViewById(R.id.lin_taghsim_mahsol_taghsim);
         cartCountText = (TextView) this.findViewById(R.id.txt_taghsim_count_sabad_kharid);
         RelativeLayout cartButton = (RelativeLayout) this.findViewById(R.id.relat_sabad_kharid_taghsimbandi);
-        this.cartList = (LinearLayout) this.findViewById(R.id.linear_list_mahsol_takhfif_vezeh);
+        this.discountListLayout = (LinearLayout) this.findViewById(R.id.linear_list_mahsol_takhfif_vezeh);
 
         // Any cartVisibilityFlag other than "0" shows the cart section.
         sabadTaghsimBandi.setVisibility(G.cartVisibilityFlag.equals("0") ? View.GONE : View.VISIBLE);

@@ -43,7 +43,7 @@ import java.util.List;
 
 public class insert_address_sefaresh_mahsol extends AppCompatActivity implements LocationListener, PermissionsListener {
     static final DecimalFormat coordinateFormat = new DecimalFormat("#.000000");
-    Boolean checkedFlag = Boolean.valueOf(false);
+    Boolean storeDeliversHere = Boolean.valueOf(false);
     Marker marker;
     EditText nameInput;
     EditText familyInput;
@@ -53,7 +53,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     LocationManager locationManager;
     private PermissionsManager permissionHelper;
     int permissionRequestCode = 101;
-    Boolean secondaryFlag = Boolean.valueOf(false);
+    Boolean locationPicked = Boolean.valueOf(false);
     Bundle savedExtras = null;
     String recordId;
     private LocationEngine locationClient = null;

@@ -30,9 +30,9 @@ public class laghv_servis
     public ListView ajansList;
     public ArrayAdapter adapter;
     public int mode = 0;
-    public CancelDialog helper;
+    public CancelDialog cancelDialog;
     public int status = 0;
-    public int selected = 0;
+    public int servisOkShown = 0;
     public ArrayList<org.json.JSONObject> ajansRequests = new ArrayList<>();
     public ArrayList<SelectionInfo> items = new ArrayList<>();
 
@@ -146,7 +146,7 @@ public class laghv_servis
         ImageView imageView4 = (ImageView) findViewById(R.id.imageView4);
         this.starImage = (ImageView) findViewById(R.id.img_star_location);
         ajansAlagheh = (CheckBox) findViewById(R.id.chbx_ajans_alagheh);
-        this.helper = new CancelDialog(this);
+        this.cancelDialog = new CancelDialog(this);
         loadAjans();
         ajansAlagheh.setOnCheckedChangeListener(new SelectAllCheckListener(this));
 
@@ -208,7 +208,7 @@ public class laghv_servis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The listener that this screen's dialog (helper) added goes with the screen, so a dialog
+        // The listener that this screen's dialog (cancelDialog) added goes with the screen, so a dialog
         // of a closed screen gets no more updates.
         G.socketClient.off("check_servis_serzerv");
     }
