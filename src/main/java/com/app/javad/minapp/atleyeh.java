@@ -77,15 +77,15 @@ public class atleyeh extends AppCompatActivity {
 		new org.json.JSONObject();
 		org.json.JSONObject params = G.buildDateTimeParams();
 		String today = null;
-		String mydate2 = null;
+		String time = null;
 		try {
 			today = params.getString("date");
-			mydate2 = params.getString("time");
+			time = params.getString("time");
 		} catch (org.json.JSONException e) {
 			e.printStackTrace();
 		}
-		String mydate = today.replace("/", "");
-		mydate = mydate + " " + mydate2;
+		String dateTime = today.replace("/", "");
+		dateTime = dateTime + " " + time;
 		// The picked date with slashes removed is sent twice, as the first and the fourth path
 		// segment.
 		String dateDigits = date.replace("/", "");
@@ -151,8 +151,8 @@ public class atleyeh extends AppCompatActivity {
 		final CheckBox ch_mazhabi_moshtari_atleyeh = findViewById(R.id.ch_mazhabi_moshtari_atleyeh);
 		final CheckBox ch_daminar_moshtari_atleyeh = findViewById(R.id.ch_daminar_moshtari_atleyeh);
 		final CheckBox ch_hemayesh_moshtari_atleyeh = findViewById(R.id.ch_hemayesh_moshtari_atleyeh);
-		TextView txts_name = findViewById(R.id.txt_name_ateleyeh);
-		TextView txts_tell = findViewById(R.id.txt_tell_ateleyeh);
+		TextView nameText = findViewById(R.id.txt_name_ateleyeh);
+		TextView tellText = findViewById(R.id.txt_tell_ateleyeh);
 		Button btn_rezerv_moshtari_atleyeh = findViewById(R.id.btn_rezerv_moshtari_atleyeh);
 		progressDialog = new dialog_progres(this);
 		progressDialog.setCancelable(false);
@@ -160,8 +160,8 @@ public class atleyeh extends AppCompatActivity {
 		atleyehId = intent.getStringExtra("id_atleyeh");
 		name = intent.getStringExtra("name_atleyeh");
 		tell = intent.getStringExtra("tell_atleyeh");
-		txts_name.setText(name);
-		txts_tell.setText(tell);
+		nameText.setText(name);
+		tellText.setText(tell);
 		// tell must not be null. A value without "-" yields a one-element array holding the whole
 		// string.
 		tellParts = tell.split("-");

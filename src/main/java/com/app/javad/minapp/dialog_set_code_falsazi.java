@@ -50,7 +50,7 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
 
         Bundle extras = getIntent().getExtras();
 
-        String tellClose;
+        String phone;
 
 
         if (extras != null) {
@@ -72,19 +72,19 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
 
             txt_check_tell.setText(extras.getString("tell"));
             sentTell = extras.getString("tell");
-            tellClose=extras.getString("tell");
+            phone=extras.getString("tell");
         } else {
             // With no extras, the phone number comes from the first stored user record, so that
             // list must not be empty here. firstName stays null, and requestCode replaces it.
             loginUserCheck=1;
             txt_check_tell.setText(G.itemDataList.get(0).imageUrl);
-            tellClose=G.itemDataList.get(0).imageUrl;
+            phone=G.itemDataList.get(0).imageUrl;
 
         }
 
         // The code is requested before the countdown starts, so the timer begins after the request
         // goes out.
-        requestCode(tellClose, firstName);
+        requestCode(phone, firstName);
 
         startCountdown();
 
@@ -150,10 +150,10 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
     final void startCountdown() {
         restartButton.setVisibility(android.view.View.INVISIBLE);
 
-        final int[] isRunning = {60};
-        final int[] counter = {0};
+        final int[] secondsLeft = {60};
+        final int[] resetFlag = {0};
 
-        new CodeExpiryTimer(this, 60000, 1000, counter, isRunning).start();
+        new CodeExpiryTimer(this, 60000, 1000, resetFlag, secondsLeft).start();
     }
 
 

@@ -99,11 +99,11 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
                 // selectedGroupId must not be null, since equals is called on it.
                 if (G.selectedGroupId.equals(G.categoryItems.get(i).type)) {
 
-                    final TabLayout tab = this.subTabLayout;
-                    final TabLayout.Tab addTab = tab.newTab();
-                    addTab.setText(G.categoryItems.get(i).title);
-                    addTab.setTag((Object) G.categoryItems.get(i).id);
-                    tab.addTab(addTab);
+                    final TabLayout subTabs = this.subTabLayout;
+                    final TabLayout.Tab subTab = subTabs.newTab();
+                    subTab.setText(G.categoryItems.get(i).title);
+                    subTab.setTag((Object) G.categoryItems.get(i).id);
+                    subTabs.addTab(subTab);
                 }
             }
         }
@@ -126,10 +126,10 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         G.selectedCategoryId = "0";
         G.selectedGroupId = "0";
         for (int i = 0; i < G.mainCategories.size(); i++) {
-            final TabLayout addTab = this.tabLayout;
-            final TabLayout.Tab tab = addTab.newTab();
+            final TabLayout mainTabs = this.tabLayout;
+            final TabLayout.Tab tab = mainTabs.newTab();
             tab.setText(G.mainCategories.get(i).title);
-            addTab.addTab(tab);
+            mainTabs.addTab(tab);
         }
         this.refreshSubTabs();
         this.setupPager(this.viewPager);

@@ -95,8 +95,8 @@ public class laghv_servis
             ajansRequests.clear();
         // Only the file's existence is checked here. The query itself goes through
         // G.database.
-        File f = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
-        if (f.exists()) {
+        File dbFile = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        if (dbFile.exists()) {
             cursor = G.database.rawQuery("SELECT * FROM tbl_star_ajans", null);
 
             if (cursor.getCount() > 0) {
@@ -119,20 +119,20 @@ public class laghv_servis
     }
 
     @Override
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation paramAnimation) {
+    public void onAnimationStart(Animation animation) {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_laghv_servis);
         Intent intent;
         CheckBox ajansAlagheh;

@@ -19,8 +19,8 @@ public class list_Marketers extends android.support.v7.app.AppCompatActivity {
     public ArrayAdapter adapter;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_marketers);
         G.currentActivity = this;
         G.appContext = this;
@@ -33,53 +33,53 @@ public class list_Marketers extends android.support.v7.app.AppCompatActivity {
             window.setStatusBarColor(Color.parseColor("#0C7E7E7E"));
         }
         this.listView = (ListView) findViewById(R.id.list_view_atleyeh);
-        // id_select must be present. A missing extra leaves str null, and the first equals call
+        // id_select must be present. A missing extra leaves groupId null, and the first equals call
         // throws.
-        String str = getIntent().getStringExtra("id_select");
+        String groupId = getIntent().getStringExtra("id_select");
         int i = 0;
         // selectedItems is shared and cleared first, so it only ever holds one group at a time.
         if (G.selectedItems.size() > 0)
             G.selectedItems.clear();
         // The recognised ids are 2, 3, 4, 6, 7, 8, 9 and 10. Each copies its group list and then
         // shuffles the copy, so the group lists keep their own order.
-        if (str.equals("2")) {
+        if (groupId.equals("2")) {
             for (i = 0; i < G.sellersCategory2.size(); i++)
                 G.selectedItems.add(G.sellersCategory2.get(i));
             Collections.shuffle(G.selectedItems);
             this.adapter = new MarketerListAdapter(G.selectedItems);
-        } else if (str.equals("3")) {
+        } else if (groupId.equals("3")) {
             for (i = 0; i < G.sellersCategory3.size(); i++)
                 G.selectedItems.add(G.sellersCategory3.get(i));
             Collections.shuffle(G.selectedItems);
             this.adapter = new MarketerListAdapter(G.selectedItems);
-        } else if (str.equals("4")) {
+        } else if (groupId.equals("4")) {
             for (i = 0; i < G.sellersCategory4.size(); i++)
                 G.selectedItems.add(G.sellersCategory4.get(i));
             Collections.shuffle(G.selectedItems);
             this.adapter = new MarketerListAdapter(G.selectedItems);
-        } else if (str.equals("6")) {
+        } else if (groupId.equals("6")) {
             for (i = 0; i < G.sellersNoCategory.size(); i++)
                 G.selectedItems.add(G.sellersNoCategory.get(i));
             Collections.shuffle(G.selectedItems);
             this.adapter = new MarketerListAdapter(G.selectedItems);
-        } else if (str.equals("7")) {
+        } else if (groupId.equals("7")) {
             for (i = 0; i < G.sellersCategory7.size(); i++)
                 G.selectedItems.add(G.sellersCategory7.get(i));
             Collections.shuffle(G.selectedItems);
             this.adapter = new MarketerListAdapter(G.selectedItems);
-        } else if (str.equals("8")) {
+        } else if (groupId.equals("8")) {
             for (i = 0; i < G.sellersCategory8.size(); i++)
                 G.selectedItems.add(G.sellersCategory8.get(i));
             Collections.shuffle(G.selectedItems);
             this.adapter = new MarketerListAdapter(G.selectedItems);
-        } else if (str.equals("9")) {
+        } else if (groupId.equals("9")) {
             for (i = 0; i < G.sellersCategory9.size(); i++)
                 G.selectedItems.add(G.sellersCategory9.get(i));
             Collections.shuffle(G.selectedItems);
             this.adapter = new MarketerListAdapter(G.selectedItems);
         } else {
             // Any other id skips filling and leaves selectedItems empty.
-            if (!str.equals("10")) {
+            if (!groupId.equals("10")) {
                 this.adapter = new MarketerListAdapter(G.selectedItems);
                 listView.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();

@@ -55,9 +55,9 @@ public class list_address_sefaresh extends android.support.v7.app.AppCompatActiv
     }
 
 
-    private void setupPager(ViewPager view_product){
+    private void setupPager(ViewPager pager){
         addressAdapter.addFragment(AddressFragment.newInstance());
-        view_product.setAdapter(addressAdapter);
+        pager.setAdapter(addressAdapter);
     }
 
 
@@ -72,20 +72,20 @@ public class list_address_sefaresh extends android.support.v7.app.AppCompatActiv
             G.addressList.clear();
         }
 
-        File d = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
-        if(d.exists()){
-            Cursor t = G.database.rawQuery("SELECT * FROM tbl_address_sabad_khared where id_froshgah=?", new String[]{String.valueOf(G.currentStoreId)});
-            if(t.getCount() > 0){
-                while (t.moveToNext()){
+        File dbFile = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        if(dbFile.exists()){
+            Cursor cursor = G.database.rawQuery("SELECT * FROM tbl_address_sabad_khared where id_froshgah=?", new String[]{String.valueOf(G.currentStoreId)});
+            if(cursor.getCount() > 0){
+                while (cursor.moveToNext()){
 
                     AddressItem addressItem = new AddressItem();
-                    addressItem.id = t.getString(t.getColumnIndex("id"));
-                    addressItem.name = t.getString(t.getColumnIndex("name"));
-                    addressItem.family = t.getString(t.getColumnIndex("family"));
-                    addressItem.lat = t.getString(t.getColumnIndex("lat"));
-                    addressItem.lng = t.getString(t.getColumnIndex("lng"));
-                    addressItem.addressAll = t.getString(t.getColumnIndex("address_all"));
-                    addressItem.tell = t.getString(t.getColumnIndex("tell"));
+                    addressItem.id = cursor.getString(cursor.getColumnIndex("id"));
+                    addressItem.name = cursor.getString(cursor.getColumnIndex("name"));
+                    addressItem.family = cursor.getString(cursor.getColumnIndex("family"));
+                    addressItem.lat = cursor.getString(cursor.getColumnIndex("lat"));
+                    addressItem.lng = cursor.getString(cursor.getColumnIndex("lng"));
+                    addressItem.addressAll = cursor.getString(cursor.getColumnIndex("address_all"));
+                    addressItem.tell = cursor.getString(cursor.getColumnIndex("tell"));
                     // The address cards show the row under these names.
                     addressItem.address = addressItem.addressAll;
                     addressItem.phone = addressItem.tell;
@@ -93,7 +93,7 @@ public class list_address_sefaresh extends android.support.v7.app.AppCompatActiv
                     G.addressList.add(addressItem);
                 }
             }
-            t.close();
+            cursor.close();
         }
     }
 
@@ -152,8 +152,8 @@ public class list_address_sefaresh extends android.support.v7.app.AppCompatActiv
                 builder.setCancelable(true);
 
                 builder.setPositiveButton("باشه", new DialogCancelListener(this));
-                android.support.v7.app.AlertDialog h_dialog = builder.create();
-                h_dialog.show();
+                android.support.v7.app.AlertDialog dialog = builder.create();
+                dialog.show();
             }else if(G.dialogState == 3){
 
                 G.dialogState = 1;
@@ -163,8 +163,8 @@ public class list_address_sefaresh extends android.support.v7.app.AppCompatActiv
                 builder.setCancelable(true);
 
                 builder.setPositiveButton("باشه", new CancelDialogListener(this));
-                android.support.v7.app.AlertDialog h_dialog = builder.create();
-                h_dialog.show();
+                android.support.v7.app.AlertDialog dialog = builder.create();
+                dialog.show();
             }
         }
     }

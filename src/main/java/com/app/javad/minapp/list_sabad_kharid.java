@@ -43,12 +43,12 @@ public class list_sabad_kharid extends android.support.v7.app.AppCompatActivity{
         }
     }
 
-    private void setupPager(ViewPager view_product){
+    private void setupPager(ViewPager pager){
         // Published through G before the page is added, so other code can reach the adapter that
         // owns G.cartFragments.
         G.cartPagerAdapter = pagerAdapter;
         pagerAdapter.addFragment(CartFragment.newInstance());
-        view_product.setAdapter(pagerAdapter);
+        pager.setAdapter(pagerAdapter);
     }
 
     public void loadCart(){

@@ -23,9 +23,9 @@ public class list_star_location extends android.support.v7.app.AppCompatActivity
         // notifyDataSetChanged updates the view.
         adapter = new StarLocationAdapter(G.starLocations);
         listView.setAdapter(adapter);
-        File d = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        File dbFile = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
 
-        if(d.exists()){
+        if(dbFile.exists()){
             Cursor c = G.database.rawQuery("SELECT * FROM tbl_star_location",null);
             // The list is cleared only when the query returns rows. With no rows or no database
             // file, entries from an earlier load remain.

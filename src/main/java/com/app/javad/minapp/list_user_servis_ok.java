@@ -44,9 +44,9 @@ public class list_user_servis_ok extends android.support.v7.app.AppCompatActivit
      */
     public void loadServices(String date){
 
-        File d = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        File dbFile = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
 
-        if(d.exists()){
+        if(dbFile.exists()){
             Cursor c = G.database.rawQuery("SELECT * FROM tbl_servis_ok where date=?", new String[]{String.valueOf(date)});
             if(c.getCount() > 0){
 
@@ -91,10 +91,10 @@ public class list_user_servis_ok extends android.support.v7.app.AppCompatActivit
         // Prefills the box with the "date" field from G.buildDateTimeParams. onCreate itself never
         // calls loadServices. On a parse exception the box stays unchanged and searchDate keeps
         // "".
-        org.json.JSONObject dt = new org.json.JSONObject();
-        dt = G.buildDateTimeParams();
+        org.json.JSONObject now = new org.json.JSONObject();
+        now = G.buildDateTimeParams();
         try {
-            searchDate = dt.getString("date");
+            searchDate = now.getString("date");
             txtSearch.setText(searchDate);
         } catch (org.json.JSONException e) {
             e.printStackTrace();

@@ -84,22 +84,22 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
     public void initDatabase(){
 
         if(G.shouldResetDatabase == 0){
-            File f = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+            File dbFile = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
 
-            if(f.exists()){
-                f.delete();
+            if(dbFile.exists()){
+                dbFile.delete();
             }
         }
 
-        File d = new File(G.externalStoragePath + "/Mtaxi/database/");
+        File dbDir = new File(G.externalStoragePath + "/Mtaxi/database/");
 
-        if(!d.exists()){
-            d.mkdirs();
+        if(!dbDir.exists()){
+            dbDir.mkdirs();
             G.database = SQLiteDatabase.openOrCreateDatabase(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite" , null);
             StarTableSchema.createTables();
         }else{
-                File d_1 = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
-                if(d_1.exists() == false){
+                File dbFile = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+                if(dbFile.exists() == false){
                     G.database = SQLiteDatabase.openOrCreateDatabase(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite" , null);
                     StarTableSchema.createTables();
                 }else{
@@ -157,8 +157,8 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        Button insert_user = (Button)findViewById(R.id.btn_insert_user);
-        insert_user.setOnClickListener(new LoginButtonClickListener(this));
+        Button registerButton = (Button)findViewById(R.id.btn_insert_user);
+        registerButton.setOnClickListener(new LoginButtonClickListener(this));
         emailView = (AutoCompleteTextView) findViewById(R.id.email);
         passwordView = (EditText) findViewById(R.id.password);
         passwordView.setOnEditorActionListener(new LoginEditorActionListener(this));
@@ -270,9 +270,9 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
      */
     private int loadLocalUser(){
 
-        File d = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        File dbFile = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
 
-        if(d.exists()){
+        if(dbFile.exists()){
             Cursor c = G.database.rawQuery("SELECT * FROM tbl_user",null);
             if(c.getCount() > 0){
 

@@ -41,11 +41,11 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
      */
     private void moveCameraTo(LatLng latLng)
     {
-        CameraPosition.Builder const_camera_position_target = new CameraPosition.Builder();
-        const_camera_position_target.target(latLng);
-        const_camera_position_target.zoom(16);
-        CameraPosition camera_position = const_camera_position_target.build();
-        G.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(camera_position),5);
+        CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
+        cameraBuilder.target(latLng);
+        cameraBuilder.zoom(16);
+        CameraPosition cameraPosition = cameraBuilder.build();
+        G.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition),5);
     }
 
     @Override
@@ -117,16 +117,16 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
         // Cancelled recognition, other request codes and a null data intent are ignored.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null)
         {
-            ArrayList<String> arrayList = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 
             // onResume acts only on a non-null G.pendingPoint, so clearing both values keeps an
             // earlier result from being applied again.
             G.pendingAddress=null;
             G.pendingPoint=null;
             // Takes only the first recognition result; this assumes the results list is non-empty.
-            G.voiceQuery=arrayList.get(0);
-            Intent intent_send = new Intent(G.currentActivity, search_address_name.class);
-            G.currentActivity.startActivity(intent_send);
+            G.voiceQuery=results.get(0);
+            Intent searchIntent = new Intent(G.currentActivity, search_address_name.class);
+            G.currentActivity.startActivity(searchIntent);
         }
     }
 

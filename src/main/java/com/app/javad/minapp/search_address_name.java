@@ -19,8 +19,8 @@ public class search_address_name extends AppCompatActivity {
     /**
      * The listener keeps the query and label for handling the CedarMaps results.
      */
-    public void geocode(final String mQuery, int label) {
-        CedarMaps.getInstance().forwardGeocode(mQuery, new ForwardGeocodeSearchListener(this,mQuery,label));
+    public void geocode(final String query, int label) {
+        CedarMaps.getInstance().forwardGeocode(query, new ForwardGeocodeSearchListener(this,query,label));
     }
 
     @Override

@@ -38,15 +38,15 @@ public class tozehat_mahsol extends AppCompatActivity {
         descriptionToggle.setOnClickListener(new SecondToggleClickListener(this));
         toggleRotation(descriptionToggle);
         descriptionLayout.setVisibility(0);
-        FloatingActionButton floatingactionbutton = (FloatingActionButton)findViewById(R.id.fab);
+        FloatingActionButton addToCartButton = (FloatingActionButton)findViewById(R.id.fab);
         // Display mode "0" hides the add-to-cart button and the toolbar, though the click listener
         // is still attached.
         if (G.displayMode.equals("0"))
         {
-            floatingactionbutton.setVisibility(8);
+            addToCartButton.setVisibility(8);
             toolbar.setVisibility(8);
         }
-        floatingactionbutton.setOnClickListener(new AddToCartClickListener(this));
+        addToCartButton.setOnClickListener(new AddToCartClickListener(this));
     }
 
     private void initToolbar() {
@@ -60,14 +60,14 @@ public class tozehat_mahsol extends AppCompatActivity {
      * toggleRotation returns true only when the button has just turned to 180°, and that picks the
      * callback variant.
      */
-    void toggleExpand(View view, View view1) {
-        if (toggleRotation(view))
+    void toggleExpand(View toggleButton, View section) {
+        if (toggleRotation(toggleButton))
         {
-            ViewAnimator.expandWithCallback(view1, new ViewCallbackHolder(this, view1));
+            ViewAnimator.expandWithCallback(section, new ViewCallbackHolder(this, section));
             return;
         } else
         {
-            ViewAnimator.expandView(view1);
+            ViewAnimator.expandView(section);
             return;
         }
     }
@@ -77,29 +77,29 @@ public class tozehat_mahsol extends AppCompatActivity {
      * cartTotal and discountSum amounts when the entry is removed.
      */
     final void addToCart() {
-        ProductItem2 productitem2 = new ProductItem2();
-        String s = productitem2.quantity = quantityText;
-        productitem2.storeId = storeId;
-        productitem2.productId = productId;
-        productitem2.originalPrice = originalPrice;
-        productitem2.discountPercent = discountPercent;
-        productitem2.productName = productName;
-        productitem2.imageUrl = imageUrl;
-        productitem2.finalPrice = finalPrice;
-        productitem2.discountFlag = discountFlag;
+        ProductItem2 cartItem = new ProductItem2();
+        String quantity = cartItem.quantity = quantityText;
+        cartItem.storeId = storeId;
+        cartItem.productId = productId;
+        cartItem.originalPrice = originalPrice;
+        cartItem.discountPercent = discountPercent;
+        cartItem.productName = productName;
+        cartItem.imageUrl = imageUrl;
+        cartItem.finalPrice = finalPrice;
+        cartItem.discountFlag = discountFlag;
         // The cart screens read the same values under these names; itemCode is the store the
         // order is sent for.
-        productitem2.name = productName;
-        productitem2.price = originalPrice;
-        productitem2.discount = discountPercent;
-        productitem2.count = s;
-        productitem2.extraFlag = discountFlag;
-        productitem2.itemCode = storeId;
+        cartItem.name = productName;
+        cartItem.price = originalPrice;
+        cartItem.discount = discountPercent;
+        cartItem.count = quantity;
+        cartItem.extraFlag = discountFlag;
+        cartItem.itemCode = storeId;
         // parseInt throws NumberFormatException for a non-numeric quantity or discount. For
         // example, quantity 2 with discount 10 adds 20.
-        G.discountSum = G.discountSum + Integer.parseInt(s) * Integer.parseInt(discountPercent);
+        G.discountSum = G.discountSum + Integer.parseInt(quantity) * Integer.parseInt(discountPercent);
         G.cartTotal = G.cartTotal + finalPrice;
-        G.cartItems.add(productitem2);
+        G.cartItems.add(cartItem);
         Snackbar.make(parentView, "\u06CC\u06A9 \u0645\u062D\u0635\u0648\u0644 \u0628\u0647 \u0633\u0628\u062F \u062E\u0631\u06CC\u062F \u0634\u0645\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062F", -1).show();
     }
 
