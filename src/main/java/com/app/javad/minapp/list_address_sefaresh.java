@@ -20,7 +20,7 @@ public class list_address_sefaresh extends android.support.v7.app.AppCompatActiv
     private ViewPager viewPager;
     AddressPagerAdapter addressAdapter;
     /**
-     * Holds at most one fragment, so a() returns 0 or 1 and c() only ever gets position 0.
+     * Holds at most one fragment, so getCount() returns 0 or 1 and getItem() only ever gets position 0.
      */
     private class AddressPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 

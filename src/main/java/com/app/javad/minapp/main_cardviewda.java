@@ -244,7 +244,7 @@ public class main_cardviewda extends AppCompatActivity {
 
 
     /**
-     * Emits "get_news" with these five keys. If building the payload throws f.a.b_2, the emit is
+     * Emits "get_news" with these five keys. If building the payload throws JSONException, the emit is
      * skipped and the error is only logged.
      */
     private void sendNewsRequest(String check, String checkUser, String date, String time, String userCode)
