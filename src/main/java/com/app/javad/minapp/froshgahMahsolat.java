@@ -79,7 +79,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         searchDialog.setSearchParams(query, storeId);
 
         android.support.v4.app.FragmentTransaction transaction = fm.beginTransaction();
-        transaction.setTransition(4097);
+        transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.add(android.R.id.content, searchDialog);
         transaction.addToBackStack((String) null);
         transaction.commit();

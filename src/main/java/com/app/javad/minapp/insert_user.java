@@ -2,6 +2,7 @@ package com.app.javad.minapp;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class insert_user extends AppCompatActivity {
         termsCheckbox.setOnCheckedChangeListener(new ButtonEnableListener(this, registerButton));
         tellCheckBox.setOnCheckedChangeListener(new CheckBoxEnableListener(this, termsCheckbox));
 
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey("user_access")) {

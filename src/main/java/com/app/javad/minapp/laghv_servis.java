@@ -43,7 +43,7 @@ public class laghv_servis
         android.support.v4.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         ServisOkFragment servisOkFragment = new ServisOkFragment();
         android.support.v4.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.add(android.R.id.content, servisOkFragment);
         fragmentTransaction.addToBackStack((String) null);
         fragmentTransaction.commit();

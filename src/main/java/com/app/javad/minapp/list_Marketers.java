@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -26,10 +27,10 @@ public class list_Marketers extends android.support.v7.app.AppCompatActivity {
         G.appContext = this;
         // setStatusBarColor exists only from API 21, so the window styling runs only on those
         // versions.
-        if (Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(-2147483648);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(Color.parseColor("#0C7E7E7E"));
         }
         this.listView = (ListView) findViewById(R.id.list_view_atleyeh);

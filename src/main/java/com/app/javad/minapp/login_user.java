@@ -255,7 +255,7 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
             return true;
         }
         if(shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)){
-            Snackbar.make(emailView, R.string.permission_rationale, -2)
+            Snackbar.make(emailView, R.string.permission_rationale, Snackbar.LENGTH_INDEFINITE)
                     .setAction(android.R.string.ok, new ContactsPermissionListener(this));
         }else{
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS},0);
@@ -308,7 +308,7 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
         getLoaderManager().initLoader(0,null,this);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void checkApiLevel(){
         int api = Build.VERSION.SDK_INT;
     }

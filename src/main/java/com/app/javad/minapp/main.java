@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
@@ -154,8 +155,8 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
                 G.selectedLat=-1;
                 G.selectedLng=-1;
                 G.mapDialog.clear();
-                G.bottomSheet.setState(5);
-                G.carBottomSheet.setState(5);
+                G.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                G.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 moveCameraTo(G.defaultLocation);
             }
             // Shows the map if no fragment has been created yet.

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -142,7 +143,7 @@ public class main_cardviewda extends AppCompatActivity {
                 mBuilder.setTicker("مین اپ:"+newCount);
                 mBuilder.setAutoCancel(true);
                 mBuilder.setStyle(bigTextStyle);
-                mBuilder.setPriority(2);
+                mBuilder.setPriority(android.support.v4.app.NotificationCompat.PRIORITY_MAX);
 
         Context context = getApplicationContext();
         PackageManager pm = context.getPackageManager();
@@ -283,7 +284,7 @@ public class main_cardviewda extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.enable_gps);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         Button enableButton = (Button) dialog.findViewById(R.id.btn_enable_gps);
         ((Button) dialog.findViewById(R.id.btn_cloce_gps_min)).setOnClickListener(new DismissClickListener(this, dialog));

@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,14 +38,14 @@ public class tozehat_mahsol extends AppCompatActivity {
         descriptionLayout = findViewById(R.id.lyt_expand_description);
         descriptionToggle.setOnClickListener(new SecondToggleClickListener(this));
         toggleRotation(descriptionToggle);
-        descriptionLayout.setVisibility(0);
+        descriptionLayout.setVisibility(View.VISIBLE);
         FloatingActionButton addToCartButton = (FloatingActionButton)findViewById(R.id.fab);
         // Display mode "0" hides the add-to-cart button and the toolbar, though the click listener
         // is still attached.
         if (G.displayMode.equals("0"))
         {
-            addToCartButton.setVisibility(8);
-            toolbar.setVisibility(8);
+            addToCartButton.setVisibility(View.GONE);
+            toolbar.setVisibility(View.GONE);
         }
         addToCartButton.setOnClickListener(new AddToCartClickListener(this));
     }
@@ -100,7 +101,7 @@ public class tozehat_mahsol extends AppCompatActivity {
         G.discountSum = G.discountSum + Integer.parseInt(quantity) * Integer.parseInt(discountPercent);
         G.cartTotal = G.cartTotal + finalPrice;
         G.cartItems.add(cartItem);
-        Snackbar.make(parentView, "\u06CC\u06A9 \u0645\u062D\u0635\u0648\u0644 \u0628\u0647 \u0633\u0628\u062F \u062E\u0631\u06CC\u062F \u0634\u0645\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062F", -1).show();
+        Snackbar.make(parentView, "\u06CC\u06A9 \u0645\u062D\u0635\u0648\u0644 \u0628\u0647 \u0633\u0628\u062F \u062E\u0631\u06CC\u062F \u0634\u0645\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062F", Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -125,10 +126,10 @@ public class tozehat_mahsol extends AppCompatActivity {
 
         // setStatusBarColor exists only from API 21. The flags let the window draw the status bar
         // background and turn off the translucent status bar.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(0x80000000);
-            window.clearFlags(0x4000000);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(Color.parseColor("#29000000"));
         }
 
@@ -164,7 +165,7 @@ public class tozehat_mahsol extends AppCompatActivity {
 
             // Flag "1" hides the quantity controls, but INVISIBLE keeps their space in the layout.
             if (discountFlag.equals("1")) {
-                plusMinusLayout.setVisibility(4);
+                plusMinusLayout.setVisibility(View.INVISIBLE);
             }
 
             int price = Integer.parseInt(originalPrice);
