@@ -1,7 +1,10 @@
 package com.app.javad.minapp;
 
 import android.app.Dialog;
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationListener;
@@ -11,6 +14,8 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,8 +89,8 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
             Double latitude = Double.parseDouble(this.savedExtras.getString("lat"));
             Double longitude = Double.parseDouble(this.savedExtras.getString("lng"));
             this.currentLocation = new LatLng(latitude, longitude);
-            saveButton.setVisibility(8);
-            updateButton.setVisibility(0);
+            saveButton.setVisibility(View.GONE);
+            updateButton.setVisibility(View.VISIBLE);
         }
         LatLng startPoint = this.currentLocation != null ? new LatLng(this.currentLocation) : new LatLng(MapCenter.center);
 
@@ -199,9 +204,9 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     }
 
     final void checkLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, this.permissionRequestCode);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, this.permissionRequestCode);
             } else {
                 startLocationListening();
             }
@@ -222,9 +227,9 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
     final void showEnableGpsDialog() {
         Dialog gpsDialog = new Dialog(this);
-        gpsDialog.requestWindowFeature(1);
+        gpsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         gpsDialog.setContentView(R.layout.enable_gps);
-        gpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        gpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         gpsDialog.setCancelable(false);
         Button findMeButton = (Button) gpsDialog.findViewById(R.id.btn_enable_gps);
         Button cancelButton = (Button) gpsDialog.findViewById(R.id.btn_cloce_gps_min);
@@ -249,24 +254,24 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
     public boolean isGpsEnabled() {
         this.locationManager = G.locationManager;
-        return this.locationManager.isProviderEnabled("gps");
+        return this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public void startLocationListening() {
         this.locationManager = G.locationManager;
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            if (this.locationManager.isProviderEnabled("network")) {
-                this.locationManager.requestLocationUpdates("network", 10000L, 1000.0f, this);
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (this.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10000L, 1000.0f, this);
             }
-            this.locationManager.requestLocationUpdates("gps", 10000L, 1000.0f, this);
+            this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000L, 1000.0f, this);
         }
     }
 
     @Override
     public void onLocationChanged(Location location) {
         LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
-        if (location.getProvider().equals("gps")) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (location.getProvider().equals(LocationManager.GPS_PROVIDER)) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 this.locationManager.removeUpdates(this);
             } else {
                 return;
