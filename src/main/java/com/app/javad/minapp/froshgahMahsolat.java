@@ -81,7 +81,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         android.support.v4.app.FragmentTransaction transaction = fm.beginTransaction();
         transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.add(android.R.id.content, searchDialog);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -102,7 +102,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
                     final TabLayout subTabs = this.subTabLayout;
                     final TabLayout.Tab subTab = subTabs.newTab();
                     subTab.setText(G.categoryItems.get(i).title);
-                    subTab.setTag((Object) G.categoryItems.get(i).id);
+                    subTab.setTag(G.categoryItems.get(i).id);
                     subTabs.addTab(subTab);
                 }
             }

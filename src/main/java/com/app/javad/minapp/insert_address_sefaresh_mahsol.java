@@ -2,7 +2,6 @@ package com.app.javad.minapp;
 
 import android.app.Dialog;
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -23,7 +22,6 @@ import android.widget.TextView;
 import com.cedarstudios.cedarmapssdk.CedarMapsStyle;
 import com.cedarstudios.cedarmapssdk.CedarMapsStyleConfigurator;
 import com.cedarstudios.cedarmapssdk.MapView;
-import com.mapbox.mapboxsdk.annotations.BaseMarkerOptions;
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
 import com.mapbox.mapboxsdk.annotations.Marker;
@@ -106,10 +104,10 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
                     G.cedarMap.setMaxZoomPreference(18.0);
                     G.cedarMap.setMinZoomPreference(6.0);
                     Icon customIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
-                    BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
+                    MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(finalStartPoint);
                     markerOptions.icon(customIcon);
-                    this.marker = G.cedarMap.addMarker((MarkerOptions) markerOptions);
+                    this.marker = G.cedarMap.addMarker(markerOptions);
                     this.moveCamera(finalStartPoint);
                     G.cedarMap.setOnMarkerClickListener(new MarkerClickListener(this));
                     G.cedarMap.addOnCameraIdleListener(new MapLoadedListener(this));
@@ -169,7 +167,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     }
 
     void enableLocationTracking(Style style) {
-        if (PermissionsManager.areLocationPermissionsGranted((Context) this)) {
+        if (PermissionsManager.areLocationPermissionsGranted(this)) {
             LocationComponent locationPlugin = G.cedarMap.getLocationComponent();
             LocationComponentActivationOptions.Builder optionsBuilder = LocationComponentActivationOptions.builder(this, style);
             optionsBuilder.useDefaultLocationEngine(true);
@@ -179,7 +177,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
             startLocationUpdates();
             return;
         }
-        this.permissionHelper = new PermissionsManager((PermissionsListener) this);
+        this.permissionHelper = new PermissionsManager(this);
         this.permissionHelper.requestLocationPermissions(this);
     }
 
@@ -242,9 +240,9 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     public void sendFroshgahPoint(LatLng coordinates) {
         org.json.JSONObject requestParams = new org.json.JSONObject();
         try {
-            requestParams.put("latlocation", (Object) String.valueOf(coordinates.getLatitude()));
-            requestParams.put("lnglocation", (Object) String.valueOf(coordinates.getLongitude()));
-            requestParams.put("user_code", (Object) G.userCode);
+            requestParams.put("latlocation", String.valueOf(coordinates.getLatitude()));
+            requestParams.put("lnglocation", String.valueOf(coordinates.getLongitude()));
+            requestParams.put("user_code", G.userCode);
 
             G.socketClient.emit("get_froshgah_point", requestParams);
         } catch (org.json.JSONException e) {
@@ -304,7 +302,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
         @Override
         public void onSuccess(LocationEngineResult result) {
-            insert_address_sefaresh_mahsol activity = (insert_address_sefaresh_mahsol) this.activityRef.get();
+            insert_address_sefaresh_mahsol activity = this.activityRef.get();
             if (activity != null) {
                 if (result.getLastLocation() == null) {
                     return;

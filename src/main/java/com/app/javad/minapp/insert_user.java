@@ -85,18 +85,18 @@ public class insert_user extends AppCompatActivity {
 
             org.json.JSONObject requestParams = new org.json.JSONObject();
             try {
-                requestParams.put("name", (Object) G.itemDataList.get(0).code);
-                requestParams.put("family", (Object) G.itemDataList.get(0).title);
-                requestParams.put("tell", (Object) G.itemDataList.get(0).imageUrl);
-                requestParams.put("user_name", (Object) G.itemDataList.get(0).description);
-                requestParams.put("user_pass", (Object) G.itemDataList.get(0).url);
-                requestParams.put("access", (Object) G.itemDataList.get(0).date);
-                requestParams.put("lat", (Object) G.itemDataList.get(0).minPrice);
-                requestParams.put("long", (Object) G.itemDataList.get(0).maxPrice);
-                requestParams.put("img", (Object) G.itemDataList.get(0).phone);
-                requestParams.put("code_ajans", (Object) G.itemDataList.get(0).address);
-                requestParams.put("date_time", (Object) G.itemDataList.get(0).category);
-                requestParams.put("data_on_off", (Object) G.itemDataList.get(0).count);
+                requestParams.put("name", G.itemDataList.get(0).code);
+                requestParams.put("family", G.itemDataList.get(0).title);
+                requestParams.put("tell", G.itemDataList.get(0).imageUrl);
+                requestParams.put("user_name", G.itemDataList.get(0).description);
+                requestParams.put("user_pass", G.itemDataList.get(0).url);
+                requestParams.put("access", G.itemDataList.get(0).date);
+                requestParams.put("lat", G.itemDataList.get(0).minPrice);
+                requestParams.put("long", G.itemDataList.get(0).maxPrice);
+                requestParams.put("img", G.itemDataList.get(0).phone);
+                requestParams.put("code_ajans", G.itemDataList.get(0).address);
+                requestParams.put("date_time", G.itemDataList.get(0).category);
+                requestParams.put("data_on_off", G.itemDataList.get(0).count);
 
                 G.socketClient.emit("insert_user", requestParams);
             } catch (org.json.JSONException e) {

@@ -253,11 +253,11 @@ public class main_cardviewda extends AppCompatActivity {
         org.json.JSONObject request = new org.json.JSONObject();
         try
         {
-            request.put("check", (Object) check);
-            request.put("check_user", (Object) checkUser);
-            request.put("date", (Object) date);
-            request.put("time", (Object) time);
-            request.put("code_user", (Object) userCode);
+            request.put("check", check);
+            request.put("check_user", checkUser);
+            request.put("date", date);
+            request.put("time", time);
+            request.put("code_user", userCode);
             G.socketClient.emit("get_news", request);
         }
         catch (org.json.JSONException e)
@@ -594,7 +594,7 @@ public class main_cardviewda extends AppCompatActivity {
             final org.json.JSONObject userRequest = new org.json.JSONObject();
             try
             {
-                userRequest.put("user_cod", (Object) G.userCode);
+                userRequest.put("user_cod", G.userCode);
                 G.socketClient.emit("set_count_user_activ", userRequest);
             }
             catch (org.json.JSONException e1)

@@ -213,12 +213,12 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
             org.json.JSONObject item = new org.json.JSONObject();
             try {
                 item.put("mablagh_kol_ba_takhfif", G.cartItems.get(i).discountedPrice);
-                item.put("mablagh_kol", (Object) G.cartItems.get(i).totalPrice);
-                item.put("count_mahsol", (Object) G.cartItems.get(i).count);
-                item.put("id_mahsol", (Object) G.cartItems.get(i).productId);
-                item.put("name_mahsol", (Object) G.cartItems.get(i).productName);
-                item.put("takhfif", (Object) G.cartItems.get(i).discount);
-                item.put("url_image", (Object) G.cartItems.get(i).imageUrl.replace("/", "-"));
+                item.put("mablagh_kol", G.cartItems.get(i).totalPrice);
+                item.put("count_mahsol", G.cartItems.get(i).count);
+                item.put("id_mahsol", G.cartItems.get(i).productId);
+                item.put("name_mahsol", G.cartItems.get(i).productName);
+                item.put("takhfif", G.cartItems.get(i).discount);
+                item.put("url_image", G.cartItems.get(i).imageUrl.replace("/", "-"));
                 array.put(item);
                 factorJson = array.toString();
             } catch (org.json.JSONException exception) {
