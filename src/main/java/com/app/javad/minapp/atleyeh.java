@@ -38,7 +38,7 @@ public class atleyeh extends AppCompatActivity {
 	String defaultCode = "0";
 	public String getGarardadUrl   = G.baseUrl + "webservice/getGarardadAtleyeh/";
 	public String insertGarardadUrl= G.baseUrl + "webservice/insertGarardadAtleyeh/";
-	public String smsRezervUrl = G.baseUrl + "webservice/SetSmsRezervAlteyeh/";;
+	public String smsRezervUrl = G.baseUrl + "webservice/SetSmsRezervAlteyeh/";
 	// ceremony selections sent with the reservation
 	// choice1..6 = arosi, aghd, tavalod, mazhabi, saminar, hemayesh; the check listeners keep one at 1
 	int choice1Selected = 0;
@@ -63,7 +63,7 @@ public class atleyeh extends AppCompatActivity {
 		okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 		okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
 		// Typed values are encoded, so a "/" inside mobile or address stays in its own segment.
-		builder.url(smsRezervUrl + tellParts[0].toString() + "/" + Uri.encode(mobile) + "/" + Uri.encode(address));
+		builder.url(smsRezervUrl + tellParts[0] + "/" + Uri.encode(mobile) + "/" + Uri.encode(address));
 		client.newCall(builder.build()).enqueue(new LogResponseCallback(this));
 	}
 
@@ -74,7 +74,6 @@ public class atleyeh extends AppCompatActivity {
 		// progressDialog is created in onCreate, so this must not run before onCreate.
 		progressDialog.show();
 
-		new org.json.JSONObject();
 		org.json.JSONObject params = G.buildDateTimeParams();
 		String today = null;
 		String time = null;

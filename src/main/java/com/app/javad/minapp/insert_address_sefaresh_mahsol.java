@@ -46,7 +46,7 @@ import java.util.List;
 
 public class insert_address_sefaresh_mahsol extends AppCompatActivity implements LocationListener, PermissionsListener {
     static final DecimalFormat coordinateFormat = new DecimalFormat("#.000000");
-    Boolean storeDeliversHere = Boolean.valueOf(false);
+    Boolean storeDeliversHere = false;
     Marker marker;
     EditText nameInput;
     EditText familyInput;
@@ -56,12 +56,12 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     LocationManager locationManager;
     private PermissionsManager permissionHelper;
     int permissionRequestCode = 101;
-    Boolean locationPicked = Boolean.valueOf(false);
+    Boolean locationPicked = false;
     Bundle savedExtras = null;
     String recordId;
     private LocationEngine locationClient = null;
     private LocationCallbackHolder locationCallback = new LocationCallbackHolder(this);
-    Boolean waitingForFirstFix = Boolean.valueOf(false);
+    Boolean waitingForFirstFix = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +94,6 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
         G.mapView = (MapView) findViewById(R.id.map_insert_address);
         G.mapView.onCreate(savedInstanceState);
-        LatLng finalStartPoint = startPoint;
         G.mapView.getMapAsync(
                 map -> {
                     G.cedarMap = map;
@@ -105,10 +104,10 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
                     G.cedarMap.setMinZoomPreference(6.0);
                     Icon customIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.position(finalStartPoint);
+                    markerOptions.position(startPoint);
                     markerOptions.icon(customIcon);
                     this.marker = G.cedarMap.addMarker(markerOptions);
-                    this.moveCamera(finalStartPoint);
+                    this.moveCamera(startPoint);
                     G.cedarMap.setOnMarkerClickListener(new MarkerClickListener(this));
                     G.cedarMap.addOnCameraIdleListener(new MapLoadedListener(this));
                     G.cedarMap.addOnCameraMoveListener(new StartMarkerOnMapReady(this, map));
@@ -275,8 +274,8 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
                 return;
             }
         }
-        if (this.waitingForFirstFix.booleanValue()) {
-            this.waitingForFirstFix = Boolean.valueOf(false);
+        if (this.waitingForFirstFix) {
+            this.waitingForFirstFix = false;
             moveCamera(position);
         }
     }

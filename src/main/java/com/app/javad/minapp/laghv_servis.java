@@ -164,8 +164,8 @@ public class laghv_servis
             } else if (extras.containsKey("lat_user_point")) {
 
                 // Both coordinates must be decimal strings. A missing or non-numeric value throws.
-                double latitude = Double.valueOf(extras.getString("lat_user_point")).doubleValue();
-                double longitude = Double.valueOf(extras.getString("lng_user_point")).doubleValue();
+                double latitude = Double.parseDouble(extras.getString("lat_user_point"));
+                double longitude = Double.parseDouble(extras.getString("lng_user_point"));
                 this.userPoint = new LatLng(latitude, longitude);
             }
 

@@ -91,8 +91,7 @@ public class list_user_servis_ok extends android.support.v7.app.AppCompatActivit
         // Prefills the box with the "date" field from G.buildDateTimeParams. onCreate itself never
         // calls loadServices. On a parse exception the box stays unchanged and searchDate keeps
         // "".
-        org.json.JSONObject now = new org.json.JSONObject();
-        now = G.buildDateTimeParams();
+        org.json.JSONObject now = G.buildDateTimeParams();
         try {
             searchDate = now.getString("date");
             txtSearch.setText(searchDate);

@@ -137,7 +137,7 @@ public class login_user extends android.support.v7.app.AppCompatActivity impleme
             if(loadedUser == 0){
                 //user fails to load from local database;
 
-                if(userName.toString().length() > 0 && userPass.toString().length() > 0){
+                if(userName.length() > 0 && userPass.length() > 0){
                     // both user name and password are set.
                     sendLogin(userName,userPass);
                 }

@@ -102,8 +102,7 @@ public class main_cardviewda extends AppCompatActivity {
         for(ResolveInfo resolveInfo : resolveInfoList) {
             String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
             if (packageName.equalsIgnoreCase(context.getPackageName())) {
-                String className = resolveInfo.activityInfo.name;
-                return className;
+                return resolveInfo.activityInfo.name;
             }
         }
         return null;
@@ -604,7 +603,6 @@ public class main_cardviewda extends AppCompatActivity {
             }
 
 
-            final org.json.JSONObject news = new org.json.JSONObject();
             try
             {
                 // Sends check "0" when there is no local news and "1" when there is, together with

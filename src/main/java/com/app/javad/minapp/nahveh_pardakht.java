@@ -106,12 +106,10 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
             }
 
 
-            boolean isSimilarAllowed = true;
-            isSimilarAllowed = similarProductCheckBox.isChecked();
+            boolean isSimilarAllowed = similarProductCheckBox.isChecked();
 
             int payType = onlinePayCheckBox.isChecked() ? 1 : 2;
-            boolean checked = true;
-            checked = placePayCheckBox.isChecked();
+            boolean checked = placePayCheckBox.isChecked();
             if (checked) {
                 payType = 2;
             }
