@@ -516,7 +516,7 @@ public class MinappServer {
         List<String> end = a.subList(a.size() - 14, a.size());
         String store = storeOf(end.get(11), end.get(9));
         String when = latin(end.get(3));
-        String day = date(end.get(9)); // the delivery date (the app's finalProductCodes)
+        String day = date(end.get(9)); // the delivery date (the app's deliveryDate)
         Map<String, Object> seller = find(table("sellers"), "id", store);
         if (seller != null && ordersOn(store, day) > (int) d(seller.get("mizan_darkhast_dar_roz"))) return "0";
         Map<String, Object> order = row("fac_id", table("orders").size() + 1, "name", a.get(0), "family", a.get(1),

@@ -41,7 +41,7 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
         TextInputEditText code5=(TextInputEditText)findViewById(R.id.txt_code_fal_5);
         TextInputEditText code6=(TextInputEditText)findViewById(R.id.txt_code_fal_6);
 
-        Button btnSet=(Button)findViewById(R.id.btn_send_cod_fal);
+        Button sendButton=(Button)findViewById(R.id.btn_send_cod_fal);
         restartButton=(Button)findViewById(R.id.btn_restart_cod_falsaze);
 
         timeText=(TextView)findViewById(R.id.txt_time_cod_falsazi);
@@ -99,13 +99,13 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
         code4.addTextChangedListener(new CodeField4Watcher(this, code3));
         code3.addTextChangedListener(new CodeField3Watcher(this, code2));
         code2.addTextChangedListener(new CodeField2Watcher(this, code1));
-        code1.addTextChangedListener(new CodeField1Watcher(this, btnSet));
+        code1.addTextChangedListener(new CodeField1Watcher(this, sendButton));
 
 
         restartButton.setOnClickListener(new ClearFieldsClickListener(this, code6, code5, code4, code3, code2, code1));
 
 
-        btnSet.setOnClickListener(new ActivationCodeSubmitListener(this, code6, code5, code4, code3, code2, code1));
+        sendButton.setOnClickListener(new ActivationCodeSubmitListener(this, code6, code5, code4, code3, code2, code1));
 
 
 

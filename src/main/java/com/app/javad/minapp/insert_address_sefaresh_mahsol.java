@@ -54,7 +54,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     EditText tellInput;
     LatLng currentLocation = null;
     LocationManager locationManager;
-    private PermissionsManager permissionHelper;
+    private PermissionsManager permissionsManager;
     int permissionRequestCode = 101;
     Boolean locationPicked = false;
     Bundle savedExtras = null;
@@ -176,8 +176,8 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
             startLocationUpdates();
             return;
         }
-        this.permissionHelper = new PermissionsManager(this);
-        this.permissionHelper.requestLocationPermissions(this);
+        this.permissionsManager = new PermissionsManager(this);
+        this.permissionsManager.requestLocationPermissions(this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     }
 
     /**
-     * Not reached: nobody forwards the permission result to permissionHelper.
+     * Not reached: nobody forwards the permission result to permissionsManager.
      */
     @Override
     public void onPermissionResult(boolean granted) {

@@ -113,8 +113,8 @@ public class list_address_sefaresh extends android.support.v7.app.AppCompatActiv
 
         viewPager = (ViewPager)findViewById(R.id.view_pager_list_address_sefaresh);
 
-        FloatingActionButton floatingActionButton_adress_eslah = (FloatingActionButton)findViewById(R.id.flat_insert_address_sefaresh);
-        floatingActionButton_adress_eslah.setOnClickListener(new AddAddressClickListener(this));
+        FloatingActionButton addAddressButton = (FloatingActionButton)findViewById(R.id.flat_insert_address_sefaresh);
+        addAddressButton.setOnClickListener(new AddAddressClickListener(this));
 
         // Only the empty case touches the layout here. onResume repeats the check and also hides
         // the layout once rows appear.

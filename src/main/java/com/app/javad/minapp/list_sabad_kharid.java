@@ -64,8 +64,8 @@ public class list_sabad_kharid extends android.support.v7.app.AppCompatActivity{
 
         G.totalPriceView = (TextView)findViewById(R.id.txt_list_sabad_kharid_soum_kol);
 
-        Button buton_soum_kharid = (Button)findViewById(R.id.btn_ersal_sefaresh);
-        buton_soum_kharid.setOnClickListener(new CheckoutClickListener(this));
+        Button checkoutButton = (Button)findViewById(R.id.btn_ersal_sefaresh);
+        checkoutButton.setOnClickListener(new CheckoutClickListener(this));
 
         // The total is grouped with separators, then converted to Persian digits, and only then is
         // the unit text appended.

@@ -109,14 +109,14 @@ public class tozehat_mahsol extends AppCompatActivity {
      * turns back. A tap during the animation reads a non-zero angle, so the view turns back.
      */
     public boolean toggleRotation(View view) {
-        boolean flag = true;
+        boolean turnsOpen = true;
         if (view.getRotation() == 0.0F) {
             view.animate().setDuration(200L).rotation(180F);
         } else {
             view.animate().setDuration(200L).rotation(0.0F);
-            flag = false;
+            turnsOpen = false;
         }
-        return flag;
+        return turnsOpen;
     }
 
     @Override
