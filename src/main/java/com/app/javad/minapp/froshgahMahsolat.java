@@ -99,11 +99,10 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
                 // selectedGroupId must not be null, since equals is called on it.
                 if (G.selectedGroupId.equals(G.categoryItems.get(i).type)) {
 
-                    final TabLayout subTabs = this.subTabLayout;
-                    final TabLayout.Tab subTab = subTabs.newTab();
+                    final TabLayout.Tab subTab = this.subTabLayout.newTab();
                     subTab.setText(G.categoryItems.get(i).title);
                     subTab.setTag(G.categoryItems.get(i).id);
-                    subTabs.addTab(subTab);
+                    this.subTabLayout.addTab(subTab);
                 }
             }
         }
@@ -126,10 +125,9 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         G.selectedCategoryId = "0";
         G.selectedGroupId = "0";
         for (int i = 0; i < G.mainCategories.size(); i++) {
-            final TabLayout mainTabs = this.tabLayout;
-            final TabLayout.Tab tab = mainTabs.newTab();
+            final TabLayout.Tab tab = this.tabLayout.newTab();
             tab.setText(G.mainCategories.get(i).title);
-            mainTabs.addTab(tab);
+            this.tabLayout.addTab(tab);
         }
         this.refreshSubTabs();
         this.setupPager(this.viewPager);

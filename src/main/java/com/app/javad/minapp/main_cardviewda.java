@@ -378,8 +378,7 @@ public class main_cardviewda extends AppCompatActivity {
                 }
             });
 
-            ViewPager vp = (ViewPager) container;
-            vp.addView(view);
+            container.addView(view);
             return view;
         }
 
@@ -387,8 +386,7 @@ public class main_cardviewda extends AppCompatActivity {
         public void destroyItem(ViewGroup container, int position, Object object)
         {
             RelativeLayout view = (RelativeLayout) object;
-            ViewPager vp = (ViewPager) container;
-            vp.removeView(view);
+            container.removeView(view);
         }
 
         @Override

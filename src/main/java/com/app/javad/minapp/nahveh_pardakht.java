@@ -91,7 +91,6 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
         if ("".equals(selectedDate) || "".equals(deliveryTime)) {
             this.runOnUiThread(new DateHintRunnable(this));
         } else {
-            org.json.JSONObject params = new org.json.JSONObject();
             final dialog_progres progressDialog = new dialog_progres(this);
             progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setCancelable(false);
@@ -205,7 +204,6 @@ public class nahveh_pardakht extends android.support.v7.app.AppCompatActivity {
     }
 
     public String buildProductsJson() {
-        org.json.JSONObject params = new org.json.JSONObject();
         org.json.JSONArray array = new org.json.JSONArray();
         for (int i = 0; i < G.cartItems.size(); i++) {
             org.json.JSONObject item = new org.json.JSONObject();
