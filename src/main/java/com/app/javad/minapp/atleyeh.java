@@ -38,7 +38,7 @@ public class atleyeh extends AppCompatActivity {
 	String defaultCode = "0";
 	public String getGarardadUrl   = G.baseUrl + "webservice/getGarardadAtleyeh/";
 	public String insertGarardadUrl= G.baseUrl + "webservice/insertGarardadAtleyeh/";
-	public String smsRezervUrl = G.baseUrl + "webservice/SetSmsRezervAlteyeh/";;
+	public String smsRezervUrl = G.baseUrl + "webservice/SetSmsRezervAlteyeh/";
 	// ceremony selections sent with the reservation
 	// choice1..6 = arosi, aghd, tavalod, mazhabi, saminar, hemayesh; the check listeners keep one at 1
 	int choice1Selected = 0;
@@ -63,7 +63,7 @@ public class atleyeh extends AppCompatActivity {
 		okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 		okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
 		// Typed values are encoded, so a "/" inside mobile or address stays in its own segment.
-		builder.url(smsRezervUrl + tellParts[0].toString() + "/" + Uri.encode(mobile) + "/" + Uri.encode(address));
+		builder.url(smsRezervUrl + tellParts[0] + "/" + Uri.encode(mobile) + "/" + Uri.encode(address));
 		client.newCall(builder.build()).enqueue(new LogResponseCallback(this));
 	}
 
@@ -74,18 +74,17 @@ public class atleyeh extends AppCompatActivity {
 		// progressDialog is created in onCreate, so this must not run before onCreate.
 		progressDialog.show();
 
-		new org.json.JSONObject();
 		org.json.JSONObject params = G.buildDateTimeParams();
 		String today = null;
-		String mydate2 = null;
+		String time = null;
 		try {
 			today = params.getString("date");
-			mydate2 = params.getString("time");
+			time = params.getString("time");
 		} catch (org.json.JSONException e) {
 			e.printStackTrace();
 		}
-		String mydate = today.replace("/", "");
-		mydate = mydate + " " + mydate2;
+		String dateTime = today.replace("/", "");
+		dateTime = dateTime + " " + time;
 		// The picked date with slashes removed is sent twice, as the first and the fourth path
 		// segment.
 		String dateDigits = date.replace("/", "");
@@ -151,8 +150,8 @@ public class atleyeh extends AppCompatActivity {
 		final CheckBox ch_mazhabi_moshtari_atleyeh = findViewById(R.id.ch_mazhabi_moshtari_atleyeh);
 		final CheckBox ch_daminar_moshtari_atleyeh = findViewById(R.id.ch_daminar_moshtari_atleyeh);
 		final CheckBox ch_hemayesh_moshtari_atleyeh = findViewById(R.id.ch_hemayesh_moshtari_atleyeh);
-		TextView txts_name = findViewById(R.id.txt_name_ateleyeh);
-		TextView txts_tell = findViewById(R.id.txt_tell_ateleyeh);
+		TextView nameText = findViewById(R.id.txt_name_ateleyeh);
+		TextView tellText = findViewById(R.id.txt_tell_ateleyeh);
 		Button btn_rezerv_moshtari_atleyeh = findViewById(R.id.btn_rezerv_moshtari_atleyeh);
 		progressDialog = new dialog_progres(this);
 		progressDialog.setCancelable(false);
@@ -160,8 +159,8 @@ public class atleyeh extends AppCompatActivity {
 		atleyehId = intent.getStringExtra("id_atleyeh");
 		name = intent.getStringExtra("name_atleyeh");
 		tell = intent.getStringExtra("tell_atleyeh");
-		txts_name.setText(name);
-		txts_tell.setText(tell);
+		nameText.setText(name);
+		tellText.setText(tell);
 		// tell must not be null. A value without "-" yields a one-element array holding the whole
 		// string.
 		tellParts = tell.split("-");

@@ -41,7 +41,7 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
         TextInputEditText code5=(TextInputEditText)findViewById(R.id.txt_code_fal_5);
         TextInputEditText code6=(TextInputEditText)findViewById(R.id.txt_code_fal_6);
 
-        Button btnSet=(Button)findViewById(R.id.btn_send_cod_fal);
+        Button sendButton=(Button)findViewById(R.id.btn_send_cod_fal);
         restartButton=(Button)findViewById(R.id.btn_restart_cod_falsaze);
 
         timeText=(TextView)findViewById(R.id.txt_time_cod_falsazi);
@@ -50,7 +50,7 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
 
         Bundle extras = getIntent().getExtras();
 
-        String tellClose;
+        String phone;
 
 
         if (extras != null) {
@@ -72,19 +72,19 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
 
             txt_check_tell.setText(extras.getString("tell"));
             sentTell = extras.getString("tell");
-            tellClose=extras.getString("tell");
+            phone=extras.getString("tell");
         } else {
             // With no extras, the phone number comes from the first stored user record, so that
             // list must not be empty here. firstName stays null, and requestCode replaces it.
             loginUserCheck=1;
             txt_check_tell.setText(G.itemDataList.get(0).tell);
-            tellClose=G.itemDataList.get(0).tell;
+            phone=G.itemDataList.get(0).tell;
 
         }
 
         // The code is requested before the countdown starts, so the timer begins after the request
         // goes out.
-        requestCode(tellClose, firstName);
+        requestCode(phone, firstName);
 
         startCountdown();
 
@@ -99,13 +99,13 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
         code4.addTextChangedListener(new CodeField4Watcher(this, code3));
         code3.addTextChangedListener(new CodeField3Watcher(this, code2));
         code2.addTextChangedListener(new CodeField2Watcher(this, code1));
-        code1.addTextChangedListener(new CodeField1Watcher(this, btnSet));
+        code1.addTextChangedListener(new CodeField1Watcher(this, sendButton));
 
 
         restartButton.setOnClickListener(new ClearFieldsClickListener(this, code6, code5, code4, code3, code2, code1));
 
 
-        btnSet.setOnClickListener(new ActivationCodeSubmitListener(this, code6, code5, code4, code3, code2, code1));
+        sendButton.setOnClickListener(new ActivationCodeSubmitListener(this, code6, code5, code4, code3, code2, code1));
 
 
 
@@ -150,10 +150,10 @@ public class dialog_set_code_falsazi extends android.support.v7.app.AppCompatAct
     final void startCountdown() {
         restartButton.setVisibility(android.view.View.INVISIBLE);
 
-        final int[] isRunning = {60};
-        final int[] counter = {0};
+        final int[] secondsLeft = {60};
+        final int[] resetFlag = {0};
 
-        new CodeExpiryTimer(this, 60000, 1000, counter, isRunning).start();
+        new CodeExpiryTimer(this, 60000, 1000, resetFlag, secondsLeft).start();
     }
 
 

@@ -31,7 +31,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
     int sortMode = 0, filterMode = 0;
     public TextView cartCountText, cartTotalText;
     String storeId;
-    LinearLayout cartLayout;
+    LinearLayout subCategoryLayout;
     private LinearLayout cartBar;
     private FrameLayout cartButtonFrame;
     private class ProductPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
@@ -79,9 +79,9 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         searchDialog.setSearchParams(query, storeId);
 
         android.support.v4.app.FragmentTransaction transaction = fm.beginTransaction();
-        transaction.setTransition(4097);
+        transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.add(android.R.id.content, searchDialog);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -99,22 +99,21 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
                 // selectedGroupId must not be null, since equals is called on it.
                 if (G.selectedGroupId.equals(G.categoryItems.get(i).type)) {
 
-                    final TabLayout tab = this.subTabLayout;
-                    final TabLayout.Tab addTab = tab.newTab();
-                    addTab.setText(G.categoryItems.get(i).title);
-                    addTab.setTag((Object) G.categoryItems.get(i).id);
-                    tab.addTab(addTab);
+                    final TabLayout.Tab subTab = this.subTabLayout.newTab();
+                    subTab.setText(G.categoryItems.get(i).title);
+                    subTab.setTag(G.categoryItems.get(i).id);
+                    this.subTabLayout.addTab(subTab);
                 }
             }
         }
 
-        // cartLayout is visible only when at least one sub tab was added, and gone otherwise.
+        // subCategoryLayout is visible only when at least one sub tab was added, and gone otherwise.
         if (this.subTabLayout.getTabCount() > 0) {
 
-            this.cartLayout.setVisibility(View.VISIBLE);
+            this.subCategoryLayout.setVisibility(View.VISIBLE);
         }
         else {
-            this.cartLayout.setVisibility(View.GONE);
+            this.subCategoryLayout.setVisibility(View.GONE);
         }
     }
 
@@ -126,10 +125,9 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         G.selectedCategoryId = "0";
         G.selectedGroupId = "0";
         for (int i = 0; i < G.mainCategories.size(); i++) {
-            final TabLayout addTab = this.tabLayout;
-            final TabLayout.Tab tab = addTab.newTab();
+            final TabLayout.Tab tab = this.tabLayout.newTab();
             tab.setText(G.mainCategories.get(i).title);
-            addTab.addTab(tab);
+            this.tabLayout.addTab(tab);
         }
         this.refreshSubTabs();
         this.setupPager(this.viewPager);
@@ -143,7 +141,7 @@ public class froshgahMahsolat extends android.support.v7.app.AppCompatActivity {
         cartCountText = (TextView) findViewById(R.id.txt_mahsolat_count_sabad_kharid);
         cartTotalText = (TextView) findViewById(R.id.txt_fab_boutton_mablagh_kol_sabad_kharid);
         FloatingActionButton cartButton = (FloatingActionButton) findViewById(R.id.flat_button_sabad_list_mahsolat);
-        cartLayout = (LinearLayout) findViewById(R.id.layout_sub_taghsim_bandi);
+        subCategoryLayout = (LinearLayout) findViewById(R.id.layout_sub_taghsim_bandi);
         G.currentActivity=this;
         cartButton.setOnClickListener(new CartClickListener(this));
 

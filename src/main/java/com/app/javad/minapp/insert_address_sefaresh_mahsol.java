@@ -1,7 +1,9 @@
 package com.app.javad.minapp;
 
 import android.app.Dialog;
-import android.content.Context;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationListener;
@@ -11,6 +13,8 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +22,6 @@ import android.widget.TextView;
 import com.cedarstudios.cedarmapssdk.CedarMapsStyle;
 import com.cedarstudios.cedarmapssdk.CedarMapsStyleConfigurator;
 import com.cedarstudios.cedarmapssdk.MapView;
-import com.mapbox.mapboxsdk.annotations.BaseMarkerOptions;
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
 import com.mapbox.mapboxsdk.annotations.Marker;
@@ -43,7 +46,7 @@ import java.util.List;
 
 public class insert_address_sefaresh_mahsol extends AppCompatActivity implements LocationListener, PermissionsListener {
     static final DecimalFormat coordinateFormat = new DecimalFormat("#.000000");
-    Boolean checkedFlag = Boolean.valueOf(false);
+    Boolean storeDeliversHere = false;
     Marker marker;
     EditText nameInput;
     EditText familyInput;
@@ -51,14 +54,14 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     EditText tellInput;
     LatLng currentLocation = null;
     LocationManager locationManager;
-    private PermissionsManager permissionHelper;
+    private PermissionsManager permissionsManager;
     int permissionRequestCode = 101;
-    Boolean secondaryFlag = Boolean.valueOf(false);
+    Boolean locationPicked = false;
     Bundle savedExtras = null;
     String recordId;
     private LocationEngine locationClient = null;
     private LocationCallbackHolder locationCallback = new LocationCallbackHolder(this);
-    Boolean waitingForFirstFix = Boolean.valueOf(false);
+    Boolean waitingForFirstFix = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,14 +87,13 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
             Double latitude = Double.parseDouble(this.savedExtras.getString("lat"));
             Double longitude = Double.parseDouble(this.savedExtras.getString("lng"));
             this.currentLocation = new LatLng(latitude, longitude);
-            saveButton.setVisibility(8);
-            updateButton.setVisibility(0);
+            saveButton.setVisibility(View.GONE);
+            updateButton.setVisibility(View.VISIBLE);
         }
         LatLng startPoint = this.currentLocation != null ? new LatLng(this.currentLocation) : new LatLng(MapCenter.center);
 
         G.mapView = (MapView) findViewById(R.id.map_insert_address);
         G.mapView.onCreate(savedInstanceState);
-        LatLng finalStartPoint = startPoint;
         G.mapView.getMapAsync(
                 map -> {
                     G.cedarMap = map;
@@ -101,11 +103,11 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
                     G.cedarMap.setMaxZoomPreference(18.0);
                     G.cedarMap.setMinZoomPreference(6.0);
                     Icon customIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
-                    BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
-                    markerOptions.position(finalStartPoint);
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position(startPoint);
                     markerOptions.icon(customIcon);
-                    this.marker = G.cedarMap.addMarker((MarkerOptions) markerOptions);
-                    this.moveCamera(finalStartPoint);
+                    this.marker = G.cedarMap.addMarker(markerOptions);
+                    this.moveCamera(startPoint);
                     G.cedarMap.setOnMarkerClickListener(new MarkerClickListener(this));
                     G.cedarMap.addOnCameraIdleListener(new MapLoadedListener(this));
                     G.cedarMap.addOnCameraMoveListener(new StartMarkerOnMapReady(this, map));
@@ -164,7 +166,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     }
 
     void enableLocationTracking(Style style) {
-        if (PermissionsManager.areLocationPermissionsGranted((Context) this)) {
+        if (PermissionsManager.areLocationPermissionsGranted(this)) {
             LocationComponent locationPlugin = G.cedarMap.getLocationComponent();
             LocationComponentActivationOptions.Builder optionsBuilder = LocationComponentActivationOptions.builder(this, style);
             optionsBuilder.useDefaultLocationEngine(true);
@@ -174,8 +176,8 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
             startLocationUpdates();
             return;
         }
-        this.permissionHelper = new PermissionsManager((PermissionsListener) this);
-        this.permissionHelper.requestLocationPermissions(this);
+        this.permissionsManager = new PermissionsManager(this);
+        this.permissionsManager.requestLocationPermissions(this);
     }
 
     @Override
@@ -183,7 +185,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     }
 
     /**
-     * Not reached: nobody forwards the permission result to permissionHelper.
+     * Not reached: nobody forwards the permission result to permissionsManager.
      */
     @Override
     public void onPermissionResult(boolean granted) {
@@ -199,9 +201,9 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     }
 
     final void checkLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") != 0 && android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, this.permissionRequestCode);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, this.permissionRequestCode);
             } else {
                 startLocationListening();
             }
@@ -222,9 +224,9 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
     final void showEnableGpsDialog() {
         Dialog gpsDialog = new Dialog(this);
-        gpsDialog.requestWindowFeature(1);
+        gpsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         gpsDialog.setContentView(R.layout.enable_gps);
-        gpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        gpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         gpsDialog.setCancelable(false);
         Button findMeButton = (Button) gpsDialog.findViewById(R.id.btn_enable_gps);
         Button cancelButton = (Button) gpsDialog.findViewById(R.id.btn_cloce_gps_min);
@@ -237,9 +239,9 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
     public void sendFroshgahPoint(LatLng coordinates) {
         org.json.JSONObject requestParams = new org.json.JSONObject();
         try {
-            requestParams.put("latlocation", (Object) String.valueOf(coordinates.getLatitude()));
-            requestParams.put("lnglocation", (Object) String.valueOf(coordinates.getLongitude()));
-            requestParams.put("user_code", (Object) G.userCode);
+            requestParams.put("latlocation", String.valueOf(coordinates.getLatitude()));
+            requestParams.put("lnglocation", String.valueOf(coordinates.getLongitude()));
+            requestParams.put("user_code", G.userCode);
 
             G.socketClient.emit("get_froshgah_point", requestParams);
         } catch (org.json.JSONException e) {
@@ -249,31 +251,31 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
     public boolean isGpsEnabled() {
         this.locationManager = G.locationManager;
-        return this.locationManager.isProviderEnabled("gps");
+        return this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public void startLocationListening() {
         this.locationManager = G.locationManager;
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            if (this.locationManager.isProviderEnabled("network")) {
-                this.locationManager.requestLocationUpdates("network", 10000L, 1000.0f, this);
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (this.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10000L, 1000.0f, this);
             }
-            this.locationManager.requestLocationUpdates("gps", 10000L, 1000.0f, this);
+            this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000L, 1000.0f, this);
         }
     }
 
     @Override
     public void onLocationChanged(Location location) {
         LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
-        if (location.getProvider().equals("gps")) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (location.getProvider().equals(LocationManager.GPS_PROVIDER)) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 this.locationManager.removeUpdates(this);
             } else {
                 return;
             }
         }
-        if (this.waitingForFirstFix.booleanValue()) {
-            this.waitingForFirstFix = Boolean.valueOf(false);
+        if (this.waitingForFirstFix) {
+            this.waitingForFirstFix = false;
             moveCamera(position);
         }
     }
@@ -299,7 +301,7 @@ public class insert_address_sefaresh_mahsol extends AppCompatActivity implements
 
         @Override
         public void onSuccess(LocationEngineResult result) {
-            insert_address_sefaresh_mahsol activity = (insert_address_sefaresh_mahsol) this.activityRef.get();
+            insert_address_sefaresh_mahsol activity = this.activityRef.get();
             if (activity != null) {
                 if (result.getLastLocation() == null) {
                     return;

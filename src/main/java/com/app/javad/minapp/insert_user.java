@@ -2,6 +2,7 @@ package com.app.javad.minapp;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class insert_user extends AppCompatActivity {
         termsCheckbox.setOnCheckedChangeListener(new ButtonEnableListener(this, registerButton));
         tellCheckBox.setOnCheckedChangeListener(new CheckBoxEnableListener(this, termsCheckbox));
 
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey("user_access")) {
@@ -84,18 +85,18 @@ public class insert_user extends AppCompatActivity {
 
             org.json.JSONObject requestParams = new org.json.JSONObject();
             try {
-                requestParams.put("name", (Object) G.itemDataList.get(0).name);
-                requestParams.put("family", (Object) G.itemDataList.get(0).family);
-                requestParams.put("tell", (Object) G.itemDataList.get(0).tell);
-                requestParams.put("user_name", (Object) G.itemDataList.get(0).userName);
-                requestParams.put("user_pass", (Object) G.itemDataList.get(0).password);
-                requestParams.put("access", (Object) G.itemDataList.get(0).access);
-                requestParams.put("lat", (Object) G.itemDataList.get(0).lat);
-                requestParams.put("long", (Object) G.itemDataList.get(0).lng);
-                requestParams.put("img", (Object) G.itemDataList.get(0).image);
-                requestParams.put("code_ajans", (Object) G.itemDataList.get(0).agencyCode);
-                requestParams.put("date_time", (Object) G.itemDataList.get(0).dateTime);
-                requestParams.put("data_on_off", (Object) G.itemDataList.get(0).dataOnOff);
+                requestParams.put("name", G.itemDataList.get(0).name);
+                requestParams.put("family", G.itemDataList.get(0).family);
+                requestParams.put("tell", G.itemDataList.get(0).tell);
+                requestParams.put("user_name", G.itemDataList.get(0).userName);
+                requestParams.put("user_pass", G.itemDataList.get(0).password);
+                requestParams.put("access", G.itemDataList.get(0).access);
+                requestParams.put("lat", G.itemDataList.get(0).lat);
+                requestParams.put("long", G.itemDataList.get(0).lng);
+                requestParams.put("img", G.itemDataList.get(0).image);
+                requestParams.put("code_ajans", G.itemDataList.get(0).agencyCode);
+                requestParams.put("date_time", G.itemDataList.get(0).dateTime);
+                requestParams.put("data_on_off", G.itemDataList.get(0).dataOnOff);
 
                 G.socketClient.emit("insert_user", requestParams);
             } catch (org.json.JSONException e) {

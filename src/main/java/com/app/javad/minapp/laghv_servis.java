@@ -30,9 +30,9 @@ public class laghv_servis
     public ListView ajansList;
     public ArrayAdapter adapter;
     public int mode = 0;
-    public CancelDialog helper;
+    public CancelDialog cancelDialog;
     public int status = 0;
-    public int selected = 0;
+    public int servisOkShown = 0;
     public ArrayList<org.json.JSONObject> ajansRequests = new ArrayList<>();
     public ArrayList<SelectionInfo> items = new ArrayList<>();
 
@@ -43,9 +43,9 @@ public class laghv_servis
         android.support.v4.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         ServisOkFragment servisOkFragment = new ServisOkFragment();
         android.support.v4.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.add(android.R.id.content, servisOkFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -95,8 +95,8 @@ public class laghv_servis
             ajansRequests.clear();
         // Only the file's existence is checked here. The query itself goes through
         // G.database.
-        File f = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
-        if (f.exists()) {
+        File dbFile = new File(G.externalStoragePath + "/Mtaxi/database/db_Mtaxi.sqlite");
+        if (dbFile.exists()) {
             cursor = G.database.rawQuery("SELECT * FROM tbl_star_ajans", null);
 
             if (cursor.getCount() > 0) {
@@ -119,20 +119,20 @@ public class laghv_servis
     }
 
     @Override
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation paramAnimation) {
+    public void onAnimationStart(Animation animation) {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_laghv_servis);
         Intent intent;
         CheckBox ajansAlagheh;
@@ -146,7 +146,7 @@ public class laghv_servis
         ImageView imageView4 = (ImageView) findViewById(R.id.imageView4);
         this.starImage = (ImageView) findViewById(R.id.img_star_location);
         ajansAlagheh = (CheckBox) findViewById(R.id.chbx_ajans_alagheh);
-        this.helper = new CancelDialog(this);
+        this.cancelDialog = new CancelDialog(this);
         loadAjans();
         ajansAlagheh.setOnCheckedChangeListener(new SelectAllCheckListener(this));
 
@@ -164,8 +164,8 @@ public class laghv_servis
             } else if (extras.containsKey("lat_user_point")) {
 
                 // Both coordinates must be decimal strings. A missing or non-numeric value throws.
-                double latitude = Double.valueOf(extras.getString("lat_user_point")).doubleValue();
-                double longitude = Double.valueOf(extras.getString("lng_user_point")).doubleValue();
+                double latitude = Double.parseDouble(extras.getString("lat_user_point"));
+                double longitude = Double.parseDouble(extras.getString("lng_user_point"));
                 this.userPoint = new LatLng(latitude, longitude);
             }
 
@@ -208,7 +208,7 @@ public class laghv_servis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The listener that this screen's dialog (helper) added goes with the screen, so a dialog
+        // The listener that this screen's dialog (cancelDialog) added goes with the screen, so a dialog
         // of a closed screen gets no more updates.
         G.socketClient.off("check_servis_serzerv");
     }
