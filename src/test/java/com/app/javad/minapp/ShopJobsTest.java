@@ -134,7 +134,7 @@ public class ShopJobsTest {
         assertEquals("10-12", order.get("delivery_time"));
         assertEquals("میناب، کوچه ۳، #۲", order.get("address"));
         assertTrue(order.get("items").toString().contains("\"id_mahsol\":\"3002\""));
-        assertEquals("30", server.lastEvent("get_sms_sefaresh_mahsol").get("id_marketes"));
+        assertEquals("30", await(() -> server.lastEvent("get_sms_sefaresh_mahsol")).get("id_marketes"));
         // The server counts it among the store's orders of its delivery date (H16).
         assertEquals("[{\"count_factor\":\"1\"}]", get("webservice/urlCountFactor/30/" + pay.sendDate.replace("/", "-")));
 
