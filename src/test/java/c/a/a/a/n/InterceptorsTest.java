@@ -27,12 +27,12 @@ public class InterceptorsTest {
         HttpCoreContext context = HttpCoreContext.create();
         context.setAttribute(HttpCoreContext.HTTP_TARGET_HOST, new HttpHost("127.0.0.1", 8765));
         HttpRequest request = new BasicHttpRequest("GET", "/webservice/cardsUrl/");
-        new n().process(request, context);
+        new RequestTargetHost().process(request, context);
         assertEquals("127.0.0.1:8765", request.getFirstHeader("Host").getValue());
 
         HttpRequest named = new BasicHttpRequest("GET", "/");
         named.addHeader("Host", "given");
-        new n().process(named, context);
+        new RequestTargetHost().process(named, context);
         assertEquals(1, named.getHeaders("Host").length);
         assertEquals("given", named.getFirstHeader("Host").getValue());
     }
@@ -40,34 +40,34 @@ public class InterceptorsTest {
     @Test
     public void noTargetIsRefusedUnderHttp11ButPassesUnderHttp10() throws Exception {
         try {
-            new n().process(new BasicHttpRequest("GET", "/", HttpVersion.HTTP_1_1), new BasicHttpContext());
+            new RequestTargetHost().process(new BasicHttpRequest("GET", "/", HttpVersion.HTTP_1_1), new BasicHttpContext());
             fail("a request with no target must be refused");
         } catch (ProtocolException expected) {
             assertEquals("Target host missing", expected.getMessage());
         }
         HttpRequest old = new BasicHttpRequest("GET", "/", HttpVersion.HTTP_1_0);
-        new n().process(old, new BasicHttpContext());
+        new RequestTargetHost().process(old, new BasicHttpContext());
         assertFalse(old.containsHeader("Host"));
     }
 
     @Test
     public void interceptorsRunInTheirListOrder() throws Exception {
         final List<String> ran = new ArrayList<>();
-        b_2 list = new b_2();
-        list.a(record(ran, "first"));
-        list.a(record(ran, "second"));
-        list.a(record(ran, "zero"), 0);
-        list.a((HttpRequestInterceptor) null);
-        assertEquals(3, list.a());
-        assertNull(list.a(3));
+        BasicHttpProcessor list = new BasicHttpProcessor();
+        list.addInterceptor(record(ran, "first"));
+        list.addInterceptor(record(ran, "second"));
+        list.addInterceptor(record(ran, "zero"), 0);
+        list.addInterceptor((HttpRequestInterceptor) null);
+        assertEquals(3, list.getRequestInterceptorCount());
+        assertNull(list.getRequestInterceptor(3));
 
         list.process(new BasicHttpRequest("GET", "/"), new BasicHttpContext());
         assertEquals(java.util.Arrays.asList("zero", "first", "second"), ran);
 
         // A copy holds the same interceptors in lists of its own; the original keeps its own.
-        b_2 copy = (b_2) list.clone();
-        assertEquals(3, copy.a());
-        assertEquals(3, list.a());
+        BasicHttpProcessor copy = (BasicHttpProcessor) list.clone();
+        assertEquals(3, copy.getRequestInterceptorCount());
+        assertEquals(3, list.getRequestInterceptorCount());
     }
 
     private static HttpRequestInterceptor record(final List<String> ran, final String name) {

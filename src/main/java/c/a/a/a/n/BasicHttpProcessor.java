@@ -13,18 +13,18 @@ import java.util.List;
  * Keeps ordered lists of request and response interceptors and runs them in turn.
  */
 @Deprecated
-public final class b_2 implements
+public final class BasicHttpProcessor implements
         cz.msebera.android.httpclient.protocol.HttpProcessor, Cloneable {
 
     /**
      * The request interceptors.
      */
-    protected final List<HttpRequestInterceptor> a = new ArrayList<>();
+    protected final List<HttpRequestInterceptor> requestInterceptors = new ArrayList<>();
 
     /**
      * The response interceptors.
      */
-    protected final List<HttpResponseInterceptor> b = new ArrayList<>();
+    protected final List<HttpResponseInterceptor> responseInterceptors = new ArrayList<>();
 
 
     /**
@@ -32,9 +32,10 @@ public final class b_2 implements
      *
      * @return the count of request interceptors
      */
-    public int a() {
-        // Counts only request interceptors; response interceptors are counted by b().
-        return this.a.size();
+    public int getRequestInterceptorCount() {
+        // Counts only request interceptors; response interceptors are counted by
+        // getResponseInterceptorCount().
+        return this.requestInterceptors.size();
     }
 
 
@@ -47,14 +48,14 @@ public final class b_2 implements
      * @return the interceptor at the given index, or
      *         {@code null} if the index is out of range
      */
-    public HttpRequestInterceptor a(int index) {
+    public HttpRequestInterceptor getRequestInterceptor(int index) {
 
         // An out-of-range index returns null rather than throwing, so callers must check the
         // result.
-        if ((index < 0) || (index >= this.a.size()))
+        if ((index < 0) || (index >= this.requestInterceptors.size()))
             return null;
 
-        return this.a.get(index);
+        return this.requestInterceptors.get(index);
     }
 
 
@@ -64,15 +65,15 @@ public final class b_2 implements
      *
      * @param target    the list of interceptors to copy to
      */
-    protected void a(b_2 target) {
+    protected void copyInterceptors(BasicHttpProcessor target) {
 
         // The target's previous interceptors are dropped, not merged with these.
-        target.a.clear();
+        target.requestInterceptors.clear();
         // Only the list entries are copied, so both instances hold the same interceptor objects.
-        target.a.addAll(this.a);
+        target.requestInterceptors.addAll(this.requestInterceptors);
 
-        target.b.clear();
-        target.b.addAll(this.b);
+        target.responseInterceptors.clear();
+        target.responseInterceptors.addAll(this.responseInterceptors);
     }
 
 
@@ -81,22 +82,23 @@ public final class b_2 implements
                   cz.msebera.android.httpclient.protocol.HttpContext context)
             throws HttpException, java.io.IOException {
         // Interceptors run in list order, and an exception from one stops the ones after it.
-        for (final HttpRequestInterceptor requestInterceptor : this.a) {
+        for (final HttpRequestInterceptor requestInterceptor : this.requestInterceptors) {
             requestInterceptor.process(request, context);
         }
     }
 
 
-    public final void a(final HttpRequestInterceptor itcp) {
-        // Same as b(s): a null interceptor is ignored.
-        b(itcp);
+    public final void addInterceptor(final HttpRequestInterceptor itcp) {
+        // Same as addRequestInterceptor(itcp): a null interceptor is ignored.
+        addRequestInterceptor(itcp);
     }
 
 
-    public final void a(final HttpRequestInterceptor itcp,
+    public final void addInterceptor(final HttpRequestInterceptor itcp,
                         final int index) {
-        // Same as b(s, int): a null interceptor is ignored even when the index is out of range.
-        b(itcp, index);
+        // Same as addRequestInterceptor(itcp, index): a null interceptor is ignored even when the
+        // index is out of range.
+        addRequestInterceptor(itcp, index);
     }
 
 
@@ -104,14 +106,14 @@ public final class b_2 implements
     @Override
     public void process(HttpResponse response, cz.msebera.android.httpclient.protocol.HttpContext context) throws HttpException, java.io.IOException {
         // Response interceptors also run in list order, and an exception from one stops the rest.
-        for (final HttpResponseInterceptor responseInterceptor : this.b) {
+        for (final HttpResponseInterceptor responseInterceptor : this.responseInterceptors) {
             responseInterceptor.process(response, context);
         }
     }
 
 
-    public final void a(final HttpResponseInterceptor itcp) {
-        b(itcp);
+    public final void addInterceptor(final HttpResponseInterceptor itcp) {
+        addResponseInterceptor(itcp);
     }
 
 
@@ -121,8 +123,8 @@ public final class b_2 implements
      *
      * @return the count of response interceptors
      */
-    public int b() {
-        return this.b.size();
+    public int getResponseInterceptorCount() {
+        return this.responseInterceptors.size();
     }
 
 
@@ -135,13 +137,13 @@ public final class b_2 implements
      * @return the interceptor at the given index, or
      *         {@code null} if the index is out of range
      */
-    public HttpResponseInterceptor b(int index) {
+    public HttpResponseInterceptor getResponseInterceptor(int index) {
 
         // An out-of-range index returns null rather than throwing.
-        if ((index < 0) || (index >= this.b.size()))
+        if ((index < 0) || (index >= this.responseInterceptors.size()))
             return null;
 
-        return this.b.get(index);
+        return this.responseInterceptors.get(index);
     }
 
 
@@ -151,12 +153,12 @@ public final class b_2 implements
      *
      * @param itcp      the request interceptor to be added
      */
-    public void b(final HttpRequestInterceptor itcp) {
+    public void addRequestInterceptor(final HttpRequestInterceptor itcp) {
 
         if (itcp == null)
             return;
 
-        this.a.add(itcp);
+        this.requestInterceptors.add(itcp);
     }
 
 
@@ -169,7 +171,7 @@ public final class b_2 implements
      * @param index         the index at which the interceptor
      *                      is to be added
      */
-    public void b(final HttpRequestInterceptor itcp,
+    public void addRequestInterceptor(final HttpRequestInterceptor itcp,
                   final int index) {
 
         if (itcp == null)
@@ -177,7 +179,7 @@ public final class b_2 implements
 
         // Valid indexes run from 0 to the current size, and the size appends at the end. Any other
         // index makes ArrayList throw IndexOutOfBoundsException.
-        this.a.add(index, itcp);
+        this.requestInterceptors.add(index, itcp);
     }
 
 
@@ -187,12 +189,12 @@ public final class b_2 implements
      *
      * @param itcp      the response interceptor to be added
      */
-    public void b(final HttpResponseInterceptor itcp) {
+    public void addResponseInterceptor(final HttpResponseInterceptor itcp) {
 
         if (itcp == null)
             return;
 
-        this.b.add(itcp);
+        this.responseInterceptors.add(itcp);
     }
 
 
@@ -207,8 +209,8 @@ public final class b_2 implements
             throws CloneNotSupportedException {
 
         // A new instance, so the copy has lists of its own rather than the shared final ones.
-        final b_2 clone = new b_2();
-        a(clone);
+        final BasicHttpProcessor clone = new BasicHttpProcessor();
+        copyInterceptors(clone);
 
         return clone;
     }

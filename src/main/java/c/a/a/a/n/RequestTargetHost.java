@@ -13,7 +13,7 @@ import java.net.InetAddress;
 /**
  * Adds the 'Host' header to a request that does not have one.
  */
-public class n  implements HttpRequestInterceptor  {
+public class RequestTargetHost  implements HttpRequestInterceptor  {
 
     @Override
     public void process(final HttpRequest request, final cz.msebera.android.httpclient.protocol.HttpContext context)
@@ -30,7 +30,7 @@ public class n  implements HttpRequestInterceptor  {
                 request.getRequestLine().getMethod().equalsIgnoreCase
                         ("CONNECT");
 
-        // A CONNECT request is left without a Host header when protoversion.c(w.e) holds.
+        // A CONNECT request is left without a Host header when protoversion.lessEquals(HTTP_1_0) holds.
         if (connect &&
                 protoversion.lessEquals(HttpVersion.HTTP_1_0))
             return;
@@ -52,8 +52,9 @@ public class n  implements HttpRequestInterceptor  {
                     target = remoteAddress != null ? new HttpHost(remoteAddress.getHostName(), remotePort) : null;
                 }
                 if (target == null) {
-                    // With no target found, this throws C unless protoversion.c(w.e) holds, in
-                    // which case the request goes on without Host.
+                    // With no target found, this throws ProtocolException unless
+                    // protoversion.lessEquals(HTTP_1_0) holds, in which case the request goes on
+                    // without Host.
                     if (!protoversion.lessEquals(HttpVersion.HTTP_1_0))
                         throw new ProtocolException(
                                 "Target host missing");
