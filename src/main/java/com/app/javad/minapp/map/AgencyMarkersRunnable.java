@@ -33,10 +33,10 @@ class AgencyMarkersRunnable implements Runnable {
 
     @Override
     public void run() {
-        // args[0] must be an a_2, since this cast sits outside both try blocks.
+        // args[0] must be a JSONArray, since this cast sits outside both try blocks.
         JSONArray jo = (JSONArray) args[0];
         try {
-            // A b_2 is caught by the inner block and only printed. Any other exception reaches the
+            // A JSONException is caught by the inner block and only printed. Any other exception reaches the
             // outer block and shows the error toast.
             try {
                 View customView;

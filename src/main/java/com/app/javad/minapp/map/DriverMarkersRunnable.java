@@ -39,7 +39,7 @@ class DriverMarkersRunnable implements Runnable{
 
     @Override
     public void run() {
-        // args[0] must be an a_2, or the cast throws before the try and nothing is caught here.
+        // args[0] must be a JSONArray, or the cast throws before the try and nothing is caught here.
         JSONArray driverList = (JSONArray) args[0];
         Log.i("ksjldkfjlk", driverList.toString());
 

@@ -79,7 +79,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         LocationListener {
     private LocationEngine locationClient = null;
     /**
-     * Built once per fragment instance, so the same object can be unregistered in R().
+     * Built once per fragment instance, so the same object can be unregistered in onDestroyView().
      */
     private com.app.javad.minapp.map.MapFragment.LocationResultCallback locationCallback = new com.app.javad.minapp.map.MapFragment.LocationResultCallback(this);
     private ArrayList<Object> items = new ArrayList<>();
@@ -143,7 +143,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
     /**
      * Joins the non-empty parts in the order province, city, locality, address, place, separated
-     * by the comma string and a space. Only the province gets the b(R.string.province) prefix.
+     * by the comma string and a space. Only the province gets the getString(R.string.province) prefix.
      * Example: province "A", city "B", nothing else gives "<province label> A<comma> B". If every
      * part is empty, the result is "".
      */
@@ -361,7 +361,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         if (getActivity() == null) {
             return;
         }
-        // A new client replaces the field on each call. Only the last one is unregistered in R().
+        // A new client replaces the field on each call. Only the last one is unregistered in onDestroyView().
         this.locationClient = LocationEngineProvider.getBestLocationEngine(getActivity());
         LocationEngineRequest.Builder requestBuilder = new LocationEngineRequest.Builder(1000L);
         requestBuilder.setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY);
@@ -547,7 +547,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         NavigationView navigationView = rootView.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        // Handlers are registered here, before P() emits the matching requests.
+        // Handlers are registered here, and onDestroy() removes them.
         G.socketClient.on("get_driver_point", new DriverListCallback(MapFragment.this,btnicontaxi,btniconvanet,btniconsavarimotori,txtcounttaxi,txtcountvanet,txtcountpaykmotori));
         G.socketClient.on("get_ajans_point", new AgencyListCallback(MapFragment.this));
         G.mapView = rootView.findViewById(R.id.map);

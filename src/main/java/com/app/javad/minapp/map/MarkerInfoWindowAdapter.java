@@ -11,7 +11,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * Builds the info window for a marker. A new view is inflated on every call and shows the marker's
- * f() text.
+ * getTitle() text.
  */
 class MarkerInfoWindowAdapter implements MapboxMap.InfoWindowAdapter {
 

@@ -58,7 +58,7 @@ class PriceUpdater implements Runnable {
         int finalP = Integer.valueOf(intPart + fracPart);
         //set min price
         if (finalP < G.meterFare) {
-            // The fares (H3: metreg, taxi_start_mablagh_kelometr) must be nonzero for the divisions below.
+            // The fares (metreg, taxi_start_mablagh_kelometr) must be nonzero for the divisions below.
             finalP = G.meterFare;
         }
         //-------------- calculate price ----------------------
