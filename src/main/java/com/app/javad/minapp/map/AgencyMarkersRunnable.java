@@ -34,14 +34,14 @@ class AgencyMarkersRunnable implements Runnable {
     @Override
     public void run() {
         // args[0] must be a JSONArray, since this cast sits outside both try blocks.
-        JSONArray jo = (JSONArray) args[0];
+        JSONArray agencies = (JSONArray) args[0];
         try {
             // A JSONException is caught by the inner block and only printed. Any other exception reaches the
             // outer block and shows the error toast.
             try {
                 View customView;
                 TextView ajansName;
-                Bitmap b;
+                Bitmap bitmap;
                 Icon icon;
 
                 // ajansCodes is emptied first, so for an empty list it stays empty.
@@ -58,34 +58,34 @@ class AgencyMarkersRunnable implements Runnable {
                     parent.owner.driverMarkers.clear();
                 }
 
-                if (jo.length() > 0) {
+                if (agencies.length() > 0) {
 
-                    Toast.makeText(G.currentActivity, String.valueOf(jo.length()) + " آژانس پیدا شد", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(G.currentActivity, String.valueOf(agencies.length()) + " آژانس پیدا شد", Toast.LENGTH_SHORT).show();
                     parent.owner.state = 1;
 
-                    for (int i = 0; i < jo.length(); i++) {
-                        Double lat = Double.valueOf(jo.getJSONObject(i).getString("lat"));
-                        Double lng = Double.valueOf(jo.getJSONObject(i).getString("long"));
-                        String name = jo.getJSONObject(i).getString("ajans_name");
+                    for (int i = 0; i < agencies.length(); i++) {
+                        Double lat = Double.valueOf(agencies.getJSONObject(i).getString("lat"));
+                        Double lng = Double.valueOf(agencies.getJSONObject(i).getString("long"));
+                        String name = agencies.getJSONObject(i).getString("ajans_name");
 
                         // One code is added per agency, in list order, before that agency's marker
                         // exists.
-                        G.ajansCodes.add(String.valueOf(jo.getJSONObject(i).getString("ajans_cod")));
+                        G.ajansCodes.add(String.valueOf(agencies.getJSONObject(i).getString("ajans_cod")));
 
-                        LatLng p2 = new LatLng(lat, lng);
+                        LatLng position = new LatLng(lat, lng);
 
                         // the marker icon is a rendered layout showing the agency name
                         customView = G.layoutInflater.inflate(R.layout.custom_marker_layout, null);
                         ajansName = (TextView) customView.findViewById(R.id.txt_name_ajans);
                         ajansName.setText(name);
-                        b = MapFragment.viewToBitmap(customView);
+                        bitmap = MapFragment.viewToBitmap(customView);
 
-                        icon = IconFactory.getInstance(G.currentActivity).fromBitmap(b);
+                        icon = IconFactory.getInstance(G.currentActivity).fromBitmap(bitmap);
 
-                        BaseMarkerOptions<Marker, MarkerOptions> markerOptions2 = new MarkerOptions();
-                        markerOptions2.position(p2);
-                        markerOptions2.icon(icon);
-                        parent.owner.driverMarkers.add(G.mapDialog.addMarker((MarkerOptions) markerOptions2));
+                        BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
+                        markerOptions.position(position);
+                        markerOptions.icon(icon);
+                        parent.owner.driverMarkers.add(G.mapDialog.addMarker((MarkerOptions) markerOptions));
                     }
 
 

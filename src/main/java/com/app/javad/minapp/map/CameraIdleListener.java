@@ -48,7 +48,7 @@ class CameraIdleListener implements MapboxMap.OnCameraIdleListener {
                 } else {
                     icon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
                     owner.sendUserLocation(G.mapDialog.getCameraPosition().target);
-                    owner.startmarket.setIcon(icon);
+                    owner.startMarker.setIcon(icon);
                     // currentPoint is only updated in this branch.
                     owner.currentPoint = G.mapDialog.getCameraPosition().target;
                 }

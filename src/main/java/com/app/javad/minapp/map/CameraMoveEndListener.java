@@ -25,7 +25,7 @@ class CameraMoveEndListener implements MapboxMap.OnCameraMoveListener {
     @Override
     public void onCameraMove() {
 
-        Marker m;
+        Marker movingMarker;
 
         LatLng latLng = map.getCameraPosition().target;
 
@@ -34,17 +34,17 @@ class CameraMoveEndListener implements MapboxMap.OnCameraMoveListener {
             // A new icon is fetched on every move event; CameraIdleListener switches it back to
             // the resting icon.
             Icon icon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start2);
-            owner.startmarket.setIcon(icon);
-            m = owner.startmarket;
+            owner.startMarker.setIcon(icon);
+            movingMarker = owner.startMarker;
         } else if (G.endMarkerState != 0) {
             Icon icon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_end2);
             G.endMarker.setIcon(icon);
-            m = G.endMarker;
+            movingMarker = G.endMarker;
         } else {
             return;
         }
 
-        m.setPosition(latLng);
+        movingMarker.setPosition(latLng);
 
     }
 }

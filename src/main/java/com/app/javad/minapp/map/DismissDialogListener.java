@@ -5,16 +5,16 @@ import android.view.View;
 
 class DismissDialogListener implements View.OnClickListener {
     final GpsButtonClickListener owner;
-    final Dialog finalAlert;
+    final Dialog dialog;
 
-    DismissDialogListener(GpsButtonClickListener owner, Dialog finalAlert) {
+    DismissDialogListener(GpsButtonClickListener owner, Dialog dialog) {
                this.owner=owner;
-               this.finalAlert = finalAlert;
+               this.dialog = dialog;
            }
            /**
             * Closes the dialog with no other action. owner is stored but not read here.
             */
            public void onClick(View v) {
-               finalAlert.dismiss();
+               dialog.dismiss();
            }
        }

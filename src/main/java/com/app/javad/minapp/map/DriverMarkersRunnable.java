@@ -45,8 +45,8 @@ class DriverMarkersRunnable implements Runnable{
 
         try {
 
-            Bitmap bitmap2;
-            String name = "";
+            Bitmap bitmap;
+            String totalText = "";
 
             // Every marker from the previous round is removed, and the list emptied, before the new ones are added.
             if (parent.owner.agencyMarkers.size() > 0) {
@@ -75,9 +75,9 @@ class DriverMarkersRunnable implements Runnable{
                 Matrix matrix = new Matrix();
                 G.driverFound = 1;
 
-                int t = 0;
-                int v = 0;
-                int m = 0;
+                int taxiCount = 0;
+                int vanCount = 0;
+                int motorCount = 0;
                 BitmapDrawable bitmapdraw = null;
 
                 boolean taxiAlive = false;
@@ -85,31 +85,31 @@ class DriverMarkersRunnable implements Runnable{
                 boolean motorAlive = false;
 
                 // every vehicle icon starts greyed out and is enabled once a driver of its type shows up
-                ColorMatrix matrix2 = new ColorMatrix();
-                matrix2.setSaturation(0.0f);
-                ColorMatrixColorFilter filter2 = new ColorMatrixColorFilter(matrix2);
+                ColorMatrix colorMatrix = new ColorMatrix();
+                colorMatrix.setSaturation(0.0f);
+                ColorMatrixColorFilter greyFilter = new ColorMatrixColorFilter(colorMatrix);
 
 
-                parent.taxiIcon.setColorFilter(filter2);
+                parent.taxiIcon.setColorFilter(greyFilter);
                 parent.taxiIcon.setEnabled(false);
 
-                parent.vanIcon.setColorFilter(filter2);
+                parent.vanIcon.setColorFilter(greyFilter);
                 parent.vanIcon.setEnabled(false);
 
-                parent.motorIcon.setColorFilter(filter2);
+                parent.motorIcon.setColorFilter(greyFilter);
                 parent.motorIcon.setEnabled(false);
 
                 for (int i = 0; i < driverList.length(); i++) {
 
                     if (driverList.getJSONObject(i).getString("type_car").equals("t")) {
-                        t++;
+                        taxiCount++;
 
                         bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.icondriverservismaser);
 
                         if (!taxiAlive) {
-                            matrix2.setSaturation(1.0f);
-                            ColorMatrixColorFilter filter3 = new ColorMatrixColorFilter(matrix2);
-                            parent.taxiIcon.setColorFilter(filter3);
+                            colorMatrix.setSaturation(1.0f);
+                            ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
+                            parent.taxiIcon.setColorFilter(colorFilter);
                             parent.taxiIcon.setEnabled(true);
                             taxiAlive = true;
                         }
@@ -120,13 +120,13 @@ class DriverMarkersRunnable implements Runnable{
                         // per driver in list order, so positions in the two lists do not
                         // correspond.
                         G.driverIds.add(driverList.getJSONObject(i).getString("driver_id"));
-                        v++;
+                        vanCount++;
                         bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.vanetbar1);
 
                         if (!vanAlive) {
-                            matrix2.setSaturation(1.0f);
-                            ColorMatrixColorFilter filter3 = new ColorMatrixColorFilter(matrix2);
-                            parent.vanIcon.setColorFilter(filter3);
+                            colorMatrix.setSaturation(1.0f);
+                            ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
+                            parent.vanIcon.setColorFilter(colorFilter);
                             parent.vanIcon.setEnabled(true);
                             vanAlive = true;
                         }
@@ -134,13 +134,13 @@ class DriverMarkersRunnable implements Runnable{
                     } else if (driverList.getJSONObject(i).getString("type_car").equals("m")) {
 
                         G.driverIds.add(driverList.getJSONObject(i).getString("driver_id"));
-                        m++;
+                        motorCount++;
                         bitmapdraw = (BitmapDrawable) parent.owner.getResources().getDrawable(R.drawable.paykmotori2);
 
                         if (!motorAlive) {
-                            matrix2.setSaturation(1.0f);
-                            ColorMatrixColorFilter filter3 = new ColorMatrixColorFilter(matrix2);
-                            parent.motorIcon.setColorFilter(filter3);
+                            colorMatrix.setSaturation(1.0f);
+                            ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
+                            parent.motorIcon.setColorFilter(colorFilter);
                             parent.motorIcon.setEnabled(true);
                             motorAlive = true;
                         }
@@ -149,24 +149,24 @@ class DriverMarkersRunnable implements Runnable{
                         continue;
                     }
 
-                    bitmap2 = bitmapdraw.getBitmap();
+                    bitmap = bitmapdraw.getBitmap();
 
                     // adds a random rotation of 10..99 degrees to the shared matrix
                     matrix.postRotate(Float.valueOf((float) (10 + ((new Random()).nextDouble()*89))));
-                    bitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
                     // A lat or long that does not parse throws here. The general catch shows the
                     // error toast, and markers added for earlier entries stay on the map.
                     Double lat = Double.valueOf(driverList.getJSONObject(i).getString("lat"));
                     Double lng = Double.valueOf(driverList.getJSONObject(i).getString("long"));
 
-                    LatLng p2 = new LatLng(lat, lng);
+                    LatLng position = new LatLng(lat, lng);
 
-                    Icon icon2 = IconFactory.getInstance(G.currentActivity).fromBitmap(bitmap2);
+                    Icon icon = IconFactory.getInstance(G.currentActivity).fromBitmap(bitmap);
                     BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
-                    markerOptions.position(p2);
+                    markerOptions.position(position);
                     markerOptions.title("راننده");
-                    markerOptions.icon(icon2);
+                    markerOptions.icon(icon);
                     // Driver markers are kept in agencyMarkers, which CameraIdleListener also
                     // walks.
                     parent.owner.agencyMarkers.add(G.mapDialog.addMarker((MarkerOptions) markerOptions));
@@ -176,15 +176,15 @@ class DriverMarkersRunnable implements Runnable{
 
                 // Only t, v and m entries are counted. For example, 3 taxis and 2 vans give a
                 // total of 5 and counts of 3, 2 and 0.
-                name = String.valueOf(t + v + m);
-                Toast.makeText(G.currentActivity, name + " سرویس", Toast.LENGTH_SHORT).show();
+                totalText = String.valueOf(taxiCount + vanCount + motorCount);
+                Toast.makeText(G.currentActivity, totalText + " سرویس", Toast.LENGTH_SHORT).show();
                 // The order of driverIds is random after this call.
                 Collections.shuffle(G.driverIds);
 
 
-                parent.taxiCountText.setText(String.valueOf(t));
-                parent.vanCountText.setText(String.valueOf(v));
-                parent.motorCountText.setText(String.valueOf(m));
+                parent.taxiCountText.setText(String.valueOf(taxiCount));
+                parent.vanCountText.setText(String.valueOf(vanCount));
+                parent.motorCountText.setText(String.valueOf(motorCount));
 
             } else {
                 G.driverFound = 0;
@@ -192,9 +192,9 @@ class DriverMarkersRunnable implements Runnable{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        catch (Exception ke) {
+        catch (Exception ex) {
 
-            ke.printStackTrace();
+            ex.printStackTrace();
             Toast.makeText(G.currentActivity, "error:", Toast.LENGTH_SHORT).show();
         }
     }

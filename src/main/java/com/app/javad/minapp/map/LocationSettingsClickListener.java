@@ -7,12 +7,12 @@ import android.view.View;
 
 class LocationSettingsClickListener implements View.OnClickListener {
     final GpsButtonClickListener owner;
-    final Dialog finalAlert;
+    final Dialog dialog;
 
-    LocationSettingsClickListener(GpsButtonClickListener owner, Dialog finalAlert) {
+    LocationSettingsClickListener(GpsButtonClickListener owner, Dialog dialog) {
 
         this.owner=owner;
-        this.finalAlert = finalAlert;
+        this.dialog = dialog;
        }
        /**
         * Opens the system location source settings through owner.owner, then dismisses the dialog
@@ -20,6 +20,6 @@ class LocationSettingsClickListener implements View.OnClickListener {
         */
        public void onClick(View v) {
            owner.owner.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-           finalAlert.dismiss();
+           dialog.dismiss();
        }
     }

@@ -100,9 +100,9 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     int LOCATION_REQUEST = 101;
     ArrayList<Marker> driverMarkers = new ArrayList<>();
     ArrayList<Marker> agencyMarkers = new ArrayList<>();
-    Long markerID;
+    Long startMarkerId;
     // -1 until the destination marker exists; MarkerClickListener compares every tapped marker with it.
-    Long savedId = -1L;
+    Long endMarkerId = -1L;
 
 
     /**
@@ -112,8 +112,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     private static class LocationResultCallback implements LocationEngineCallback<LocationEngineResult> {
         private WeakReference<MapFragment> callbackRef;
 
-        LocationResultCallback(MapFragment activity) {
-            callbackRef = new WeakReference<>(activity);
+        LocationResultCallback(MapFragment fragment) {
+            callbackRef = new WeakReference<>(fragment);
         }
 
         @Override
@@ -197,14 +197,14 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     /**
      * progressBar is assigned in onViewCreated, so this must not run before the view exists.
      */
-    void reverseGeocodeAt(CameraPosition cameraPosition, int countlocation) {
+    void reverseGeocodeAt(CameraPosition cameraPosition, int pointType) {
         // Only INVISIBLE is switched; a bar set to GONE stays hidden.
         if (progressBar.getVisibility() == View.INVISIBLE)
             progressBar.setVisibility(View.VISIBLE);
-        // The result goes to ReverseGeocodeCallback along with countlocation.
+        // The result goes to ReverseGeocodeCallback along with pointType.
         CedarMaps.getInstance().reverseGeocode(
                 cameraPosition.target,
-                new ReverseGeocodeCallback(this,countlocation)
+                new ReverseGeocodeCallback(this,pointType)
         );
     }
 
@@ -345,16 +345,16 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        if (i == LOCATION_REQUEST) {
-            // Results follow the order of the requested array, so ints[0] is the coarse
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == LOCATION_REQUEST) {
+            // Results follow the order of the requested array, so grantResults[0] is the coarse
             // permission. An empty array, from an interrupted request, is ignored.
-            if (ints.length > 0 && ints[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationTracking();
             }
         }
         // Forwarded for every request code, including ones this fragment did not start.
-        super.onRequestPermissionsResult(i, strings, ints);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void startLocationUpdates() {
@@ -460,7 +460,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         G.mapView.onSaveInstanceState(savedInstanceState);
     }
 
-    Marker startmarket;
+    Marker startMarker;
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
@@ -565,17 +565,17 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             Icon startIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
             Icon endIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_end1);
             // Both markers start at MapCenter.center. Only the start marker is added now;
-            // markerOptions2 is handed to MarkerClickListener.
-            MarkerOptions markerOptions = (MarkerOptions) new MarkerOptions().position(center).title("مبدا").icon(startIcon);
-            MarkerOptions markerOptions2 = (MarkerOptions) new MarkerOptions().position(center).title("مقصد").icon(endIcon);
-            startmarket = G.mapDialog.addMarker(markerOptions);
+            // endMarkerOptions is handed to MarkerClickListener.
+            MarkerOptions startMarkerOptions = (MarkerOptions) new MarkerOptions().position(center).title("مبدا").icon(startIcon);
+            MarkerOptions endMarkerOptions = (MarkerOptions) new MarkerOptions().position(center).title("مقصد").icon(endIcon);
+            startMarker = G.mapDialog.addMarker(startMarkerOptions);
             // Kept so later code can tell the start marker apart from other markers.
-            markerID = startmarket.getId();
+            startMarkerId = startMarker.getId();
             moveCameraTo(center);
             // Listeners are attached after the initial camera move.
             G.mapDialog.addOnCameraMoveListener(new CameraMoveEndListener(MapFragment.this,map));
             G.mapDialog.addOnCameraIdleListener(new CameraIdleListener(MapFragment.this,map));
-            G.mapDialog.setOnMarkerClickListener(new MarkerClickListener(MapFragment.this,markerOptions2,map));
+            G.mapDialog.setOnMarkerClickListener(new MarkerClickListener(MapFragment.this,endMarkerOptions,map));
             G.mapDialog.setInfoWindowAdapter(new MarkerInfoWindowAdapter(MapFragment.this));
 
         });
@@ -790,7 +790,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
             locationManager.removeUpdates(this);
         }
-        startmarket.setPosition(currentLocation);
+        startMarker.setPosition(currentLocation);
         moveCameraTo(currentLocation);
     }
 

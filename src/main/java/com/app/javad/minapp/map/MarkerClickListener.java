@@ -16,24 +16,24 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
 
     final com.app.javad.minapp.map.MapFragment owner;
-    final MarkerOptions marker;
+    final MarkerOptions endMarkerOptions;
     final MapboxMap map;
 
-    MarkerClickListener(MapFragment owner, MarkerOptions marker, MapboxMap map) {
+    MarkerClickListener(MapFragment owner, MarkerOptions endMarkerOptions, MapboxMap map) {
         this.owner = owner;
-        this.marker = marker;
+        this.endMarkerOptions = endMarkerOptions;
         this.map = map;
     }
 
     @Override
     public boolean onMarkerClick(@NonNull Marker mark) {
 
-        LatLng p2;
+        LatLng tappedPoint;
 
 
         // Start and end are separate checks rather than an if/else chain, so each tap is compared
         // against both ids.
-        if (mark.getId() == owner.markerID) {
+        if (mark.getId() == owner.startMarkerId) {
             // startPoint is the camera target, not the position of the tapped marker.
             owner.startPoint = G.mapDialog.getCameraPosition().target;
             G.userPoint = owner.startPoint;
@@ -48,7 +48,7 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
             G.selectedPoints.add(mark.getPosition().getLatitude());
             G.selectedPoints.add(mark.getPosition().getLongitude());
 
-            p2 = new LatLng(mark.getPosition().getLatitude(), mark.getPosition().getLongitude());
+            tappedPoint = new LatLng(mark.getPosition().getLatitude(), mark.getPosition().getLongitude());
 
             // first pick: place the destination marker
             if (G.startMarkerState == -1) {
@@ -57,18 +57,18 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
 
                 // The new end marker starts on top of the start marker. It then follows the camera
                 // while endMarkerState is nonzero.
-                G.endMarker = G.mapDialog.addMarker(marker);
+                G.endMarker = G.mapDialog.addMarker(endMarkerOptions);
                 G.endMarker.setPosition(mark.getPosition());
-                owner.savedId = G.endMarker.getId();
+                owner.endMarkerId = G.endMarker.getId();
                 owner.reverseGeocodeAt(map.getCameraPosition(), 1);
             }
         }
 
-        if (mark.getId() == owner.savedId) {
+        if (mark.getId() == owner.endMarkerId) {
             owner.endPoint = G.mapDialog.getCameraPosition().target;
             G.selectedPoints.add(mark.getPosition().getLatitude());
             G.selectedPoints.add(mark.getPosition().getLongitude());
-            p2 = new LatLng(mark.getPosition().getLatitude(), mark.getPosition().getLongitude());
+            tappedPoint = new LatLng(mark.getPosition().getLatitude(), mark.getPosition().getLongitude());
 
             // The end marker is fixed here even when no driver is found below.
             G.endMarkerState = 0;

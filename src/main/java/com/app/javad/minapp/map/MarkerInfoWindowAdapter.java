@@ -23,13 +23,13 @@ class MarkerInfoWindowAdapter implements MapboxMap.InfoWindowAdapter {
 
     @Nullable
     @Override
-    public View getInfoWindow(@NonNull Marker m) {
+    public View getInfoWindow(@NonNull Marker marker) {
         View customView;
         TextView ajansName;
         // The view is inflated without a parent, so layout parameters on its root are ignored.
         customView = owner.getLayoutInflater().inflate(R.layout.info_marker, null);
         ajansName = (TextView) customView.findViewById(R.id.txt_info_name_ajans);
-        ajansName.setText(m.getTitle());
+        ajansName.setText(marker.getTitle());
 
         return customView;
     }

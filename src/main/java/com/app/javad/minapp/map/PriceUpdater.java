@@ -65,14 +65,14 @@ class PriceUpdater implements Runnable {
         //save base price
         int baseP = G.taxiStartFare;
         //calculate roundable price
-        int a2 = (G.taxiFarePerKm * finalP) / G.meterFare;
+        int scaledPrice = (G.taxiFarePerKm * finalP) / G.meterFare;
         //round to a multiple of the round step
-        int a3 = Math.round((float) a2 / G.taxiFarePerKm)*G.taxiFarePerKm;
+        int roundedPrice = Math.round((float) scaledPrice / G.taxiFarePerKm)*G.taxiFarePerKm;
                     /*------------------------ set price of taxi --------------------------*/
         //set total price
-        int totalP = a3 + baseP;
-        // Example with taxiFarePerKm 500 and meterFare 1000: finalP 1250 gives a2 625, then a3 500.
-        Log.i("mathround",totalP + "  " + finalP + "  " + baseP + "  " + a2 + "  " + a3 + "  ");
+        int totalP = roundedPrice + baseP;
+        // Example with taxiFarePerKm 500 and meterFare 1000: finalP 1250 gives scaledPrice 625, then roundedPrice 500.
+        Log.i("mathround",totalP + "  " + finalP + "  " + baseP + "  " + scaledPrice + "  " + roundedPrice + "  ");
         G.priceText.setText("" + totalP + "تومان ");
         // Both totalPrice and finalPrice always get the same total.
         G.totalPrice = totalP ;

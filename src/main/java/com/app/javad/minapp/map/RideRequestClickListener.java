@@ -36,12 +36,12 @@ class RideRequestClickListener implements View.OnClickListener {
             dialog.setCancelable(false);
             dialog.show();
         } else {
-            Intent ii = new Intent(G.appContext, laghv_servis.class);
+            Intent intent = new Intent(G.appContext, laghv_servis.class);
             // The coordinates are passed as decimal strings, for example "35.7", so the receiver
             // has to parse them.
-            ii.putExtra("lat_user_point",String.valueOf(owner.currentPoint.getLatitude()));
-            ii.putExtra("lng_user_point",String.valueOf(owner.currentPoint.getLongitude()));
-            owner.startActivity(ii);
+            intent.putExtra("lat_user_point",String.valueOf(owner.currentPoint.getLatitude()));
+            intent.putExtra("lng_user_point",String.valueOf(owner.currentPoint.getLongitude()));
+            owner.startActivity(intent);
 
         }
 

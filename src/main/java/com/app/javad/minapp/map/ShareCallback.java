@@ -41,14 +41,14 @@ class ShareCallback implements Callback {
             final String text = response.body().string();
 
             try {
-                JSONArray arr1 = new JSONArray(text);
+                JSONArray codes = new JSONArray(text);
 
                 // An empty array shows nothing. Only the first object's "code" is used.
-                if (arr1.length() > 0) {
+                if (codes.length() > 0) {
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
 
-                    String message = "با معرفی اپلیکیشن ستاره به دوستان خود شانس برنده شدن خود را افزایش دهید.\n آدرس سایت www.setareh.example . \n کد معرف :" + arr1.getJSONObject(0).getString("code");
+                    String message = "با معرفی اپلیکیشن ستاره به دوستان خود شانس برنده شدن خود را افزایش دهید.\n آدرس سایت www.setareh.example . \n کد معرف :" + codes.getJSONObject(0).getString("code");
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TEXT, message);
                     owner.startActivity(Intent.createChooser(intent, "دعوت کردن یک دوست از طریق ..."));
