@@ -33,7 +33,7 @@ public class HonarmandanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Receives the clicked view, the artisan and its adapter position.
      */
     public interface OnItemClickListener {
-        void onItemClick(View view, Artisan obj, int pos);
+        void onItemClick(View view, Artisan artisan, int position);
     }
 
     public HonarmandanAdapter(Context context, List<Artisan> artisans) {
@@ -46,8 +46,8 @@ public class HonarmandanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return artisans.size();
     }
 
-    public void setOnItemClickListener(final OnItemClickListener mListener) {
-        this.listener = mListener;
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        this.listener = listener;
     }
 
     /*---------------------------------------------------------------------

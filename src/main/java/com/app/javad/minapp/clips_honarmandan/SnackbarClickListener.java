@@ -15,9 +15,9 @@ class SnackbarClickListener implements HonarmandanAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, Artisan obj, int position) {
+    public void onItemClick(View view, Artisan artisan, int position) {
         // Needs activity.parentView, which onCreate sets before the list exists.
-        Snackbar.make(this.activity.parentView, "Item " + obj.title + " clicked", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(this.activity.parentView, "Item " + artisan.title + " clicked", Snackbar.LENGTH_SHORT).show();
 
     }
 }

@@ -33,9 +33,9 @@ public class clips_honarmandan extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // create an Object for Adapter
-        List<Artisan> non = DataCopier.createDummyDList(this);
+        List<Artisan> artisans = DataCopier.createDummyDList(this);
         // The list comes from DataCopier.createDummyDList.
-        adapter = new HonarmandanAdapter(this, non);
+        adapter = new HonarmandanAdapter(this, artisans);
         // set the adapter object to the Recyclerview
         recyclerView.setAdapter(adapter);
         // Setting the listener after setAdapter is fine, because rows read it only when clicked.

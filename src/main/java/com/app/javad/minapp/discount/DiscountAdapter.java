@@ -69,8 +69,8 @@ class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ProductHolder
 
 
         // Only the extracted path is kept. It is appended to imageBaseUrl.
-        String standard = ImageUrlParser.extractImage(product.imageUrl);
-        ImageLoader.load(context, holder.imageView, G.imageBaseUrl + standard );
+        String imagePath = ImageUrlParser.extractImage(product.imageUrl);
+        ImageLoader.load(context, holder.imageView, G.imageBaseUrl + imagePath );
 
         // A new listener on every bind, because holders are recycled and must point to the current
         // product.

@@ -23,12 +23,12 @@ class ProductClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        boolean mCartItemExists = false;
+        boolean inCart = false;
         // Linear scan over the cart by productId. Every cart item needs a non-null productId or
         // equals throws.
         for (int j = 0; j < G.cartItems.size(); j++) {
             if (G.cartItems.get(j).productId.equals(product.id)) {
-                mCartItemExists = true;
+                inCart = true;
 
                 break;
             }
@@ -37,7 +37,7 @@ class ProductClickListener implements View.OnClickListener {
 
         // Each product can be added to the cart only once. Later clicks just show a toast pointing
         // to the cart.
-        if (!mCartItemExists) {
+        if (!inCart) {
             // All values go as extras, so the detail screen needs no lookup.
             Intent intent = new Intent(G.currentActivity, tozehat_mahsol.class);
             intent.putExtra("image_url", product.imageUrl);

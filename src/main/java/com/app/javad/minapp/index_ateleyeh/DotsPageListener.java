@@ -10,16 +10,16 @@ class DotsPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Redraws every dot on each page change; the count is read fresh from the adapter.
-        this.activity.updateDots(this.activity.dotsLayout, this.activity.sliderAdapter.getCount(), i);
+        this.activity.updateDots(this.activity.dotsLayout, this.activity.sliderAdapter.getCount(), position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -11,8 +11,8 @@ import com.app.javad.minapp.R;
 
 public class dialog_show_address extends AppCompatActivity {
 
-    public String[] s;
-    public String addr="";
+    public String[] pathParts;
+    public String folder="";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,24 +29,24 @@ public class dialog_show_address extends AppCompatActivity {
         // With empty extras the texts keep their layout defaults and no image is loaded.
         if (!bundle.isEmpty()){
 
-            String address1 = bundle.getString("location");
+            String address = bundle.getString("location");
 
-            String name1 = bundle.getString("name");
-            String tell1 = bundle.getString("tell");
+            String name = bundle.getString("name");
+            String tell = bundle.getString("tell");
 
-            name_atleyeh.setText(name1);
-            tell_atleyeh.setText(tell1);
+            name_atleyeh.setText(name);
+            tell_atleyeh.setText(tell);
 
 
             // Example: "a/b/c.jpg" splits into [a, b, c.jpg]. The loop rebuilds "a/b/", so the
             // image loads from G.baseUrl + "a/b/location.jpg". A path without '/' adds no folder.
-            s = address1.split("/");
+            pathParts = address.split("/");
 
             // keep the folder of the image path, dropping its file name
-            for (int i =0;i<s.length -1;i++){
-               addr = addr + s[i] +"/";
+            for (int i =0;i<pathParts.length -1;i++){
+               folder = folder + pathParts[i] +"/";
             }
-            ImageLoader.loadImage(this, image_location, G.baseUrl + addr +"location.jpg");
+            ImageLoader.loadImage(this, image_location, G.baseUrl + folder +"location.jpg");
 
 
         }

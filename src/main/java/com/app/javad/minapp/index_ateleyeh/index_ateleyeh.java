@@ -56,8 +56,8 @@ public class index_ateleyeh extends AppCompatActivity{
 
         TextView txt_atleyeh_name = (TextView) findViewById(R.id.txt_atleyeh_name);
         TextView txt_atleyeh_tell = (TextView) findViewById(R.id.txt_atleyeh_tell);
-        ImageView text_atleyeh_image = (ImageView) findViewById(R.id.image_atleyeh);
-        FloatingActionButton text_atleyeh_marketes = (FloatingActionButton) findViewById(R.id.btn_float_rezerv);
+        ImageView image_atleyeh = (ImageView) findViewById(R.id.image_atleyeh);
+        FloatingActionButton btn_float_rezerv = (FloatingActionButton) findViewById(R.id.btn_float_rezerv);
         FloatingActionButton btn_float_market = (FloatingActionButton) findViewById(R.id.atlereh_marketes);
         FloatingActionButton btn_float_makan_atleyeh_location = (FloatingActionButton) findViewById(R.id.btn_makan_atleyeh_location);
 
@@ -90,7 +90,7 @@ public class index_ateleyeh extends AppCompatActivity{
             // img_marketes is a path relative to G.baseUrl; AddressClickListener sends the same
             // path as "location".
             String url_marketes = G.baseUrl + img_marketes;
-            ImageLoader.loadImage(this, text_atleyeh_image, url_marketes);
+            ImageLoader.loadImage(this, image_atleyeh, url_marketes);
 
             // Paths are separated by ':'. "a.jpg:b.jpg" gives two slides; a trailing ':' adds no
             // slide because split drops trailing empty strings.
@@ -100,7 +100,7 @@ public class index_ateleyeh extends AppCompatActivity{
 
         btn_float_market.setOnClickListener(new MarketClickListener(this));
 
-        text_atleyeh_marketes.setOnClickListener(new ReserveClickListener(this));
+        btn_float_rezerv.setOnClickListener(new ReserveClickListener(this));
 
         initSlider();
     }

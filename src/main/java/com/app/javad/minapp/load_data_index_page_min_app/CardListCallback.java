@@ -59,14 +59,14 @@ class CardListCallback implements Callback {
 
             int i = 0;
             while (i < jsonArray.length()) {
-                CardModel cards_view = new CardModel();
-                cards_view.imageUrl = jsonArray.getJSONObject(i).getString("url_image");
-                cards_view.name = jsonArray.getJSONObject(i).getString("name_card");
-                cards_view.selectId = jsonArray.getJSONObject(i).getString("id_select_card");
-                cards_view.viewId = jsonArray.getJSONObject(i).getString("id_view_card");
-                cards_view.status = jsonArray.getJSONObject(i).getString("vazeyat");
+                CardModel card = new CardModel();
+                card.imageUrl = jsonArray.getJSONObject(i).getString("url_image");
+                card.name = jsonArray.getJSONObject(i).getString("name_card");
+                card.selectId = jsonArray.getJSONObject(i).getString("id_select_card");
+                card.viewId = jsonArray.getJSONObject(i).getString("id_view_card");
+                card.status = jsonArray.getJSONObject(i).getString("vazeyat");
 
-                G.cardList.add(cards_view);
+                G.cardList.add(card);
                 // get(i) is the item just added, because the list was cleared before the loop.
                 // viewId goes through Integer.parseInt, so it must be a whole decimal number such
                 // as "12".

@@ -74,55 +74,55 @@ class CategoryListCallback implements Callback {
             int i = 0;
             while (i < sellers_listJsonArray.length()) {
 
-                SellerItem items_bazr = new SellerItem();
-                items_bazr.name = sellers_listJsonArray.getJSONObject(i).getString("m_name");
-                items_bazr.address = sellers_listJsonArray.getJSONObject(i).getString("m_address");
+                SellerItem seller = new SellerItem();
+                seller.name = sellers_listJsonArray.getJSONObject(i).getString("m_name");
+                seller.address = sellers_listJsonArray.getJSONObject(i).getString("m_address");
                 String marketId = sellers_listJsonArray.getJSONObject(i).getString("m_id");
                 // G.marketId is overwritten for every row, so after the loop it holds the last
                 // seller's m_id. SliderDataCallback later overwrites it again.
                 G.marketId = marketId;
-                items_bazr.marketId = marketId;
+                seller.marketId = marketId;
 
-                items_bazr.id = sellers_listJsonArray.getJSONObject(i).getString("id");
-                items_bazr.image = sellers_listJsonArray.getJSONObject(i).getString("m_image");
-                items_bazr.statusId = sellers_listJsonArray.getJSONObject(i).getString("id_vazeyat");
-                items_bazr.cameramanCount = sellers_listJsonArray.getJSONObject(i).getString("count_filmbardar");
-                items_bazr.phone = sellers_listJsonArray.getJSONObject(i).getString("m_tell");
-                items_bazr.maxPrice = sellers_listJsonArray.getJSONObject(i).getString("max_mablagh");
-                items_bazr.deliveryTime = sellers_listJsonArray.getJSONObject(i).getString("time_ersal");
-                items_bazr.deliveryCost = sellers_listJsonArray.getJSONObject(i).getString("hazeheh_ersal");
-                items_bazr.type = sellers_listJsonArray.getJSONObject(i).getString("type");
-                items_bazr.showPrice = sellers_listJsonArray.getJSONObject(i).getString("show_mablagh");
+                seller.id = sellers_listJsonArray.getJSONObject(i).getString("id");
+                seller.image = sellers_listJsonArray.getJSONObject(i).getString("m_image");
+                seller.statusId = sellers_listJsonArray.getJSONObject(i).getString("id_vazeyat");
+                seller.cameramanCount = sellers_listJsonArray.getJSONObject(i).getString("count_filmbardar");
+                seller.phone = sellers_listJsonArray.getJSONObject(i).getString("m_tell");
+                seller.maxPrice = sellers_listJsonArray.getJSONObject(i).getString("max_mablagh");
+                seller.deliveryTime = sellers_listJsonArray.getJSONObject(i).getString("time_ersal");
+                seller.deliveryCost = sellers_listJsonArray.getJSONObject(i).getString("hazeheh_ersal");
+                seller.type = sellers_listJsonArray.getJSONObject(i).getString("type");
+                seller.showPrice = sellers_listJsonArray.getJSONObject(i).getString("show_mablagh");
 
-                items_bazr.payOnline = sellers_listJsonArray.getJSONObject(i).getString("pardakht_online");
-                items_bazr.payInPerson = sellers_listJsonArray.getJSONObject(i).getString("pardakht_hozori");
-                items_bazr.payCard = sellers_listJsonArray.getJSONObject(i).getString("pardakht_cart_banki");
-                items_bazr.payCash = sellers_listJsonArray.getJSONObject(i).getString("pardakht_naghdi");
+                seller.payOnline = sellers_listJsonArray.getJSONObject(i).getString("pardakht_online");
+                seller.payInPerson = sellers_listJsonArray.getJSONObject(i).getString("pardakht_hozori");
+                seller.payCard = sellers_listJsonArray.getJSONObject(i).getString("pardakht_cart_banki");
+                seller.payCash = sellers_listJsonArray.getJSONObject(i).getString("pardakht_naghdi");
 
-                items_bazr.slider = sellers_listJsonArray.getJSONObject(i).getString("slider");
+                seller.slider = sellers_listJsonArray.getJSONObject(i).getString("slider");
 
-                items_bazr.activityArea = sellers_listJsonArray.getJSONObject(i).getString("m_mahdodeh_faleyat");
-                items_bazr.openOrClose = sellers_listJsonArray.getJSONObject(i).getString("marketes_open_or_close");
-                items_bazr.dailyRequestLimit = sellers_listJsonArray.getJSONObject(i).getString("mizan_darkhast_dar_roz");
-                items_bazr.rulesPage = sellers_listJsonArray.getJSONObject(i).getString("page_ghavanin_froshgah");
+                seller.activityArea = sellers_listJsonArray.getJSONObject(i).getString("m_mahdodeh_faleyat");
+                seller.openOrClose = sellers_listJsonArray.getJSONObject(i).getString("marketes_open_or_close");
+                seller.dailyRequestLimit = sellers_listJsonArray.getJSONObject(i).getString("mizan_darkhast_dar_roz");
+                seller.rulesPage = sellers_listJsonArray.getJSONObject(i).getString("page_ghavanin_froshgah");
 
                 // Sellers are grouped by their market id; other ids are skipped
                 if (marketId.equals("2")) {
-                    G.sellersCategory2.add(items_bazr);
+                    G.sellersCategory2.add(seller);
                 } else if (marketId.equals("3")) {
-                    G.sellersCategory3.add(items_bazr);
+                    G.sellersCategory3.add(seller);
                 } else if (marketId.equals("4")) {
-                    G.sellersCategory4.add(items_bazr);
+                    G.sellersCategory4.add(seller);
                 } else if (marketId.equals("")) {
-                    G.sellersNoCategory.add(items_bazr);
+                    G.sellersNoCategory.add(seller);
                 } else if (marketId.equals("7")) {
-                    G.sellersCategory7.add(items_bazr);
+                    G.sellersCategory7.add(seller);
                 } else if (marketId.equals("8")) {
-                    G.sellersCategory8.add(items_bazr);
+                    G.sellersCategory8.add(seller);
                 } else if (marketId.equals("9")) {
-                    G.sellersCategory9.add(items_bazr);
+                    G.sellersCategory9.add(seller);
                 } else if (marketId.equals("10")) {
-                    G.sellersCategory10.add(items_bazr);
+                    G.sellersCategory10.add(seller);
                 }
                 i++;
             }

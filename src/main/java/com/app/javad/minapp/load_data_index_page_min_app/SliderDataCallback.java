@@ -62,68 +62,68 @@ class SliderDataCallback implements Callback {
             if (G.sliderSubtitles.size() > 0) {
                 G.sliderSubtitles.clear();
             }
-            CardModel slider_model = new CardModel();
-            slider_model.imageUrl = slider_dataJsonArray.getJSONObject(0).getString("url_image");
+            CardModel slider = new CardModel();
+            slider.imageUrl = slider_dataJsonArray.getJSONObject(0).getString("url_image");
             // Unlike the lists above, sliderImageNames is appended to and not reset here, so two
             // loads give ten names. Each name ends with ":", for example "a.jpg:b.jpg:" after two
             // slides.
-            G.sliderImageNames = G.sliderImageNames + slider_model.imageUrl + ":";
+            G.sliderImageNames = G.sliderImageNames + slider.imageUrl + ":";
 
-            slider_model.slide1Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid1");
-            slider_model.slide1Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid1");
+            slider.slide1Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid1");
+            slider.slide1Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid1");
 
-            slider_model.slide2Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid2");
-            G.sliderImageNames = G.sliderImageNames + slider_model.slide2Image + ":";
+            slider.slide2Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid2");
+            G.sliderImageNames = G.sliderImageNames + slider.slide2Image + ":";
 
-            slider_model.slide2Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid2");
-            slider_model.slide2Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid2");
+            slider.slide2Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid2");
+            slider.slide2Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid2");
 
-            slider_model.slide3Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid3");
-            G.sliderImageNames = G.sliderImageNames + slider_model.slide3Image + ":";
+            slider.slide3Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid3");
+            G.sliderImageNames = G.sliderImageNames + slider.slide3Image + ":";
 
-            slider_model.slide3Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid3");
-            slider_model.slide3Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid3");
+            slider.slide3Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid3");
+            slider.slide3Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid3");
 
-            slider_model.slide4Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid4");
-            G.sliderImageNames = G.sliderImageNames + slider_model.slide4Image + ":";
+            slider.slide4Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid4");
+            G.sliderImageNames = G.sliderImageNames + slider.slide4Image + ":";
 
-            slider_model.slide4Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid4");
-            slider_model.slide4Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid4");
+            slider.slide4Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid4");
+            slider.slide4Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid4");
 
-            slider_model.slide5Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid5");
-            G.sliderImageNames = G.sliderImageNames + slider_model.slide5Image + ":";
+            slider.slide5Image = slider_dataJsonArray.getJSONObject(0).getString("img_slid5");
+            G.sliderImageNames = G.sliderImageNames + slider.slide5Image + ":";
 
-            slider_model.slide5Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid5");
-            slider_model.slide5Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid5");
+            slider.slide5Text1 = slider_dataJsonArray.getJSONObject(0).getString("txt1_slid5");
+            slider.slide5Text2 = slider_dataJsonArray.getJSONObject(0).getString("txt2_slid5");
 
 
-            slider_model.name = slider_dataJsonArray.getJSONObject(0).getString("name_card");
-            slider_model.selectId = slider_dataJsonArray.getJSONObject(0).getString("id_select_card");
+            slider.name = slider_dataJsonArray.getJSONObject(0).getString("name_card");
+            slider.selectId = slider_dataJsonArray.getJSONObject(0).getString("id_select_card");
             G.selectedCardId = slider_dataJsonArray.getJSONObject(0).getString("id_select_card");
             // This runs after CategoryListCallback, so it replaces the G.marketId that callback
             // left behind.
             G.marketId = slider_dataJsonArray.getJSONObject(0).getString("m_id");
             G.cardImageUrl = slider_dataJsonArray.getJSONObject(0).getString("url_image");
-            slider_model.viewId = slider_dataJsonArray.getJSONObject(0).getString("id_view_card");
-            slider_model.description1 = slider_dataJsonArray.getJSONObject(0).getString("tozehat_card1");
-            slider_model.description2 = slider_dataJsonArray.getJSONObject(0).getString("tozehat_card2");
-            slider_model.status = slider_dataJsonArray.getJSONObject(0).getString("vazeyat");
+            slider.viewId = slider_dataJsonArray.getJSONObject(0).getString("id_view_card");
+            slider.description1 = slider_dataJsonArray.getJSONObject(0).getString("tozehat_card1");
+            slider.description2 = slider_dataJsonArray.getJSONObject(0).getString("tozehat_card2");
+            slider.status = slider_dataJsonArray.getJSONObject(0).getString("vazeyat");
             G.cardStatus = slider_dataJsonArray.getJSONObject(0).getString("vazeyat");
-            slider_model.maxPrice = slider_dataJsonArray.getJSONObject(0).getString("max_mablagh");
-            slider_model.deliveryTime = slider_dataJsonArray.getJSONObject(0).getString("time_ersal");
-            slider_model.deliveryCost = slider_dataJsonArray.getJSONObject(0).getString("hazeheh_ersal");
-            slider_model.type = slider_dataJsonArray.getJSONObject(0).getString("type");
-            slider_model.showPrice = slider_dataJsonArray.getJSONObject(0).getString("show_mablagh");
-            slider_model.payOnline = slider_dataJsonArray.getJSONObject(0).getString("pardakht_online");
-            slider_model.payInPerson = slider_dataJsonArray.getJSONObject(0).getString("pardakht_hozori");
-            slider_model.payCard = slider_dataJsonArray.getJSONObject(0).getString("pardakht_cart_banki");
-            slider_model.payCash = slider_dataJsonArray.getJSONObject(0).getString("pardakht_naghdi");
-            slider_model.dailyRequestLimit = slider_dataJsonArray.getJSONObject(0).getString("mizan_darkhast_dar_roz");
+            slider.maxPrice = slider_dataJsonArray.getJSONObject(0).getString("max_mablagh");
+            slider.deliveryTime = slider_dataJsonArray.getJSONObject(0).getString("time_ersal");
+            slider.deliveryCost = slider_dataJsonArray.getJSONObject(0).getString("hazeheh_ersal");
+            slider.type = slider_dataJsonArray.getJSONObject(0).getString("type");
+            slider.showPrice = slider_dataJsonArray.getJSONObject(0).getString("show_mablagh");
+            slider.payOnline = slider_dataJsonArray.getJSONObject(0).getString("pardakht_online");
+            slider.payInPerson = slider_dataJsonArray.getJSONObject(0).getString("pardakht_hozori");
+            slider.payCard = slider_dataJsonArray.getJSONObject(0).getString("pardakht_cart_banki");
+            slider.payCash = slider_dataJsonArray.getJSONObject(0).getString("pardakht_naghdi");
+            slider.dailyRequestLimit = slider_dataJsonArray.getJSONObject(0).getString("mizan_darkhast_dar_roz");
             G.storeRulesPage = slider_dataJsonArray.getJSONObject(0).getString("page_ghavanin_froshgah");
 
             // Exactly one entry exists after the clear, so every get(0) below reads the model
             // built above.
-            G.sliderList.add(slider_model);
+            G.sliderList.add(slider);
 
             G.showPrice = G.sliderList.get(0).showPrice;
 

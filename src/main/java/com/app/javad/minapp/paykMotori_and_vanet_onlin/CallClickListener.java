@@ -23,11 +23,11 @@ class CallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.sendRequest(this.driver.phone, G.userCode, this.driver.carType);
-        Intent _i = new Intent("android.intent.action.CALL", Uri.parse("tel:" + driver.phone));
+        Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + driver.phone));
         // If no app can handle the call intent, this only logs, and the report request has already
         // been sent.
         try {
-            G.currentActivity.startActivity(_i);
+            G.currentActivity.startActivity(callIntent);
         } catch (ActivityNotFoundException e) {
             Log.i("log", "Could not find an activity to place the call.");
         }

@@ -47,19 +47,19 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
         }
     }
 
-    public DriverAdapter(Context context, List<DriverInfo> list) {
+    public DriverAdapter(Context context, List<DriverInfo> drivers) {
         this.context = context;
-        this.drivers = list;
+        this.drivers = drivers;
     }
 
     @Override
-    public DriverViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DriverViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.albums_list_paykmotory_and_vanet, viewGroup, false));
+    public DriverViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new DriverViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.albums_list_paykmotory_and_vanet, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(DriverViewHolder driverViewHolder, int i) {
-        DriverInfo driverInfo = this.drivers.get(i);
+    public void onBindViewHolder(DriverViewHolder driverViewHolder, int position) {
+        DriverInfo driverInfo = this.drivers.get(position);
         // Text, image and call listener are set only when the driver's car type equals
         // G.vehicleType.
         if (G.vehicleType.equals(driverInfo.carType)) {
@@ -99,12 +99,12 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
      */
     public void sendRequest(String phone, String userCode, String carType) {
         new JSONObject();
-        JSONObject buildDateTimeParams = G.buildDateTimeParams();
+        JSONObject dateTimeParams = G.buildDateTimeParams();
         String date = null;
         String time = null;
         try {
-            date = buildDateTimeParams.getString("date");
-            time = buildDateTimeParams.getString("time");
+            date = dateTimeParams.getString("date");
+            time = dateTimeParams.getString("time");
         } catch (JSONException e) {
             e.printStackTrace();
         }

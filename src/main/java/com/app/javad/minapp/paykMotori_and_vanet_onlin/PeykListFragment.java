@@ -23,16 +23,16 @@ public class PeykListFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_list_paykmotory_and_vanet, viewGroup, false);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerView_list_payk_motori_and_vanet);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list_paykmotory_and_vanet, container, false);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView_list_payk_motori_and_vanet);
         // One span with orientation 1 (vertical), so the staggered grid behaves as a plain list.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
         recyclerView.setHasFixedSize(true);
         // The adapter receives the list returned by DataCopier.copyDriverList.
-        List<DriverInfo> list = DataCopier.copyDriverList(getActivity());
-        DriverAdapter mAdapter = new DriverAdapter(G.appContext, list);
-        recyclerView.setAdapter(mAdapter);
-        return inflate;
+        List<DriverInfo> drivers = DataCopier.copyDriverList(getActivity());
+        DriverAdapter adapter = new DriverAdapter(G.appContext, drivers);
+        recyclerView.setAdapter(adapter);
+        return view;
     }
 }

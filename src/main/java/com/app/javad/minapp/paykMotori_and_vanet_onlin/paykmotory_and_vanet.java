@@ -53,8 +53,8 @@ public class paykmotory_and_vanet extends AppCompatActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return this.fragments.get(i);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
     }
 
@@ -64,8 +64,8 @@ public class paykmotory_and_vanet extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paykmotory_and_vanet);
         G.currentActivity = this;
         this.pagerAdapter = new PeykPagerAdapter(getSupportFragmentManager());
@@ -76,12 +76,12 @@ public class paykmotory_and_vanet extends AppCompatActivity {
         }
         JSONObject request = new JSONObject();
         // drop repeated driver codes
-        for (Object obj : G.driverIds.toArray()) {
+        for (Object code : G.driverIds.toArray()) {
             // Iterating a snapshot keeps removals from breaking the loop. Each extra copy removes
             // one trailing duplicate, e.g. [a, a, a] ends as [a].
-            if (G.driverIds.indexOf(obj) != G.driverIds.lastIndexOf(obj)) {
+            if (G.driverIds.indexOf(code) != G.driverIds.lastIndexOf(code)) {
                 ArrayList<String> arrayList = G.driverIds;
-                arrayList.remove(arrayList.lastIndexOf(obj));
+                arrayList.remove(arrayList.lastIndexOf(code));
             }
         }
         // Codes are requested in random order.

@@ -34,10 +34,10 @@ public class SliderAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity check works because instantiateItem returns the page view itself; the layout
         // root must be a RelativeLayout.
-        return view == ((RelativeLayout) o);
+        return view == ((RelativeLayout) object);
     }
 
     @Override
