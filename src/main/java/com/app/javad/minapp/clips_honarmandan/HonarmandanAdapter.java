@@ -64,9 +64,9 @@ public class HonarmandanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public ArtisanHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(R.id.image);
-            titleView = (TextView) v.findViewById(R.id.title);
-            parentView = (View) v.findViewById(R.id.lyt_parent);
+            imageView = v.findViewById(R.id.image);
+            titleView = v.findViewById(R.id.title);
+            parentView = v.findViewById(R.id.lyt_parent);
         }
     }
     /*---------------------------------------------------------------------

@@ -18,7 +18,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks do nothing while no listener is set.
         if (adapter.listener != null) {
-            adapter.listener.onItemClick(v, (Artisan) adapter.artisans.get(position), position);
+            adapter.listener.onItemClick(v, adapter.artisans.get(position), position);
         }
     }
 }

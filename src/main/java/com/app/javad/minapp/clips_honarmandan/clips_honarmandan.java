@@ -25,7 +25,7 @@ public class clips_honarmandan extends AppCompatActivity {
      * Go ahead create the recycler view
      */
     private void setupRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The column count 2 must match the span given to the spacing decoration below.
         recyclerView.setLayoutManager(new GridLayoutManager(clips_honarmandan.this, 2));
         // The 8dp gap is converted to pixels for this device. true also adds edge spacing.

@@ -50,9 +50,9 @@ class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ProductHolder
 
         public ProductHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.title_mahsol_takhfif_vezeh);
-            priceView = (TextView) v.findViewById(R.id.txt_mablagh_mahsol_takhfif_vezeh);
-            imageView = (ImageView) v.findViewById(R.id.img_mahsol_takhfif_vezeh);
+            titleView = v.findViewById(R.id.title_mahsol_takhfif_vezeh);
+            priceView = v.findViewById(R.id.txt_mablagh_mahsol_takhfif_vezeh);
+            imageView = v.findViewById(R.id.img_mahsol_takhfif_vezeh);
         }
     }
 

@@ -28,7 +28,7 @@ public class DiscountFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         View view = inflater.inflate( R.layout.fragment_mahsolat_takhfif_vezeh, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById( R.id.recyclerView_takhfifat_vezeh );
+        RecyclerView recyclerView = view.findViewById( R.id.recyclerView_takhfifat_vezeh );
         // A span count of 1 with HORIZONTAL orientation gives one scrolling row.
         recyclerView.setLayoutManager( new StaggeredGridLayoutManager( 1, StaggeredGridLayoutManager.HORIZONTAL));
         // Tells the RecyclerView that item changes never change its own size.

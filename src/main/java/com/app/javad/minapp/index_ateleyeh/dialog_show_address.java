@@ -20,9 +20,9 @@ public class dialog_show_address extends AppCompatActivity {
         setContentView(R.layout.activity_dialog_show_address);
 
 
-        ImageView image_location =(ImageView)findViewById(R.id.img_makan_atleyah_location);
-        TextView name_atleyeh = (TextView)findViewById(R.id.txt_makan_atleyeh_name);
-        TextView tell_atleyeh = (TextView)findViewById(R.id.txt_makan_atleyeh_tell);
+        ImageView image_location = findViewById(R.id.img_makan_atleyah_location);
+        TextView name_atleyeh = findViewById(R.id.txt_makan_atleyeh_name);
+        TextView tell_atleyeh = findViewById(R.id.txt_makan_atleyeh_tell);
 
         Bundle bundle = getIntent().getExtras();
 

@@ -54,12 +54,12 @@ public class index_ateleyeh extends AppCompatActivity{
 
         setContentView(R.layout.activity_index_ateleyeh);
 
-        TextView txt_atleyeh_name = (TextView) findViewById(R.id.txt_atleyeh_name);
-        TextView txt_atleyeh_tell = (TextView) findViewById(R.id.txt_atleyeh_tell);
-        ImageView image_atleyeh = (ImageView) findViewById(R.id.image_atleyeh);
-        FloatingActionButton btn_float_rezerv = (FloatingActionButton) findViewById(R.id.btn_float_rezerv);
-        FloatingActionButton btn_float_market = (FloatingActionButton) findViewById(R.id.atlereh_marketes);
-        FloatingActionButton btn_float_makan_atleyeh_location = (FloatingActionButton) findViewById(R.id.btn_makan_atleyeh_location);
+        TextView txt_atleyeh_name = findViewById(R.id.txt_atleyeh_name);
+        TextView txt_atleyeh_tell = findViewById(R.id.txt_atleyeh_tell);
+        ImageView image_atleyeh = findViewById(R.id.image_atleyeh);
+        FloatingActionButton btn_float_rezerv = findViewById(R.id.btn_float_rezerv);
+        FloatingActionButton btn_float_market = findViewById(R.id.atlereh_marketes);
+        FloatingActionButton btn_float_makan_atleyeh_location = findViewById(R.id.btn_makan_atleyeh_location);
 
 
         Bundle bundle = getIntent().getExtras();
@@ -108,8 +108,8 @@ public class index_ateleyeh extends AppCompatActivity{
 
     private void initSlider() {
 
-        dotsLayout = (LinearLayout) findViewById(R.id.layout_dots_atleyeh);
-        pager = (ViewPager) findViewById(R.id.pager_atleyeh);
+        dotsLayout = findViewById(R.id.layout_dots_atleyeh);
+        pager = findViewById(R.id.pager_atleyeh);
         // Created empty; the real items arrive through setItems before the adapter is attached.
         sliderAdapter = new ImageSliderAdapter(this, new ArrayList<ImageItem>());
 
@@ -209,8 +209,8 @@ public class index_ateleyeh extends AppCompatActivity{
             // Inflated unattached; addView below attaches it once.
             View view = inflater.inflate(R.layout.item_slider_image, container, false);
 
-            ImageView image = (ImageView) view.findViewById(R.id.image);
-            MaterialRippleLayout lyt_parent = (MaterialRippleLayout) view.findViewById(R.id.lyt_parent);
+            ImageView image = view.findViewById(R.id.image);
+            MaterialRippleLayout lyt_parent = view.findViewById(R.id.lyt_parent);
 
             // Unlike SliderAdapter, the url is prefixed with G.baseUrl, so it must be relative.
             ImageLoader.loadImage(activity, image, G.baseUrl + item.url);

@@ -78,7 +78,7 @@ public class Load_index_data_page extends AppCompatActivity {
         // If building or sending the payload throws here, it is only printed and loading below
         // still starts.
         try {
-            userData.put("user_cod", (Object) G.userCode);
+            userData.put("user_cod", G.userCode);
             G.socketClient.emit("connect_user", userData);
 
         } catch (JSONException e) {

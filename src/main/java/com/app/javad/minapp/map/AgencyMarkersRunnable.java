@@ -7,10 +7,8 @@ import android.widget.Toast;
 
 import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
-import com.mapbox.mapboxsdk.annotations.BaseMarkerOptions;
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
-import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
@@ -70,22 +68,22 @@ class AgencyMarkersRunnable implements Runnable {
 
                         // One code is added per agency, in list order, before that agency's marker
                         // exists.
-                        G.ajansCodes.add(String.valueOf(agencies.getJSONObject(i).getString("ajans_cod")));
+                        G.ajansCodes.add(agencies.getJSONObject(i).getString("ajans_cod"));
 
                         LatLng position = new LatLng(lat, lng);
 
                         // the marker icon is a rendered layout showing the agency name
                         customView = G.layoutInflater.inflate(R.layout.custom_marker_layout, null);
-                        ajansName = (TextView) customView.findViewById(R.id.txt_name_ajans);
+                        ajansName = customView.findViewById(R.id.txt_name_ajans);
                         ajansName.setText(name);
                         bitmap = MapFragment.viewToBitmap(customView);
 
                         icon = IconFactory.getInstance(G.currentActivity).fromBitmap(bitmap);
 
-                        BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
+                        MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(position);
                         markerOptions.icon(icon);
-                        parent.owner.driverMarkers.add(G.mapDialog.addMarker((MarkerOptions) markerOptions));
+                        parent.owner.driverMarkers.add(G.mapDialog.addMarker(markerOptions));
                     }
 
 

@@ -10,10 +10,8 @@ import android.widget.Toast;
 
 import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
-import com.mapbox.mapboxsdk.annotations.BaseMarkerOptions;
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.IconFactory;
-import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
@@ -152,7 +150,7 @@ class DriverMarkersRunnable implements Runnable{
                     bitmap = bitmapdraw.getBitmap();
 
                     // adds a random rotation of 10..99 degrees to the shared matrix
-                    matrix.postRotate(Float.valueOf((float) (10 + ((new Random()).nextDouble()*89))));
+                    matrix.postRotate((float) (10 + ((new Random()).nextDouble()*89)));
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
                     // A lat or long that does not parse throws here. The general catch shows the
@@ -163,13 +161,13 @@ class DriverMarkersRunnable implements Runnable{
                     LatLng position = new LatLng(lat, lng);
 
                     Icon icon = IconFactory.getInstance(G.currentActivity).fromBitmap(bitmap);
-                    BaseMarkerOptions<Marker, MarkerOptions> markerOptions = new MarkerOptions();
+                    MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(position);
                     markerOptions.title("راننده");
                     markerOptions.icon(icon);
                     // Driver markers are kept in agencyMarkers, which CameraIdleListener also
                     // walks.
-                    parent.owner.agencyMarkers.add(G.mapDialog.addMarker((MarkerOptions) markerOptions));
+                    parent.owner.agencyMarkers.add(G.mapDialog.addMarker(markerOptions));
 
                     G.socketIds.add(driverList.getJSONObject(i).getString("socket"));
                 }

@@ -37,8 +37,8 @@ class GpsButtonClickListener implements View.OnClickListener {
             // Back presses and outside taps cannot close it, so the two buttons are the only way
             // out.
             dialog.setCancelable(false);
-            Button gpsBtn = (Button) dialog.findViewById(R.id.btn_enable_gps);
-            Button closeBtn = (Button) dialog.findViewById(R.id.btn_cloce_gps_min);
+            Button gpsBtn = dialog.findViewById(R.id.btn_enable_gps);
+            Button closeBtn = dialog.findViewById(R.id.btn_cloce_gps_min);
 
             closeBtn.setOnClickListener(new DismissDialogListener(this, dialog));
             gpsBtn.setOnClickListener(new LocationSettingsClickListener(this, dialog));

@@ -1,7 +1,6 @@
 package com.app.javad.minapp.map;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -213,7 +212,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             return;
         }
         // When this check fails, a new gpsHelper replaces any earlier one on every call.
-        if (PermissionsManager.areLocationPermissionsGranted((Context) getActivity())) {
+        if (PermissionsManager.areLocationPermissionsGranted(getActivity())) {
             LocationComponent lc = G.mapDialog.getLocationComponent();
             LocationComponentActivationOptions.Builder opt = LocationComponentActivationOptions.builder(getActivity(), style);
             opt.useDefaultLocationEngine(true);
@@ -566,8 +565,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             Icon endIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_end1);
             // Both markers start at MapCenter.center. Only the start marker is added now;
             // endMarkerOptions is handed to MarkerClickListener.
-            MarkerOptions startMarkerOptions = (MarkerOptions) new MarkerOptions().position(center).title("مبدا").icon(startIcon);
-            MarkerOptions endMarkerOptions = (MarkerOptions) new MarkerOptions().position(center).title("مقصد").icon(endIcon);
+            MarkerOptions startMarkerOptions = new MarkerOptions().position(center).title("مبدا").icon(startIcon);
+            MarkerOptions endMarkerOptions = new MarkerOptions().position(center).title("مقصد").icon(endIcon);
             startMarker = G.mapDialog.addMarker(startMarkerOptions);
             // Kept so later code can tell the start marker apart from other markers.
             startMarkerId = startMarker.getId();

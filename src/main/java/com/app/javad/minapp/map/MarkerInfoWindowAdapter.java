@@ -28,7 +28,7 @@ class MarkerInfoWindowAdapter implements MapboxMap.InfoWindowAdapter {
         TextView ajansName;
         // The view is inflated without a parent, so layout parameters on its root are ignored.
         customView = owner.getLayoutInflater().inflate(R.layout.info_marker, null);
-        ajansName = (TextView) customView.findViewById(R.id.txt_info_name_ajans);
+        ajansName = customView.findViewById(R.id.txt_info_name_ajans);
         ajansName.setText(marker.getTitle());
 
         return customView;

@@ -28,9 +28,9 @@ class FetchDriversThread extends Thread {
                 try {
                     // The same request object is reused, and its fields are overwritten on each
                     // pass; each emit sends a copy, since the socket may encode it later.
-                    this.request.put("driver_code", (Object) G.driverIds.get(i));
+                    this.request.put("driver_code", G.driverIds.get(i));
                     Log.i("kljdlkflkdj", G.driverIds.get(i));
-                    this.request.put("user_code", (Object) G.userCode);
+                    this.request.put("user_code", G.userCode);
                     G.socketClient.emit("get_paykmotory_and_vanet", new JSONObject(this.request.toString()));
                 } catch (JSONException e) {
                     e.printStackTrace();

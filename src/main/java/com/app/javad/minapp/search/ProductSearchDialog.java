@@ -43,7 +43,7 @@ public class ProductSearchDialog extends Fragment implements AdapterView.OnItemC
                 names.add(product.name);
             }
         }
-        ListView listView = (ListView) view.findViewById(R.id.list_search_mahsolat);
+        ListView listView = view.findViewById(R.id.list_search_mahsolat);
         listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(this);
         view.findViewById(R.id.txt_search_empty).setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);

@@ -50,8 +50,8 @@ public class SliderAdapter extends PagerAdapter {
         // Inflated unattached so that addView below attaches it exactly once.
         View view = inflater.inflate(R.layout.item_slider_image, container, false);
 
-        ImageView image = (ImageView) view.findViewById(R.id.image);
-        MaterialRippleLayout lyt_parent = (MaterialRippleLayout) view.findViewById(R.id.lyt_parent);
+        ImageView image = view.findViewById(R.id.image);
+        MaterialRippleLayout lyt_parent = view.findViewById(R.id.lyt_parent);
 
         // imageUrl is used as given, with no base URL prefix.
         ImageLoader.loadImage(activity, image, item.imageUrl);
