@@ -383,14 +383,14 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
                 centerCamera(new LatLng(location.getLatitude(), location.getLongitude()));
             }
             int currentMode = G.mapDialog.getLocationComponent().getRenderMode();
-            // modes 4 and 8 switch to 18, mode 18 switches to 4
+            // COMPASS and GPS switch to NORMAL, NORMAL switches to COMPASS
             switch (currentMode) {
-                case 4:
-                case 8: {
+                case RenderMode.COMPASS:
+                case RenderMode.GPS: {
                     G.mapDialog.getLocationComponent().setRenderMode(RenderMode.NORMAL);
                     break;
                 }
-                case 18: {
+                case RenderMode.NORMAL: {
                     G.mapDialog.getLocationComponent().setRenderMode(RenderMode.COMPASS);
                     break;
                 }

@@ -23,7 +23,7 @@ class CallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.sendRequest(this.driver.phone, G.userCode, this.driver.carType);
-        Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + driver.phone));
+        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driver.phone));
         // If no app can handle the call intent, this only logs, and the report request has already
         // been sent.
         try {

@@ -33,7 +33,7 @@ class DriverResultRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(G.currentActivity, "error:", 0).show();
+            Toast.makeText(G.currentActivity, "error:", Toast.LENGTH_SHORT).show();
         }
         // A reply that fails to parse counts too, so the last reply always closes the dialog.
         this.listener.activity.loadedCount++;

@@ -26,8 +26,8 @@ public class PeykListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_paykmotory_and_vanet, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView_list_payk_motori_and_vanet);
-        // One span with orientation 1 (vertical), so the staggered grid behaves as a plain list.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        // One vertical span, so the staggered grid behaves as a plain list.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         // The adapter receives the list returned by DataCopier.copyDriverList.
         List<DriverInfo> drivers = DataCopier.copyDriverList(getActivity());

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
 
 import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
@@ -89,8 +90,8 @@ public class paykmotory_and_vanet extends AppCompatActivity {
         // With no codes, no dialog or fetch starts and the pager is never set up.
         if (G.driverIds.size() > 0) {
             this.progressDialog = new dialog_progres(this);
-            // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before show().
-            this.progressDialog.getWindow().requestFeature(1);
+            // FEATURE_NO_TITLE must be requested before show().
+            this.progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so it stays until every reply is counted.
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
