@@ -22,8 +22,7 @@ public class DiscountFragment extends Fragment {
 
 
     public static DiscountFragment newInstance() {
-        DiscountFragment fragment = new DiscountFragment();
-        return fragment;
+        return new DiscountFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {

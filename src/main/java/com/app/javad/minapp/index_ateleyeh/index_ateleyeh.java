@@ -66,7 +66,6 @@ public class index_ateleyeh extends AppCompatActivity{
 
         Bundle bundle = getIntent().getExtras();
         if (!bundle.isEmpty()) {
-            getIntent();
             atleyehId = bundle.getString("id_atleyeh");
             name = bundle.getString("name_atleyeh");
             tell = bundle.getString("tell_atleyeh");

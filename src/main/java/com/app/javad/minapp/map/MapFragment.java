@@ -80,7 +80,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     /**
      * Built once per fragment instance, so the same object can be unregistered in onDestroyView().
      */
-    private com.app.javad.minapp.map.MapFragment.LocationResultCallback locationCallback = new com.app.javad.minapp.map.MapFragment.LocationResultCallback(this);
+    private LocationResultCallback locationCallback = new LocationResultCallback(this);
     private ArrayList<Object> items = new ArrayList<>();
     private View rootView;
     private boolean layoutsVisible = false;
@@ -247,8 +247,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         setHasOptionsMenu(true);
         // attachToRoot is false because the fragment manager attaches the view. All wiring happens
         // in onViewCreated.
-        final View rootView = inflater.inflate(R.layout.fragment_map, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_map, container, false);
     }
 
     /**
@@ -675,7 +674,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         AlertDialog.Builder builder = new AlertDialog.Builder(G.currentActivity);
         builder.setMessage("آیا میخواهید از خدمات حمل و نقل استفاده کنید؟");
         builder.setCancelable(false);
-        builder.setPositiveButton("بله", new com.app.javad.minapp.map.ConfirmDialogListener(MapFragment.this, alagheh));
+        builder.setPositiveButton("بله", new ConfirmDialogListener(MapFragment.this, alagheh));
         builder.setNegativeButton("نه", new CancelDialogListener(MapFragment.this, alagheh));
         AlertDialog alert = builder.create();
         alert.show();

@@ -15,7 +15,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
  */
 class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
 
-    final com.app.javad.minapp.map.MapFragment owner;
+    final MapFragment owner;
     final MarkerOptions endMarkerOptions;
     final MapboxMap map;
 

@@ -98,7 +98,6 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
      * reply goes to ResponseCallback.
      */
     public void sendRequest(String phone, String userCode, String carType) {
-        new JSONObject();
         JSONObject dateTimeParams = G.buildDateTimeParams();
         String date = null;
         String time = null;

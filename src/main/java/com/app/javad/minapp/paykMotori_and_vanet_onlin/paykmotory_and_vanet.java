@@ -81,8 +81,7 @@ public class paykmotory_and_vanet extends AppCompatActivity {
             // Iterating a snapshot keeps removals from breaking the loop. Each extra copy removes
             // one trailing duplicate, e.g. [a, a, a] ends as [a].
             if (G.driverIds.indexOf(code) != G.driverIds.lastIndexOf(code)) {
-                ArrayList<String> arrayList = G.driverIds;
-                arrayList.remove(arrayList.lastIndexOf(code));
+                G.driverIds.remove(G.driverIds.lastIndexOf(code));
             }
         }
         // Codes are requested in random order.
