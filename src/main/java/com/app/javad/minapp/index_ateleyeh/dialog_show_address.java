@@ -44,7 +44,7 @@ public class dialog_show_address extends AppCompatActivity {
 
             // keep the folder of the image path, dropping its file name
             for (int i =0;i<pathParts.length -1;i++){
-               folder = folder + pathParts[i] +"/";
+                folder = folder + pathParts[i] +"/";
             }
             ImageLoader.loadImage(this, image_location, G.baseUrl + folder +"location.jpg");
 

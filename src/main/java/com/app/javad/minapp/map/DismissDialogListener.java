@@ -8,13 +8,14 @@ class DismissDialogListener implements View.OnClickListener {
     final Dialog dialog;
 
     DismissDialogListener(GpsButtonClickListener owner, Dialog dialog) {
-               this.owner=owner;
-               this.dialog = dialog;
-           }
-           /**
-            * Closes the dialog with no other action. owner is stored but not read here.
-            */
-           public void onClick(View v) {
-               dialog.dismiss();
-           }
-       }
+        this.owner=owner;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Closes the dialog with no other action. owner is stored but not read here.
+     */
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

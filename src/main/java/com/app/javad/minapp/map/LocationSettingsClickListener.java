@@ -13,13 +13,14 @@ class LocationSettingsClickListener implements View.OnClickListener {
 
         this.owner=owner;
         this.dialog = dialog;
-       }
-       /**
-        * Opens the system location source settings through owner.owner, then dismisses the dialog
-        * whether or not a provider gets enabled.
-        */
-       public void onClick(View v) {
-           owner.owner.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-           dialog.dismiss();
-       }
     }
+
+    /**
+     * Opens the system location source settings through owner.owner, then dismisses the dialog
+     * whether or not a provider gets enabled.
+     */
+    public void onClick(View v) {
+        owner.owner.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        dialog.dismiss();
+    }
+}

@@ -19,7 +19,7 @@ class PriceUpdater implements Runnable {
     }
     @Override
     public void run() {
-                    /*------------------------ read price of taxi --------------------------*/
+        /*------------------------ read price of taxi --------------------------*/
         //split price digits to separate part before dot character and after dot character (20.500)
         char[] digits = text.toCharArray();
         String intPart = "";
@@ -68,7 +68,7 @@ class PriceUpdater implements Runnable {
         int scaledPrice = (G.taxiFarePerKm * finalP) / G.meterFare;
         //round to a multiple of the round step
         int roundedPrice = Math.round((float) scaledPrice / G.taxiFarePerKm)*G.taxiFarePerKm;
-                    /*------------------------ set price of taxi --------------------------*/
+        /*------------------------ set price of taxi --------------------------*/
         //set total price
         int totalP = roundedPrice + baseP;
         // Example with taxiFarePerKm 500 and meterFare 1000: finalP 1250 gives scaledPrice 625, then roundedPrice 500.

@@ -77,4 +77,5 @@ public class SliderAdapter extends PagerAdapter {
     interface OnSliderItemClickListener {
         void onItemClick(View v, SliderItem item);
     }
-    OnSliderItemClickListener clickListener;}
+    OnSliderItemClickListener clickListener;
+}
