@@ -24,7 +24,7 @@ class ResponseCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call request, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
