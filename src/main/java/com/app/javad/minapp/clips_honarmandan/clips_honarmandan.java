@@ -25,7 +25,7 @@ public class clips_honarmandan extends AppCompatActivity {
      * Go ahead create the recycler view
      */
     private void setupRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The column count 2 must match the span given to the spacing decoration below.
         recyclerView.setLayoutManager(new GridLayoutManager(clips_honarmandan.this, 2));
         // The 8dp gap is converted to pixels for this device. true also adds edge spacing.
@@ -33,9 +33,9 @@ public class clips_honarmandan extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // create an Object for Adapter
-        List<Artisan> non = DataCopier.createDummyArtisanList(this);
+        List<Artisan> artisans = DataCopier.createDummyArtisanList(this);
         // The list comes from DataCopier.createDummyArtisanList.
-        adapter = new HonarmandanAdapter(this, non);
+        adapter = new HonarmandanAdapter(this, artisans);
         // set the adapter object to the Recyclerview
         recyclerView.setAdapter(adapter);
         // Setting the listener after setAdapter is fine, because rows read it only when clicked.

@@ -50,9 +50,9 @@ class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ProductHolder
 
         public ProductHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.title_mahsol_takhfif_vezeh);
-            priceView = (TextView) v.findViewById(R.id.txt_mablagh_mahsol_takhfif_vezeh);
-            imageView = (ImageView) v.findViewById(R.id.img_mahsol_takhfif_vezeh);
+            titleView = v.findViewById(R.id.title_mahsol_takhfif_vezeh);
+            priceView = v.findViewById(R.id.txt_mablagh_mahsol_takhfif_vezeh);
+            imageView = v.findViewById(R.id.img_mahsol_takhfif_vezeh);
         }
     }
 
@@ -69,8 +69,8 @@ class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.ProductHolder
 
 
         // Only the extracted path is kept. It is appended to imageBaseUrl.
-        String standard = ImageUrlParser.extractImage(product.imageUrl);
-        ImageLoader.load(context, holder.imageView, G.imageBaseUrl + standard );
+        String imagePath = ImageUrlParser.extractImage(product.imageUrl);
+        ImageLoader.load(context, holder.imageView, G.imageBaseUrl + imagePath );
 
         // A new listener on every bind, because holders are recycled and must point to the current
         // product.

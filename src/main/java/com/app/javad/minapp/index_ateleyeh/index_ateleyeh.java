@@ -11,6 +11,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -49,22 +51,21 @@ public class index_ateleyeh extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_index_ateleyeh);
 
-        TextView txt_atleyeh_name = (TextView) findViewById(R.id.txt_atleyeh_name);
-        TextView txt_atleyeh_tell = (TextView) findViewById(R.id.txt_atleyeh_tell);
-        ImageView text_atleyeh_image = (ImageView) findViewById(R.id.image_atleyeh);
-        FloatingActionButton text_atleyeh_marketes = (FloatingActionButton) findViewById(R.id.btn_float_rezerv);
-        FloatingActionButton btn_float_market = (FloatingActionButton) findViewById(R.id.atlereh_marketes);
-        FloatingActionButton btn_float_makan_atleyeh_location = (FloatingActionButton) findViewById(R.id.btn_makan_atleyeh_location);
+        TextView txt_atleyeh_name = findViewById(R.id.txt_atleyeh_name);
+        TextView txt_atleyeh_tell = findViewById(R.id.txt_atleyeh_tell);
+        ImageView image_atleyeh = findViewById(R.id.image_atleyeh);
+        FloatingActionButton btn_float_rezerv = findViewById(R.id.btn_float_rezerv);
+        FloatingActionButton btn_float_market = findViewById(R.id.atlereh_marketes);
+        FloatingActionButton btn_float_makan_atleyeh_location = findViewById(R.id.btn_makan_atleyeh_location);
 
 
         Bundle bundle = getIntent().getExtras();
         if (!bundle.isEmpty()) {
-            getIntent();
             atleyehId = bundle.getString("id_atleyeh");
             name = bundle.getString("name_atleyeh");
             tell = bundle.getString("tell_atleyeh");
@@ -90,7 +91,7 @@ public class index_ateleyeh extends AppCompatActivity{
             // img_marketes is a path relative to G.baseUrl; AddressClickListener sends the same
             // path as "location".
             String url_marketes = G.baseUrl + img_marketes;
-            ImageLoader.loadImage(this, text_atleyeh_image, url_marketes);
+            ImageLoader.loadImage(this, image_atleyeh, url_marketes);
 
             // Paths are separated by ':'. "a.jpg:b.jpg" gives two slides; a trailing ':' adds no
             // slide because split drops trailing empty strings.
@@ -100,7 +101,7 @@ public class index_ateleyeh extends AppCompatActivity{
 
         btn_float_market.setOnClickListener(new MarketClickListener(this));
 
-        text_atleyeh_marketes.setOnClickListener(new ReserveClickListener(this));
+        btn_float_rezerv.setOnClickListener(new ReserveClickListener(this));
 
         initSlider();
     }
@@ -108,8 +109,8 @@ public class index_ateleyeh extends AppCompatActivity{
 
     private void initSlider() {
 
-        dotsLayout = (LinearLayout) findViewById(R.id.layout_dots_atleyeh);
-        pager = (ViewPager) findViewById(R.id.pager_atleyeh);
+        dotsLayout = findViewById(R.id.layout_dots_atleyeh);
+        pager = findViewById(R.id.pager_atleyeh);
         // Created empty; the real items arrive through setItems before the adapter is attached.
         sliderAdapter = new ImageSliderAdapter(this, new ArrayList<ImageItem>());
 
@@ -209,8 +210,8 @@ public class index_ateleyeh extends AppCompatActivity{
             // Inflated unattached; addView below attaches it once.
             View view = inflater.inflate(R.layout.item_slider_image, container, false);
 
-            ImageView image = (ImageView) view.findViewById(R.id.image);
-            MaterialRippleLayout lyt_parent = (MaterialRippleLayout) view.findViewById(R.id.lyt_parent);
+            ImageView image = view.findViewById(R.id.image);
+            MaterialRippleLayout lyt_parent = view.findViewById(R.id.lyt_parent);
 
             // Unlike SliderAdapter, the url is prefixed with G.baseUrl, so it must be relative.
             ImageLoader.loadImage(activity, image, G.baseUrl + item.url);

@@ -5,16 +5,17 @@ import android.view.View;
 
 class DismissDialogListener implements View.OnClickListener {
     final GpsButtonClickListener owner;
-    final Dialog finalAlert;
+    final Dialog dialog;
 
-    DismissDialogListener(GpsButtonClickListener owner, Dialog finalAlert) {
-               this.owner=owner;
-               this.finalAlert = finalAlert;
-           }
-           /**
-            * Closes the dialog with no other action. owner is stored but not read here.
-            */
-           public void onClick(View v) {
-               finalAlert.dismiss();
-           }
-       }
+    DismissDialogListener(GpsButtonClickListener owner, Dialog dialog) {
+        this.owner=owner;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Closes the dialog with no other action. owner is stored but not read here.
+     */
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

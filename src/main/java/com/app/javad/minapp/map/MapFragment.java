@@ -1,7 +1,6 @@
 package com.app.javad.minapp.map;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -79,9 +78,9 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         LocationListener {
     private LocationEngine locationClient = null;
     /**
-     * Built once per fragment instance, so the same object can be unregistered in R().
+     * Built once per fragment instance, so the same object can be unregistered in onDestroyView().
      */
-    private com.app.javad.minapp.map.MapFragment.LocationResultCallback locationCallback = new com.app.javad.minapp.map.MapFragment.LocationResultCallback(this);
+    private LocationResultCallback locationCallback = new LocationResultCallback(this);
     private ArrayList<Object> items = new ArrayList<>();
     private View rootView;
     private boolean layoutsVisible = false;
@@ -100,9 +99,9 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     int LOCATION_REQUEST = 101;
     ArrayList<Marker> driverMarkers = new ArrayList<>();
     ArrayList<Marker> agencyMarkers = new ArrayList<>();
-    Long markerID;
+    Long startMarkerId;
     // -1 until the destination marker exists; MarkerClickListener compares every tapped marker with it.
-    Long savedId = -1L;
+    Long endMarkerId = -1L;
 
 
     /**
@@ -112,8 +111,8 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     private static class LocationResultCallback implements LocationEngineCallback<LocationEngineResult> {
         private WeakReference<MapFragment> callbackRef;
 
-        LocationResultCallback(MapFragment activity) {
-            callbackRef = new WeakReference<>(activity);
+        LocationResultCallback(MapFragment fragment) {
+            callbackRef = new WeakReference<>(fragment);
         }
 
         @Override
@@ -143,7 +142,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
     /**
      * Joins the non-empty parts in the order province, city, locality, address, place, separated
-     * by the comma string and a space. Only the province gets the b(R.string.province) prefix.
+     * by the comma string and a space. Only the province gets the getString(R.string.province) prefix.
      * Example: province "A", city "B", nothing else gives "<province label> A<comma> B". If every
      * part is empty, the result is "".
      */
@@ -197,14 +196,14 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     /**
      * progressBar is assigned in onViewCreated, so this must not run before the view exists.
      */
-    void reverseGeocodeAt(CameraPosition cameraPosition, int countlocation) {
+    void reverseGeocodeAt(CameraPosition cameraPosition, int pointType) {
         // Only INVISIBLE is switched; a bar set to GONE stays hidden.
         if (progressBar.getVisibility() == View.INVISIBLE)
             progressBar.setVisibility(View.VISIBLE);
-        // The result goes to ReverseGeocodeCallback along with countlocation.
+        // The result goes to ReverseGeocodeCallback along with pointType.
         CedarMaps.getInstance().reverseGeocode(
                 cameraPosition.target,
-                new ReverseGeocodeCallback(this,countlocation)
+                new ReverseGeocodeCallback(this,pointType)
         );
     }
 
@@ -213,7 +212,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             return;
         }
         // When this check fails, a new gpsHelper replaces any earlier one on every call.
-        if (PermissionsManager.areLocationPermissionsGranted((Context) getActivity())) {
+        if (PermissionsManager.areLocationPermissionsGranted(getActivity())) {
             LocationComponent lc = G.mapDialog.getLocationComponent();
             LocationComponentActivationOptions.Builder opt = LocationComponentActivationOptions.builder(getActivity(), style);
             opt.useDefaultLocationEngine(true);
@@ -248,8 +247,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         setHasOptionsMenu(true);
         // attachToRoot is false because the fragment manager attaches the view. All wiring happens
         // in onViewCreated.
-        final View rootView = inflater.inflate(R.layout.fragment_map, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_map, container, false);
     }
 
     /**
@@ -345,23 +343,23 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        if (i == LOCATION_REQUEST) {
-            // Results follow the order of the requested array, so ints[0] is the coarse
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == LOCATION_REQUEST) {
+            // Results follow the order of the requested array, so grantResults[0] is the coarse
             // permission. An empty array, from an interrupted request, is ignored.
-            if (ints.length > 0 && ints[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationTracking();
             }
         }
         // Forwarded for every request code, including ones this fragment did not start.
-        super.onRequestPermissionsResult(i, strings, ints);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void startLocationUpdates() {
         if (getActivity() == null) {
             return;
         }
-        // A new client replaces the field on each call. Only the last one is unregistered in R().
+        // A new client replaces the field on each call. Only the last one is unregistered in onDestroyView().
         this.locationClient = LocationEngineProvider.getBestLocationEngine(getActivity());
         LocationEngineRequest.Builder requestBuilder = new LocationEngineRequest.Builder(1000L);
         requestBuilder.setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY);
@@ -384,14 +382,14 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
                 centerCamera(new LatLng(location.getLatitude(), location.getLongitude()));
             }
             int currentMode = G.mapDialog.getLocationComponent().getRenderMode();
-            // modes 4 and 8 switch to 18, mode 18 switches to 4
+            // COMPASS and GPS switch to NORMAL, NORMAL switches to COMPASS
             switch (currentMode) {
-                case 4:
-                case 8: {
+                case RenderMode.COMPASS:
+                case RenderMode.GPS: {
                     G.mapDialog.getLocationComponent().setRenderMode(RenderMode.NORMAL);
                     break;
                 }
-                case 18: {
+                case RenderMode.NORMAL: {
                     G.mapDialog.getLocationComponent().setRenderMode(RenderMode.COMPASS);
                     break;
                 }
@@ -460,7 +458,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         G.mapView.onSaveInstanceState(savedInstanceState);
     }
 
-    Marker startmarket;
+    Marker startMarker;
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
@@ -547,7 +545,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         NavigationView navigationView = rootView.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        // Handlers are registered here, before P() emits the matching requests.
+        // Handlers are registered here, and onDestroy() removes them.
         G.socketClient.on("get_driver_point", new DriverListCallback(MapFragment.this,btnicontaxi,btniconvanet,btniconsavarimotori,txtcounttaxi,txtcountvanet,txtcountpaykmotori));
         G.socketClient.on("get_ajans_point", new AgencyListCallback(MapFragment.this));
         G.mapView = rootView.findViewById(R.id.map);
@@ -565,17 +563,17 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             Icon startIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
             Icon endIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_end1);
             // Both markers start at MapCenter.center. Only the start marker is added now;
-            // markerOptions2 is handed to MarkerClickListener.
-            MarkerOptions markerOptions = (MarkerOptions) new MarkerOptions().position(center).title("مبدا").icon(startIcon);
-            MarkerOptions markerOptions2 = (MarkerOptions) new MarkerOptions().position(center).title("مقصد").icon(endIcon);
-            startmarket = G.mapDialog.addMarker(markerOptions);
+            // endMarkerOptions is handed to MarkerClickListener.
+            MarkerOptions startMarkerOptions = new MarkerOptions().position(center).title("مبدا").icon(startIcon);
+            MarkerOptions endMarkerOptions = new MarkerOptions().position(center).title("مقصد").icon(endIcon);
+            startMarker = G.mapDialog.addMarker(startMarkerOptions);
             // Kept so later code can tell the start marker apart from other markers.
-            markerID = startmarket.getId();
+            startMarkerId = startMarker.getId();
             moveCameraTo(center);
             // Listeners are attached after the initial camera move.
             G.mapDialog.addOnCameraMoveListener(new CameraMoveEndListener(MapFragment.this,map));
             G.mapDialog.addOnCameraIdleListener(new CameraIdleListener(MapFragment.this,map));
-            G.mapDialog.setOnMarkerClickListener(new MarkerClickListener(MapFragment.this,markerOptions2,map));
+            G.mapDialog.setOnMarkerClickListener(new MarkerClickListener(MapFragment.this,endMarkerOptions,map));
             G.mapDialog.setInfoWindowAdapter(new MarkerInfoWindowAdapter(MapFragment.this));
 
         });
@@ -676,7 +674,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         AlertDialog.Builder builder = new AlertDialog.Builder(G.currentActivity);
         builder.setMessage("آیا میخواهید از خدمات حمل و نقل استفاده کنید؟");
         builder.setCancelable(false);
-        builder.setPositiveButton("بله", new com.app.javad.minapp.map.ConfirmDialogListener(MapFragment.this, alagheh));
+        builder.setPositiveButton("بله", new ConfirmDialogListener(MapFragment.this, alagheh));
         builder.setNegativeButton("نه", new CancelDialogListener(MapFragment.this, alagheh));
         AlertDialog alert = builder.create();
         alert.show();
@@ -790,7 +788,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
             locationManager.removeUpdates(this);
         }
-        startmarket.setPosition(currentLocation);
+        startMarker.setPosition(currentLocation);
         moveCameraTo(currentLocation);
     }
 

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
 
 import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
@@ -53,8 +54,8 @@ public class paykmotory_and_vanet extends AppCompatActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return this.fragments.get(i);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
     }
 
@@ -64,8 +65,8 @@ public class paykmotory_and_vanet extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paykmotory_and_vanet);
         G.currentActivity = this;
         this.pagerAdapter = new PeykPagerAdapter(getSupportFragmentManager());
@@ -76,12 +77,11 @@ public class paykmotory_and_vanet extends AppCompatActivity {
         }
         JSONObject request = new JSONObject();
         // drop repeated driver codes
-        for (Object obj : G.driverIds.toArray()) {
+        for (Object code : G.driverIds.toArray()) {
             // Iterating a snapshot keeps removals from breaking the loop. Each extra copy removes
             // one trailing duplicate, e.g. [a, a, a] ends as [a].
-            if (G.driverIds.indexOf(obj) != G.driverIds.lastIndexOf(obj)) {
-                ArrayList<String> arrayList = G.driverIds;
-                arrayList.remove(arrayList.lastIndexOf(obj));
+            if (G.driverIds.indexOf(code) != G.driverIds.lastIndexOf(code)) {
+                G.driverIds.remove(G.driverIds.lastIndexOf(code));
             }
         }
         // Codes are requested in random order.
@@ -89,8 +89,8 @@ public class paykmotory_and_vanet extends AppCompatActivity {
         // With no codes, no dialog or fetch starts and the pager is never set up.
         if (G.driverIds.size() > 0) {
             this.progressDialog = new dialog_progres(this);
-            // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before show().
-            this.progressDialog.getWindow().requestFeature(1);
+            // FEATURE_NO_TITLE must be requested before show().
+            this.progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so it stays until every reply is counted.
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();

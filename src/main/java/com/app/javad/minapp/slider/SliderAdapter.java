@@ -34,10 +34,10 @@ public class SliderAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity check works because instantiateItem returns the page view itself; the layout
         // root must be a RelativeLayout.
-        return view == ((RelativeLayout) o);
+        return view == ((RelativeLayout) object);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class SliderAdapter extends PagerAdapter {
         // Inflated unattached so that addView below attaches it exactly once.
         View view = inflater.inflate(R.layout.item_slider_image, container, false);
 
-        ImageView image = (ImageView) view.findViewById(R.id.image);
-        MaterialRippleLayout lyt_parent = (MaterialRippleLayout) view.findViewById(R.id.lyt_parent);
+        ImageView image = view.findViewById(R.id.image);
+        MaterialRippleLayout lyt_parent = view.findViewById(R.id.lyt_parent);
 
         // imageUrl is used as given, with no base URL prefix.
         ImageLoader.loadImage(activity, image, item.imageUrl);
@@ -77,4 +77,5 @@ public class SliderAdapter extends PagerAdapter {
     interface OnSliderItemClickListener {
         void onItemClick(View v, SliderItem item);
     }
-    OnSliderItemClickListener clickListener;}
+    OnSliderItemClickListener clickListener;
+}
