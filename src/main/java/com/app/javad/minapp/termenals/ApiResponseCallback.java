@@ -5,8 +5,8 @@ import android.util.Log;
 import java.io.IOException;
 
 /**
- * onFailure does nothing. onResponse throws IOException when response.u() is false. Otherwise it
- * logs every a(i)/b(i) pair of response.t(), then the body text.
+ * onFailure does nothing. onResponse throws IOException when response.isSuccessful() is false. Otherwise it
+ * logs every name(i)/value(i) pair of response.headers(), then the body text.
  */
 class ApiResponseCallback  implements okhttp3.Callback {
     ApiResponseCallback(peyment_termenal peymentActivity){

@@ -27,7 +27,7 @@ public class DestinationBusSheet extends android.support.design.widget.BottomShe
 
         super.onStart();
 
-        // Relies on n() having assigned behavior first; before that, behavior is null.
+        // Relies on onCreateDialog() having assigned behavior first; before that, behavior is null.
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }

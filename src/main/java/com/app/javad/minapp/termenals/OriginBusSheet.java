@@ -11,7 +11,7 @@ import com.app.javad.minapp.G;
 import com.app.javad.minapp.R;
 
 /**
- * Bottom sheet listing G.terminalList. The list's contents must be in place before n() builds
+ * Bottom sheet listing G.terminalList. The list's contents must be in place before onCreateDialog() builds
  * the dialog.
  */
 public class OriginBusSheet extends android.support.design.widget.BottomSheetDialogFragment {
@@ -28,8 +28,8 @@ public class OriginBusSheet extends android.support.design.widget.BottomSheetDia
 
         super.onStart();
 
-        // behavior is only assigned in n(), so this throws NullPointerException if it runs before
-        // n().
+        // behavior is only assigned in onCreateDialog(), so this throws NullPointerException if it
+        // runs before onCreateDialog().
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }

@@ -17,7 +17,7 @@ class OtobosSearchCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        // A response for which u() is false throws before headers or body are read.
+        // A response for which isSuccessful() is false throws before headers or body are read.
         if (!response.isSuccessful()) {
             response.close();
             throw new IOException("Unexpected code " + response);

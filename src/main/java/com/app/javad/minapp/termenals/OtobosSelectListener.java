@@ -23,7 +23,7 @@ class OtobosSelectListener implements View.OnClickListener {
         com.app.javad.minapp.G.selectedTripId = item.id;
         com.app.javad.minapp.G.discountAmount = item.discountAmount;
         com.app.javad.minapp.G.discountType = item.discountType;
-        // Model and company go with the sold ticket (H26).
+        // Model and company go with the sold ticket.
         com.app.javad.minapp.G.busModel = item.busModel;
         com.app.javad.minapp.G.companyName = item.companyName;
 

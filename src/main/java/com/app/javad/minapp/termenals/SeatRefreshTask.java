@@ -19,10 +19,10 @@ class SeatRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // args[0] must be an f.a.a_2, or the cast throws ClassCastException. An empty args array
+        // args[0] must be a JSONArray, or the cast throws ClassCastException. An empty args array
         // throws ArrayIndexOutOfBoundsException. Neither is caught below.
         org.json.JSONArray arg = (org.json.JSONArray) args[0];
-        // When arg.a() is zero or negative the task does nothing.
+        // When arg.length() is zero or negative the task does nothing.
         if (arg.length() > 0) {
             // G.selectedOriginId and G.selectedDestinationId are turned into strings with + "" because the fields
             // are compared as text. The date must equal G.selectedDate exactly, and updates from
@@ -269,7 +269,7 @@ class SeatRefreshTask implements Runnable {
                     }
                 }
             } catch (org.json.JSONException e) {
-                // Only f.a.b_2 is caught, and it is just printed. A seat change applied before the
+                // Only JSONException is caught, and it is just printed. A seat change applied before the
                 // throw stays on screen.
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ class TerminalListCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        // A response for which u() is false throws before the body is read.
+        // A response for which isSuccessful() is false throws before the body is read.
         if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
         // Get response headers
         okhttp3.Headers responseHeaders = response.headers();

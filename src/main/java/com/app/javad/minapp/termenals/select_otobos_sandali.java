@@ -203,7 +203,7 @@ protected void onCreate(Bundle savedInstanceState) {
     /**
      * Sends one seat's status and id, plus origin, destination, date and user code from G, under
      * "set_rezerv_sandali_otobos". Status and seat id are sent as strings. If any step throws
-     * f.a.b_2, the later steps and the send are skipped. The error is only printed, and the caller
+     * JSONException, the later steps and the send are skipped. The error is only printed, and the caller
      * is not told.
      */
     public void saveSeatReservation(int reservationStatus,int seatId){

@@ -11,8 +11,8 @@ import com.app.javad.minapp.R;
 
 public class termenal_mabda_maghsad extends AppCompatActivity {
     /**
-     * Returns true if f.a.d_2 accepts the string, or failing that f.a.a_2. Returns false only when
-     * both constructors throw f.a.b_2.
+     * Returns true if JSONObject accepts the string, or failing that JSONArray. Returns false only when
+     * both constructors throw JSONException.
      */
     public boolean isJson(String json){
         try {
