@@ -64,7 +64,7 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         btnOk.setOnClickListener(new DismissDialogClickListener(peyment_termenal.this, myDialog));
         //شات برداشتن
 
-        btnScreenshot.setOnClickListener(new RefreshClickListener(peyment_termenal.this));
+        btnScreenshot.setOnClickListener(new ScreenshotClickListener(peyment_termenal.this));
 
         myDialog.show();
         // Only width and height change on a copy of the current attributes, and the copy is
@@ -194,7 +194,7 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         img_peyment_ok=imgOk;
         img_peyment_not_ok=imgNotOk;
          Button btn_pardakht=findViewById(R.id.btn_pardakht_belet);
-        ch_ghavanin_enteghal.setOnCheckedChangeListener(new SeatToggleListener(peyment_termenal.this,btn_pardakht));
+        ch_ghavanin_enteghal.setOnCheckedChangeListener(new TermsCheckedListener(peyment_termenal.this,btn_pardakht));
         G.currentActivity=peyment_termenal.this;
         Uri uri = getIntent().getData();
         ZarinPal zarinpal = ZarinPal.getPurchase(this);

@@ -83,9 +83,9 @@ bilitManButton.setOnClickListener(new OpenBilitManListener(this)
         );
         textBusDate.setOnClickListener(new DatePickerClickListener(this, textBusDate)
         );
-        G.originView.setOnClickListener(new OpenFirstPickerListener(this)
+        G.originView.setOnClickListener(new OpenOriginPickerListener(this)
         );
-        G.destinationView.setOnClickListener(new OpenSecondPickerListener(this)
+        G.destinationView.setOnClickListener(new OpenDestinationPickerListener(this)
         );
     }
 

@@ -2,10 +2,10 @@ package com.app.javad.minapp.termenals;
 
 import android.view.View;
 
-class OpenSecondPickerListener implements View.OnClickListener {
+class OpenDestinationPickerListener implements View.OnClickListener {
     final termenal_mabda_maghsad activity;
 
-    OpenSecondPickerListener(termenal_mabda_maghsad activity) {
+    OpenDestinationPickerListener(termenal_mabda_maghsad activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.app.javad.minapp.termenals;
 
 import android.view.View;
 
-class OpenFirstPickerListener implements View.OnClickListener {
+class OpenOriginPickerListener implements View.OnClickListener {
     final termenal_mabda_maghsad activity;
 
-    OpenFirstPickerListener(termenal_mabda_maghsad activity) {
+    OpenOriginPickerListener(termenal_mabda_maghsad activity) {
         this.activity = activity;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Each tap calls takeScreenshot on the payment activity.
  */
-class RefreshClickListener implements View.OnClickListener {
-    RefreshClickListener(peyment_termenal peymentActivity){
+class ScreenshotClickListener implements View.OnClickListener {
+    ScreenshotClickListener(peyment_termenal peymentActivity){
         this.peymentActivity=peymentActivity;
     }
     final peyment_termenal peymentActivity;
