@@ -7,7 +7,7 @@ import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
- * seat10Selected picks the direction of each click; the shown count moves by one and the total by
+ * seat9Selected picks the direction of each click; the shown count moves by one and the total by
  * one price.
  */
 class SeatToggle10Listener implements View.OnClickListener {
@@ -23,18 +23,20 @@ class SeatToggle10Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.seat10Selected == 0) {
+        if (screen.seat9Selected == 0) {
             screen.totalAmount+=Integer.parseInt(screen.price);
             countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
-            amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
-            // Slot 10 is seat 11: the arrays are zero-based, while saveSeatReservation and
-            // seatImage11 use the seat number.
-            screen.seatStatuses[10]="1";
-            screen.selectedSeats[10]="1";
-            screen.saveSeatReservation(1, 11);
-            screen.seatImage11.setImageResource(R.drawable.vazeyat_select_sandali2);
 
-            screen.seat10Selected =1;
+            amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
+
+            // Slot 9 is seat 10: the arrays are zero-based, while saveSeatReservation and
+            // seatImage10 use the seat number.
+            screen.seatStatuses[9]="1";
+            screen.selectedSeats[9]="1";
+            screen.saveSeatReservation(1, 10);
+            screen.seatImage10.setImageResource(R.drawable.vazeyat_select_sandali2);
+
+            screen.seat9Selected =1;
         } else {
             // Count and total drop only while the shown count is above zero; the seat itself is
             // cleared either way.
@@ -43,12 +45,12 @@ class SeatToggle10Listener implements View.OnClickListener {
                 countView.setText((Integer.parseInt(countView.getText().toString())-1)+"");
                 amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
             }
-            screen.seatStatuses[10]="0";
-            screen.selectedSeats[10]="0";
-            screen.saveSeatReservation(0, 11);
-            screen.seatImage11.setImageResource(R.drawable.vazeyat_select_sandali1);
+            screen.seatStatuses[9]="0";
+            screen.selectedSeats[9]="0";
+            screen.saveSeatReservation(0, 10);
+            screen.seatImage10.setImageResource(R.drawable.vazeyat_select_sandali1);
 
-            screen.seat10Selected =0;
+            screen.seat9Selected =0;
         }
 
 

@@ -7,7 +7,7 @@ import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
- * seat11Selected picks the direction of each click; the shown count moves by one and the total by
+ * seat10Selected picks the direction of each click; the shown count moves by one and the total by
  * one price.
  */
 class SeatToggle11Listener implements View.OnClickListener {
@@ -23,18 +23,18 @@ class SeatToggle11Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.seat11Selected == 0) {
+        if (screen.seat10Selected == 0) {
             screen.totalAmount+=Integer.parseInt(screen.price);
             countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
             amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
-            // Slot 11 is seat 12: the arrays are zero-based, while saveSeatReservation and
-            // seatImage12 use the seat number.
-            screen.seatStatuses[11]="1";
-            screen.selectedSeats[11]="1";
-            screen.saveSeatReservation(1, 12);
-            screen.seatImage12.setImageResource(R.drawable.vazeyat_select_sandali2);
+            // Slot 10 is seat 11: the arrays are zero-based, while saveSeatReservation and
+            // seatImage11 use the seat number.
+            screen.seatStatuses[10]="1";
+            screen.selectedSeats[10]="1";
+            screen.saveSeatReservation(1, 11);
+            screen.seatImage11.setImageResource(R.drawable.vazeyat_select_sandali2);
 
-            screen.seat11Selected =1;
+            screen.seat10Selected =1;
         } else {
             // Count and total drop only while the shown count is above zero; the seat itself is
             // cleared either way.
@@ -43,12 +43,12 @@ class SeatToggle11Listener implements View.OnClickListener {
                 countView.setText((Integer.parseInt(countView.getText().toString())-1)+"");
                 amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
             }
-            screen.seatStatuses[11]="0";
-            screen.selectedSeats[11]="0";
-            screen.saveSeatReservation(0, 12);
-            screen.seatImage12.setImageResource(R.drawable.vazeyat_select_sandali1);
+            screen.seatStatuses[10]="0";
+            screen.selectedSeats[10]="0";
+            screen.saveSeatReservation(0, 11);
+            screen.seatImage11.setImageResource(R.drawable.vazeyat_select_sandali1);
 
-            screen.seat11Selected =0;
+            screen.seat10Selected =0;
         }
 
 

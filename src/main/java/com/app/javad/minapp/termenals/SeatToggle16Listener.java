@@ -7,7 +7,7 @@ import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
- * seat16Selected picks the direction of each click; the shown count moves by one and the total by
+ * seat15Selected picks the direction of each click; the shown count moves by one and the total by
  * one price.
  */
 class SeatToggle16Listener implements View.OnClickListener {
@@ -23,18 +23,18 @@ class SeatToggle16Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.seat16Selected == 0) {
+        if (screen.seat15Selected == 0) {
             screen.totalAmount+=Integer.parseInt(screen.price);
             countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
             amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
-            // Slot 16 is seat 17: the arrays are zero-based, while saveSeatReservation and
-            // seatImage17 use the seat number.
-            screen.seatStatuses[16]="1";
-            screen.selectedSeats[16]="1";
-            screen.saveSeatReservation(1, 17);
-            screen.seatImage17.setImageResource(R.drawable.vazeyat_select_sandali2);
+            // Slot 15 is seat 16: the arrays are zero-based, while saveSeatReservation and
+            // seatImage16 use the seat number.
+            screen.seatStatuses[15]="1";
+            screen.selectedSeats[15]="1";
+            screen.saveSeatReservation(1, 16);
+            screen.seatImage16.setImageResource(R.drawable.vazeyat_select_sandali2);
 
-            screen.seat16Selected =1;
+            screen.seat15Selected =1;
         } else {
             // Count and total drop only while the shown count is above zero; the seat itself is
             // cleared either way.
@@ -43,12 +43,12 @@ class SeatToggle16Listener implements View.OnClickListener {
                 countView.setText((Integer.parseInt(countView.getText().toString())-1)+"");
                 amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
             }
-            screen.seatStatuses[16]="0";
-            screen.selectedSeats[16]="0";
-            screen.saveSeatReservation(0, 17);
-            screen.seatImage17.setImageResource(R.drawable.vazeyat_select_sandali1);
+            screen.seatStatuses[15]="0";
+            screen.selectedSeats[15]="0";
+            screen.saveSeatReservation(0, 16);
+            screen.seatImage16.setImageResource(R.drawable.vazeyat_select_sandali1);
 
-            screen.seat16Selected =0;
+            screen.seat15Selected =0;
         }
 
 

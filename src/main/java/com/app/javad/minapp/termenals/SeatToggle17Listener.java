@@ -7,7 +7,7 @@ import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
- * seat17Selected picks the direction of each click; the shown count moves by one and the total by
+ * seat16Selected picks the direction of each click; the shown count moves by one and the total by
  * one price.
  */
 class SeatToggle17Listener implements View.OnClickListener {
@@ -23,18 +23,18 @@ class SeatToggle17Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.seat17Selected == 0) {
+        if (screen.seat16Selected == 0) {
             screen.totalAmount+=Integer.parseInt(screen.price);
             countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
             amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
-            // Slot 17 is seat 18: the arrays are zero-based, while saveSeatReservation and
-            // seatImage18 use the seat number.
-            screen.seatStatuses[17]="1";
-            screen.selectedSeats[17]="1";
-            screen.saveSeatReservation(1, 18);
-            screen.seatImage18.setImageResource(R.drawable.vazeyat_select_sandali2);
+            // Slot 16 is seat 17: the arrays are zero-based, while saveSeatReservation and
+            // seatImage17 use the seat number.
+            screen.seatStatuses[16]="1";
+            screen.selectedSeats[16]="1";
+            screen.saveSeatReservation(1, 17);
+            screen.seatImage17.setImageResource(R.drawable.vazeyat_select_sandali2);
 
-            screen.seat17Selected =1;
+            screen.seat16Selected =1;
         } else {
             // Count and total drop only while the shown count is above zero; the seat itself is
             // cleared either way.
@@ -43,12 +43,12 @@ class SeatToggle17Listener implements View.OnClickListener {
                 countView.setText((Integer.parseInt(countView.getText().toString())-1)+"");
                 amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
             }
-            screen.seatStatuses[17]="0";
-            screen.selectedSeats[17]="0";
-            screen.saveSeatReservation(0, 18);
-            screen.seatImage18.setImageResource(R.drawable.vazeyat_select_sandali1);
+            screen.seatStatuses[16]="0";
+            screen.selectedSeats[16]="0";
+            screen.saveSeatReservation(0, 17);
+            screen.seatImage17.setImageResource(R.drawable.vazeyat_select_sandali1);
 
-            screen.seat17Selected =0;
+            screen.seat16Selected =0;
         }
 
 

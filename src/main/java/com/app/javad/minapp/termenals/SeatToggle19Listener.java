@@ -7,7 +7,7 @@ import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
- * seat19Selected picks the direction of each click; the shown count moves by one and the total by
+ * seat18Selected picks the direction of each click; the shown count moves by one and the total by
  * one price.
  */
 class SeatToggle19Listener implements View.OnClickListener {
@@ -23,18 +23,18 @@ class SeatToggle19Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.seat19Selected == 0) {
+        if (screen.seat18Selected == 0) {
             screen.totalAmount+=Integer.parseInt(screen.price);
             countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
             amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
-            // Slot 19 is seat 20: the arrays are zero-based, while saveSeatReservation and
-            // seatImage20 use the seat number.
-            screen.seatStatuses[19]="1";
-            screen.selectedSeats[19]="1";
-            screen.saveSeatReservation(1, 20);
-            screen.seatImage20.setImageResource(R.drawable.vazeyat_select_sandali2);
+            // Slot 18 is seat 19: the arrays are zero-based, while saveSeatReservation and
+            // seatImage19 use the seat number.
+            screen.seatStatuses[18]="1";
+            screen.selectedSeats[18]="1";
+            screen.saveSeatReservation(1, 19);
+            screen.seatImage19.setImageResource(R.drawable.vazeyat_select_sandali2);
 
-            screen.seat19Selected =1;
+            screen.seat18Selected =1;
         } else {
             // Count and total drop only while the shown count is above zero; the seat itself is
             // cleared either way.
@@ -43,12 +43,12 @@ class SeatToggle19Listener implements View.OnClickListener {
                 countView.setText((Integer.parseInt(countView.getText().toString())-1)+"");
                 amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
             }
-            screen.seatStatuses[19]="0";
-            screen.selectedSeats[19]="0";
-            screen.saveSeatReservation(0, 20);
-            screen.seatImage20.setImageResource(R.drawable.vazeyat_select_sandali1);
+            screen.seatStatuses[18]="0";
+            screen.selectedSeats[18]="0";
+            screen.saveSeatReservation(0, 19);
+            screen.seatImage19.setImageResource(R.drawable.vazeyat_select_sandali1);
 
-            screen.seat19Selected =0;
+            screen.seat18Selected =0;
         }
 
 

@@ -6,51 +6,39 @@ import android.widget.TextView;
 import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
-/**
- * seat8Selected picks the direction of each click; the shown count moves by one and the total by
- * one price.
- */
 class SeatToggle8Listener implements View.OnClickListener {
-    final select_otobos_sandali screen;
+    final select_otobos_sandali owner;
     final TextView countView;
-    final TextView amountView;
+    final TextView priceView;
 
-    SeatToggle8Listener(select_otobos_sandali screen, TextView countView, TextView amountView) {
-        this.screen = screen;
+    SeatToggle8Listener(select_otobos_sandali owner, TextView countView, TextView priceView) {
+        this.owner = owner;
         this.countView = countView;
-        this.amountView = amountView;
+        this.priceView = priceView;
     }
 
     @Override
     public void onClick(View v) {
-        if (screen.seat8Selected == 0) {
-            screen.totalAmount+=Integer.parseInt(screen.price);
-            countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
-            amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
-            // Slot 8 is seat 9: the arrays are zero-based, while saveSeatReservation and
-            // seatImage9 use the seat number.
-            screen.seatStatuses[8]="1";
-            screen.selectedSeats[8]="1";
-            screen.saveSeatReservation(1, 9);
-            screen.seatImage9.setImageResource(R.drawable.vazeyat_select_sandali2);
-
-            screen.seat8Selected =1;
+        if (owner.seat8State == 0) {
+            owner.totalPrice += Integer.parseInt(owner.seatPrice);
+            countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + 1));
+            priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
+            owner.seatFlags[7] = "1";
+            owner.selectedSeatFlags[7] = "1";
+            owner.saveSeatReservation(1, 8);
+            owner.seatImage8.setImageResource(R.drawable.vazeyat_select_sandali2);
+            owner.seat8State = 1;
         } else {
-            // Count and total drop only while the shown count is above zero; the seat itself is
-            // cleared either way.
-            if (Integer.parseInt(countView.getText().toString())>0) {
-                screen.totalAmount-=Integer.parseInt(screen.price);
-                countView.setText((Integer.parseInt(countView.getText().toString())-1)+"");
-                amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
+            if (Integer.parseInt(countView.getText().toString()) > 0) {
+                owner.totalPrice -= Integer.parseInt(owner.seatPrice);
+                countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) - 1));
+                priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
             }
-            screen.seatStatuses[8]="0";
-            screen.selectedSeats[8]="0";
-            screen.saveSeatReservation(0, 9);
-            screen.seatImage9.setImageResource(R.drawable.vazeyat_select_sandali1);
-
-            screen.seat8Selected =0;
+            owner.seatFlags[7] = "0";
+            owner.selectedSeatFlags[7] = "0";
+            owner.saveSeatReservation(0, 8);
+            owner.seatImage8.setImageResource(R.drawable.vazeyat_select_sandali1);
+            owner.seat8State = 0;
         }
-
-
     }
 }

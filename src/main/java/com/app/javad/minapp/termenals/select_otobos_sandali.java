@@ -160,32 +160,31 @@ protected void onCreate(Bundle savedInstanceState) {
     // This must come after every seat and option view above has been looked up, because it reads
     // all 24 fields.
     disableBookedSeats(seatStatuses);
-        // Each seat has its own listener class. The class numbers do not match seat numbers: seat
-        // 4 uses SandaliOption3Listener and seat 9 uses SeatToggle8Listener.
+        // Each seat has its own listener class, numbered by its seat.
         seatImage1.setOnClickListener(new Sandal1AltClickListener(this,textViewSelectUserCount,textBeforePayment));
 
         seatImage2.setOnClickListener(new Sandal2AltClickListener(this,textViewSelectUserCount,textBeforePayment));
         seatImage3.setOnClickListener(new Sandal3AltClickListener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage4.setOnClickListener(new SandaliOption3Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage5.setOnClickListener(new SandaliOption4Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage4.setOnClickListener(new SeatToggle4Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage5.setOnClickListener(new SeatToggle5Listener(this,textViewSelectUserCount,textBeforePayment));
 
-        seatImage6.setOnClickListener(new SandaliOption5Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage7.setOnClickListener(new SandaliOption6Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage8.setOnClickListener(new SandaliOption7Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage9.setOnClickListener(new SeatToggle8Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage10.setOnClickListener(new com.app.javad.minapp.termenals.SeatToggle9Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage6.setOnClickListener(new SeatToggle6Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage7.setOnClickListener(new SeatToggle7Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage8.setOnClickListener(new SeatToggle8Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage9.setOnClickListener(new SeatToggle9Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage10.setOnClickListener(new com.app.javad.minapp.termenals.SeatToggle10Listener(this,textViewSelectUserCount,textBeforePayment));
 
-        seatImage11.setOnClickListener(new SeatToggle10Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage12.setOnClickListener(new SeatToggle11Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage13.setOnClickListener(new SeatToggle12Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage14.setOnClickListener(new SeatToggle13Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage15.setOnClickListener(new SeatToggle14Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage11.setOnClickListener(new SeatToggle11Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage12.setOnClickListener(new SeatToggle12Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage13.setOnClickListener(new SeatToggle13Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage14.setOnClickListener(new SeatToggle14Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage15.setOnClickListener(new SeatToggle15Listener(this,textViewSelectUserCount,textBeforePayment));
 
-        seatImage16.setOnClickListener(new SeatToggle15Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage17.setOnClickListener(new SeatToggle16Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage18.setOnClickListener(new SeatToggle17Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage19.setOnClickListener(new SeatToggle18Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage20.setOnClickListener(new SeatToggle19Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage16.setOnClickListener(new SeatToggle16Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage17.setOnClickListener(new SeatToggle17Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage18.setOnClickListener(new SeatToggle18Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage19.setOnClickListener(new SeatToggle19Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage20.setOnClickListener(new SeatToggle20Listener(this,textViewSelectUserCount,textBeforePayment));
 
         // The four option images are the taxi seats. They are wired regardless of which card is
         // visible.

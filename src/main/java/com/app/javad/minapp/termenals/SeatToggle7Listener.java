@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
-class SandaliOption4Listener implements View.OnClickListener {
+class SeatToggle7Listener implements View.OnClickListener {
     final select_otobos_sandali owner;
     final TextView countView;
     final TextView priceView;
 
-    SandaliOption4Listener(select_otobos_sandali owner, TextView countView, TextView priceView) {
+    SeatToggle7Listener(select_otobos_sandali owner, TextView countView, TextView priceView) {
         this.owner = owner;
         this.countView = countView;
         this.priceView = priceView;
@@ -19,26 +19,26 @@ class SandaliOption4Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.seat5State == 0) {
+        if (owner.seat7State == 0) {
             owner.totalPrice += Integer.parseInt(owner.seatPrice);
             countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + 1));
             priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
-            owner.seatFlags[4] = "1";
-            owner.selectedSeatFlags[4] = "1";
-            owner.saveSeatReservation(1, 5);
-            owner.seatImage5.setImageResource(R.drawable.vazeyat_select_sandali2);
-            owner.seat5State = 1;
+            owner.seatFlags[6] = "1";
+            owner.selectedSeatFlags[6] = "1";
+            owner.saveSeatReservation(1, 7);
+            owner.seatImage7.setImageResource(R.drawable.vazeyat_select_sandali2);
+            owner.seat7State = 1;
         } else {
             if (Integer.parseInt(countView.getText().toString()) > 0) {
                 owner.totalPrice -= Integer.parseInt(owner.seatPrice);
                 countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) - 1));
                 priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
             }
-            owner.seatFlags[4] = "0";
-            owner.selectedSeatFlags[4] = "0";
-            owner.saveSeatReservation(0, 5);
-            owner.seatImage5.setImageResource(R.drawable.vazeyat_select_sandali1);
-            owner.seat5State = 0;
+            owner.seatFlags[6] = "0";
+            owner.selectedSeatFlags[6] = "0";
+            owner.saveSeatReservation(0, 7);
+            owner.seatImage7.setImageResource(R.drawable.vazeyat_select_sandali1);
+            owner.seat7State = 0;
         }
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
-class SandaliOption5Listener implements View.OnClickListener {
+class SeatToggle4Listener implements View.OnClickListener {
     final select_otobos_sandali owner;
     final TextView countView;
     final TextView priceView;
 
-    SandaliOption5Listener(select_otobos_sandali owner, TextView countView, TextView priceView) {
+    SeatToggle4Listener(select_otobos_sandali owner, TextView countView, TextView priceView) {
         this.owner = owner;
         this.countView = countView;
         this.priceView = priceView;
@@ -19,26 +19,26 @@ class SandaliOption5Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.seat6State == 0) {
+        if (owner.seat4State == 0) {
             owner.totalPrice += Integer.parseInt(owner.seatPrice);
             countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + 1));
             priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
-            owner.seatFlags[5] = "1";
-            owner.selectedSeatFlags[5] = "1";
-            owner.saveSeatReservation(1, 6);
-            owner.seatImage6.setImageResource(R.drawable.vazeyat_select_sandali2);
-            owner.seat6State = 1;
+            owner.seatFlags[3] = "1";
+            owner.selectedSeatFlags[3] = "1";
+            owner.saveSeatReservation(1, 4);
+            owner.seatImage4.setImageResource(R.drawable.vazeyat_select_sandali2);
+            owner.seat4State = 1;
         } else {
             if (Integer.parseInt(countView.getText().toString()) > 0) {
                 owner.totalPrice -= Integer.parseInt(owner.seatPrice);
                 countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) - 1));
                 priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
             }
-            owner.seatFlags[5] = "0";
-            owner.selectedSeatFlags[5] = "0";
-            owner.saveSeatReservation(0, 6);
-            owner.seatImage6.setImageResource(R.drawable.vazeyat_select_sandali1);
-            owner.seat6State = 0;
+            owner.seatFlags[3] = "0";
+            owner.selectedSeatFlags[3] = "0";
+            owner.saveSeatReservation(0, 4);
+            owner.seatImage4.setImageResource(R.drawable.vazeyat_select_sandali1);
+            owner.seat4State = 0;
         }
     }
 }
