@@ -7,7 +7,7 @@ import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
- * seat9Selected picks the direction of each click; the shown count moves by one and the total by
+ * seatSelected10 picks the direction of each click; the shown count moves by one and the total by
  * one price.
  */
 class SeatToggle10Listener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class SeatToggle10Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.seat9Selected == 0) {
+        if (screen.seatSelected10 == 0) {
             screen.totalAmount+=Integer.parseInt(screen.price);
             countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
 
@@ -36,7 +36,7 @@ class SeatToggle10Listener implements View.OnClickListener {
             screen.saveSeatReservation(1, 10);
             screen.seatImage10.setImageResource(R.drawable.vazeyat_select_sandali2);
 
-            screen.seat9Selected =1;
+            screen.seatSelected10 =1;
         } else {
             // Count and total drop only while the shown count is above zero; the seat itself is
             // cleared either way.
@@ -50,7 +50,7 @@ class SeatToggle10Listener implements View.OnClickListener {
             screen.saveSeatReservation(0, 10);
             screen.seatImage10.setImageResource(R.drawable.vazeyat_select_sandali1);
 
-            screen.seat9Selected =0;
+            screen.seatSelected10 =0;
         }
 
 

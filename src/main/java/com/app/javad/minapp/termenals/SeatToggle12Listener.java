@@ -7,7 +7,7 @@ import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
- * seat11Selected picks the direction of each click; the shown count moves by one and the total by
+ * seatSelected12 picks the direction of each click; the shown count moves by one and the total by
  * one price.
  */
 class SeatToggle12Listener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class SeatToggle12Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.seat11Selected == 0) {
+        if (screen.seatSelected12 == 0) {
             screen.totalAmount+=Integer.parseInt(screen.price);
             countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
             amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
@@ -34,7 +34,7 @@ class SeatToggle12Listener implements View.OnClickListener {
             screen.saveSeatReservation(1, 12);
             screen.seatImage12.setImageResource(R.drawable.vazeyat_select_sandali2);
 
-            screen.seat11Selected =1;
+            screen.seatSelected12 =1;
         } else {
             // Count and total drop only while the shown count is above zero; the seat itself is
             // cleared either way.
@@ -48,7 +48,7 @@ class SeatToggle12Listener implements View.OnClickListener {
             screen.saveSeatReservation(0, 12);
             screen.seatImage12.setImageResource(R.drawable.vazeyat_select_sandali1);
 
-            screen.seat11Selected =0;
+            screen.seatSelected12 =0;
         }
 
 

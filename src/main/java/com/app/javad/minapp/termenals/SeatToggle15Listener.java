@@ -7,7 +7,7 @@ import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
- * seat14Selected picks the direction of each click; the shown count moves by one and the total by
+ * seatSelected15 picks the direction of each click; the shown count moves by one and the total by
  * one price.
  */
 class SeatToggle15Listener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class SeatToggle15Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.seat14Selected == 0) {
+        if (screen.seatSelected15 == 0) {
             screen.totalAmount+=Integer.parseInt(screen.price);
             countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
             amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
@@ -34,7 +34,7 @@ class SeatToggle15Listener implements View.OnClickListener {
             screen.saveSeatReservation(1, 15);
             screen.seatImage15.setImageResource(R.drawable.vazeyat_select_sandali2);
 
-            screen.seat14Selected =1;
+            screen.seatSelected15 =1;
         } else {
             // Count and total drop only while the shown count is above zero; the seat itself is
             // cleared either way.
@@ -48,7 +48,7 @@ class SeatToggle15Listener implements View.OnClickListener {
             screen.saveSeatReservation(0, 15);
             screen.seatImage15.setImageResource(R.drawable.vazeyat_select_sandali1);
 
-            screen.seat14Selected =0;
+            screen.seatSelected15 =0;
         }
 
 

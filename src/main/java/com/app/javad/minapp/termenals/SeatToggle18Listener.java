@@ -7,7 +7,7 @@ import com.app.javad.minapp.NumberFormatter;
 import com.app.javad.minapp.R;
 
 /**
- * seat17Selected picks the direction of each click; the shown count moves by one and the total by
+ * seatSelected18 picks the direction of each click; the shown count moves by one and the total by
  * one price.
  */
 class SeatToggle18Listener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class SeatToggle18Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.seat17Selected == 0) {
+        if (screen.seatSelected18 == 0) {
             screen.totalAmount+=Integer.parseInt(screen.price);
             countView.setText((Integer.parseInt(countView.getText().toString())+1)+"");
             amountView.setText(NumberFormatter.formatWithSeparators(screen.totalAmount)+"");
@@ -34,7 +34,7 @@ class SeatToggle18Listener implements View.OnClickListener {
             screen.saveSeatReservation(1, 18);
             screen.seatImage18.setImageResource(R.drawable.vazeyat_select_sandali2);
 
-            screen.seat17Selected =1;
+            screen.seatSelected18 =1;
         } else {
             // Count and total drop only while the shown count is above zero; the seat itself is
             // cleared either way.
@@ -48,7 +48,7 @@ class SeatToggle18Listener implements View.OnClickListener {
             screen.saveSeatReservation(0, 18);
             screen.seatImage18.setImageResource(R.drawable.vazeyat_select_sandali1);
 
-            screen.seat17Selected =0;
+            screen.seatSelected18 =0;
         }
 
 

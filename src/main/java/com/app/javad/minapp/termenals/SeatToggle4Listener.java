@@ -19,26 +19,26 @@ class SeatToggle4Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.seat4State == 0) {
-            owner.totalPrice += Integer.parseInt(owner.seatPrice);
+        if (owner.seatSelected4 == 0) {
+            owner.totalPrice += Integer.parseInt(owner.price);
             countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + 1));
             priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
-            owner.seatFlags[3] = "1";
-            owner.selectedSeatFlags[3] = "1";
+            owner.seatStatuses[3] = "1";
+            owner.selectedSeats[3] = "1";
             owner.saveSeatReservation(1, 4);
             owner.seatImage4.setImageResource(R.drawable.vazeyat_select_sandali2);
-            owner.seat4State = 1;
+            owner.seatSelected4 = 1;
         } else {
             if (Integer.parseInt(countView.getText().toString()) > 0) {
-                owner.totalPrice -= Integer.parseInt(owner.seatPrice);
+                owner.totalPrice -= Integer.parseInt(owner.price);
                 countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) - 1));
                 priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
             }
-            owner.seatFlags[3] = "0";
-            owner.selectedSeatFlags[3] = "0";
+            owner.seatStatuses[3] = "0";
+            owner.selectedSeats[3] = "0";
             owner.saveSeatReservation(0, 4);
             owner.seatImage4.setImageResource(R.drawable.vazeyat_select_sandali1);
-            owner.seat4State = 0;
+            owner.seatSelected4 = 0;
         }
     }
 }

@@ -19,26 +19,26 @@ class SeatToggle5Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.seat5State == 0) {
-            owner.totalPrice += Integer.parseInt(owner.seatPrice);
+        if (owner.seatSelected5 == 0) {
+            owner.totalPrice += Integer.parseInt(owner.price);
             countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + 1));
             priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
-            owner.seatFlags[4] = "1";
-            owner.selectedSeatFlags[4] = "1";
+            owner.seatStatuses[4] = "1";
+            owner.selectedSeats[4] = "1";
             owner.saveSeatReservation(1, 5);
             owner.seatImage5.setImageResource(R.drawable.vazeyat_select_sandali2);
-            owner.seat5State = 1;
+            owner.seatSelected5 = 1;
         } else {
             if (Integer.parseInt(countView.getText().toString()) > 0) {
-                owner.totalPrice -= Integer.parseInt(owner.seatPrice);
+                owner.totalPrice -= Integer.parseInt(owner.price);
                 countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) - 1));
                 priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
             }
-            owner.seatFlags[4] = "0";
-            owner.selectedSeatFlags[4] = "0";
+            owner.seatStatuses[4] = "0";
+            owner.selectedSeats[4] = "0";
             owner.saveSeatReservation(0, 5);
             owner.seatImage5.setImageResource(R.drawable.vazeyat_select_sandali1);
-            owner.seat5State = 0;
+            owner.seatSelected5 = 0;
         }
     }
 }

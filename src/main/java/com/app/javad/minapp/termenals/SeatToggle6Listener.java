@@ -19,26 +19,26 @@ class SeatToggle6Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.seat6State == 0) {
-            owner.totalPrice += Integer.parseInt(owner.seatPrice);
+        if (owner.seatSelected6 == 0) {
+            owner.totalPrice += Integer.parseInt(owner.price);
             countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + 1));
             priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
-            owner.seatFlags[5] = "1";
-            owner.selectedSeatFlags[5] = "1";
+            owner.seatStatuses[5] = "1";
+            owner.selectedSeats[5] = "1";
             owner.saveSeatReservation(1, 6);
             owner.seatImage6.setImageResource(R.drawable.vazeyat_select_sandali2);
-            owner.seat6State = 1;
+            owner.seatSelected6 = 1;
         } else {
             if (Integer.parseInt(countView.getText().toString()) > 0) {
-                owner.totalPrice -= Integer.parseInt(owner.seatPrice);
+                owner.totalPrice -= Integer.parseInt(owner.price);
                 countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) - 1));
                 priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
             }
-            owner.seatFlags[5] = "0";
-            owner.selectedSeatFlags[5] = "0";
+            owner.seatStatuses[5] = "0";
+            owner.selectedSeats[5] = "0";
             owner.saveSeatReservation(0, 6);
             owner.seatImage6.setImageResource(R.drawable.vazeyat_select_sandali1);
-            owner.seat6State = 0;
+            owner.seatSelected6 = 0;
         }
     }
 }

@@ -19,26 +19,26 @@ class SeatToggle7Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.seat7State == 0) {
-            owner.totalPrice += Integer.parseInt(owner.seatPrice);
+        if (owner.seatSelected7 == 0) {
+            owner.totalPrice += Integer.parseInt(owner.price);
             countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + 1));
             priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
-            owner.seatFlags[6] = "1";
-            owner.selectedSeatFlags[6] = "1";
+            owner.seatStatuses[6] = "1";
+            owner.selectedSeats[6] = "1";
             owner.saveSeatReservation(1, 7);
             owner.seatImage7.setImageResource(R.drawable.vazeyat_select_sandali2);
-            owner.seat7State = 1;
+            owner.seatSelected7 = 1;
         } else {
             if (Integer.parseInt(countView.getText().toString()) > 0) {
-                owner.totalPrice -= Integer.parseInt(owner.seatPrice);
+                owner.totalPrice -= Integer.parseInt(owner.price);
                 countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) - 1));
                 priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
             }
-            owner.seatFlags[6] = "0";
-            owner.selectedSeatFlags[6] = "0";
+            owner.seatStatuses[6] = "0";
+            owner.selectedSeats[6] = "0";
             owner.saveSeatReservation(0, 7);
             owner.seatImage7.setImageResource(R.drawable.vazeyat_select_sandali1);
-            owner.seat7State = 0;
+            owner.seatSelected7 = 0;
         }
     }
 }

@@ -19,26 +19,26 @@ class SeatToggle8Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.seat8State == 0) {
-            owner.totalPrice += Integer.parseInt(owner.seatPrice);
+        if (owner.seatSelected8 == 0) {
+            owner.totalPrice += Integer.parseInt(owner.price);
             countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + 1));
             priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
-            owner.seatFlags[7] = "1";
-            owner.selectedSeatFlags[7] = "1";
+            owner.seatStatuses[7] = "1";
+            owner.selectedSeats[7] = "1";
             owner.saveSeatReservation(1, 8);
             owner.seatImage8.setImageResource(R.drawable.vazeyat_select_sandali2);
-            owner.seat8State = 1;
+            owner.seatSelected8 = 1;
         } else {
             if (Integer.parseInt(countView.getText().toString()) > 0) {
-                owner.totalPrice -= Integer.parseInt(owner.seatPrice);
+                owner.totalPrice -= Integer.parseInt(owner.price);
                 countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) - 1));
                 priceView.setText(String.valueOf(NumberFormatter.formatWithSeparators(owner.totalPrice)));
             }
-            owner.seatFlags[7] = "0";
-            owner.selectedSeatFlags[7] = "0";
+            owner.seatStatuses[7] = "0";
+            owner.selectedSeats[7] = "0";
             owner.saveSeatReservation(0, 8);
             owner.seatImage8.setImageResource(R.drawable.vazeyat_select_sandali1);
-            owner.seat8State = 0;
+            owner.seatSelected8 = 0;
         }
     }
 }

@@ -23,19 +23,11 @@ public class select_otobos_sandali extends AppCompatActivity  {
     ImageView optionImage1,optionImage2,optionImage3,optionImage4;
     String reservationSeats,busName,originId,destinationId,busModel,departureDate,departureTime,price,originName,destinationName,terminalIconUrl,companyName;
     String[] seatStatuses,selectedSeats;
-    /** Picked flags (0/1) of the taxi seats, of bus seats 1-3 and 4-8, and of bus seats 9-20 (seatNSelected is seat N+1). */
-    int optionSelected1,optionSelected2,optionSelected3,optionSelected4;
-    int seatSelected1,seatSelected2,seatSelected3,seat4State,seat5State,seat6State,seat7State,seat8State;
-    int seat8Selected,seat9Selected,seat10Selected,seat11Selected,seat12Selected,seat13Selected;
-    int seat14Selected,seat15Selected,seat16Selected,seat17Selected,seat18Selected,seat19Selected;
     /**
      * Total of the picked seats. The listeners of bus seats 9-20 add to totalAmount; the others add
      * to totalPrice, which saveSeatReservation folds into totalAmount after every toggle.
      */
     int totalAmount,totalPrice;
-    /** The same seat price and seat arrays under the names the seat 4-8 listeners use. */
-    String seatPrice;
-    String[] seatFlags,selectedSeatFlags;
     TextView totalView;
     @Override
 protected void onCreate(Bundle savedInstanceState) {
@@ -82,9 +74,6 @@ protected void onCreate(Bundle savedInstanceState) {
 
             selectedSeats[i]="";
         }
-        seatFlags=seatStatuses;
-        selectedSeatFlags=selectedSeats;
-        seatPrice=price;
         TextView textViewBusName,textViewAddressStation,textViewPrice;
         TextView textViewTimeHarakat,textViewTedadSandali,textViewCompanyName,textViewSelectUserCount,textBeforePayment;
         selectUserButton=(Button)findViewById(R.id.btn_select_user_mosafer);
@@ -353,29 +342,29 @@ protected void onCreate(Bundle savedInstanceState) {
         G.socketClient.off();
     }
 
-    int slot1=0;
-    int slot2=0;
-    int slot3=0;
-    int slot4=0;
-    int slot5=0;
-    int slot6=0;
-    int slot7=0;
-    int slot8=0;
-    int slot9=0;
-    int slot10=0;
-    int slot11=0;
-    int slot12=0;
-    int slot13=0;
-    int slot14=0;
-    int slot15=0;
-    int slot16=0;
-    int slot17=0;
-    int slot18=0;
-    int slot19=0;
-    int slot20=0;
-    int slot21=0;
-    int slot22=0;
-    int slot23=0;
-    int slot24=0;
+    int seatSelected1=0;
+    int seatSelected2=0;
+    int seatSelected3=0;
+    int seatSelected4=0;
+    int seatSelected5=0;
+    int seatSelected6=0;
+    int seatSelected7=0;
+    int seatSelected8=0;
+    int seatSelected9=0;
+    int seatSelected10=0;
+    int seatSelected11=0;
+    int seatSelected12=0;
+    int seatSelected13=0;
+    int seatSelected14=0;
+    int seatSelected15=0;
+    int seatSelected16=0;
+    int seatSelected17=0;
+    int seatSelected18=0;
+    int seatSelected19=0;
+    int seatSelected20=0;
+    int optionSelected1=0;
+    int optionSelected2=0;
+    int optionSelected3=0;
+    int optionSelected4=0;
     int SliderItem=0;
 }
