@@ -23,8 +23,8 @@ class PaymentResultCallback implements com.zarinpal.ewallets.purchase.OnCallback
         if (status) {
             Toast.makeText(peymentActivity, "پرداخت با موفقیت انجام شد" + result, Toast.LENGTH_LONG).show();
             peymentActivity.fetchTicket(result);
-            peymentActivity.img_peyment_ok.setVisibility(View.VISIBLE);
-            peymentActivity.img_peyment_not_ok.setVisibility(View.GONE);
+            peymentActivity.imgOk.setVisibility(View.VISIBLE);
+            peymentActivity.imgNotOk.setVisibility(View.GONE);
             statusView.setVisibility(View.VISIBLE);
             statusView.setText(result);
 
@@ -41,12 +41,12 @@ class PaymentResultCallback implements com.zarinpal.ewallets.purchase.OnCallback
                     result, G.tripNameMabda, G.tripNameMaghsad, G.tripDate + "  " + G.tripTime});
 
             Toast.makeText(peymentActivity,"بلیط شما با موفقیت ثبت شد",Toast.LENGTH_LONG).show();
-            peymentActivity.show_dialog_load_picture(result);
+            peymentActivity.showInfoDialog(result);
         } else {
 
 
-            peymentActivity.img_peyment_ok.setVisibility(View.GONE);
-            peymentActivity.img_peyment_not_ok.setVisibility(View.VISIBLE);
+            peymentActivity.imgOk.setVisibility(View.GONE);
+            peymentActivity.imgNotOk.setVisibility(View.VISIBLE);
             statusView.setVisibility(View.VISIBLE);
             statusView.setText(result);
             Toast.makeText(peymentActivity,"پرداخت نا موفق",Toast.LENGTH_LONG).show();

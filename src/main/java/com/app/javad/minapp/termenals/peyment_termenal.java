@@ -35,15 +35,13 @@ import okhttp3.Request;
 public  class peyment_termenal extends android.support.v7.app.AppCompatActivity {
      int totalPrice;
      ImageView imgOk, imgNotOk;
-    /** The two status icons under the names PaymentResultCallback uses. */
-    ImageView img_peyment_ok, img_peyment_not_ok;
 
     private void openImageFile(File file) {
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), "image/*");
         startActivity(intent);
     }
-    private void showInfoDialog(String shenaseSafar) {
+    void showInfoDialog(String shenaseSafar) {
 
         final Dialog myDialog = new Dialog(peyment_termenal.this);
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -70,11 +68,6 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         // Only width and height change on a copy of the current attributes, and the copy is
         // applied after show().
         myDialog.getWindow().setAttributes(lp);
-    }
-
-    /** Shows the paid ticket's tracking dialog (PaymentResultCallback calls it by this name). */
-    void show_dialog_load_picture(String shenaseSafar) {
-        showInfoDialog(shenaseSafar);
     }
 
     final void takeScreenshot() {
@@ -191,8 +184,6 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         TextView txt_mablagh_takhfif=findViewById(R.id.txt_takhfif_bilit);
          imgOk =findViewById(R.id.img_tarakonesh_ok);
         imgNotOk =findViewById(R.id.img_tarakonesh_not_ok);
-        img_peyment_ok=imgOk;
-        img_peyment_not_ok=imgNotOk;
          Button btn_pardakht=findViewById(R.id.btn_pardakht_belet);
         ch_ghavanin_enteghal.setOnCheckedChangeListener(new TermsCheckedListener(peyment_termenal.this,btn_pardakht));
         G.currentActivity=peyment_termenal.this;
