@@ -19,7 +19,7 @@ class PaymentResultCallback implements com.zarinpal.ewallets.purchase.OnCallback
     final peyment_termenal peymentActivity;
     final TextView statusView;
     @Override
-    public void onCallbackResultVerificationPayment(boolean status, String result, com.zarinpal.ewallets.purchase.PaymentRequest e) {
+    public void onCallbackResultVerificationPayment(boolean status, String result, com.zarinpal.ewallets.purchase.PaymentRequest paymentRequest) {
         if (status) {
             Toast.makeText(peymentActivity, "پرداخت با موفقیت انجام شد" + result, Toast.LENGTH_LONG).show();
             peymentActivity.fetchTicket(result);

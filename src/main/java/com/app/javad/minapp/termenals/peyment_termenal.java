@@ -41,7 +41,7 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         intent.setDataAndType(Uri.fromFile(file), "image/*");
         startActivity(intent);
     }
-    void showInfoDialog(String shenaseSafar) {
+    void showInfoDialog(String trackId) {
 
         final Dialog myDialog = new Dialog(peyment_termenal.this);
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -56,7 +56,7 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         Button btnOk = myDialog.findViewById(R.id.btn_cloce_ok_peyment);
         TextView name = myDialog.findViewById(R.id.txt_name_user_peyment_ok);
         TextView shenase=myDialog.findViewById(R.id.txt_shenaseh_pardakht_peyment);
-        shenase.setText(shenaseSafar);
+        shenase.setText(trackId);
         name.setText(G.selectedUserName);
 
         btnOk.setOnClickListener(new DismissDialogClickListener(peyment_termenal.this, myDialog));
@@ -79,12 +79,12 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
             String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
 
 
-            View v1 = getWindow().getDecorView().getRootView();
+            View rootView = getWindow().getDecorView().getRootView();
             // The drawing cache is only available while enabled, so the bitmap is taken before the
             // cache is disabled again.
-            v1.setDrawingCacheEnabled(true);
-            Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            rootView.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+            rootView.setDrawingCacheEnabled(false);
 
             File imageFile = new File(mPath);
 
@@ -106,33 +106,33 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         builder.url(G.imageBaseUrl +G.selectedUserId+"/"+trackId);
         client.newCall(builder.build()).enqueue(new HeaderLogCallback(this));
     }
-    public void fetchBusList(String MabdaCode, String MaghsadCode, String tarikh, String ezam, String onVaSadaf, String SharekatCode
-            , String NoeVahedCode, String nerkhbelitCode, String tedadSandali, String moshtary, String hamrahforoshgah) {
+    public void fetchBusList(String tripId, String originId, String destinationId, String busModel, String tripDate, String tripTime
+            , String originName, String destinationName, String trackId, String price, String companyName) {
 
         // A "/" inside this value would split it into extra path segments and shift every later
         // parameter, so it is sent with "_" instead.
-        String safeOnVaSadaf = onVaSadaf.replace("/", "_");
+        String safeTripDate = tripDate.replace("/", "_");
 
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
         // Parameters are joined only by "/", so busBaseUrl must end with its own separator. Each
         // segment's position gives its meaning, so the order must be kept.
-        builder.url(G.busBaseUrl  + MabdaCode+"/"
-                +  MaghsadCode+"/"
-                +  tarikh +"/"
-                    + ezam + "/"
-                    + safeOnVaSadaf + "/"
-                    + SharekatCode + "/"
-                    + NoeVahedCode+"/"
-                    + nerkhbelitCode+"/"
-                    + tedadSandali+"/"
-                    + moshtary+"/"
-                    + hamrahforoshgah);
+        builder.url(G.busBaseUrl  + tripId+"/"
+                +  originId+"/"
+                +  destinationId +"/"
+                    + busModel + "/"
+                    + safeTripDate + "/"
+                    + tripTime + "/"
+                    + originName+"/"
+                    + destinationName+"/"
+                    + trackId+"/"
+                    + price+"/"
+                    + companyName);
 
         client.newCall(builder.build()).enqueue(new ApiResponseCallback(this));
     }
     public  void  startPayment(){
-        String muchedMobile="";
+        String maskedMobile="";
 
         char[] digits = G.selectedUserId.toCharArray();
         for (int index=0; index<digits.length ;index++){
@@ -142,7 +142,7 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
             if (index>=4&&index<=7){
                 digits[index]='*';
             }
-            muchedMobile+=digits[index];
+            maskedMobile+=digits[index];
         }
         // totalPrice is only set in onCreate, so the payment must start after onCreate has run.
         Long amount= Long.valueOf(totalPrice);
@@ -156,7 +156,7 @@ public  class peyment_termenal extends android.support.v7.app.AppCompatActivity 
         request.setAmount(amount);
 
 // توضیح تراکنش
-        request.setDescription("پرداخت بلیت " + " "+G.tripNameMabda+" "+muchedMobile);
+        request.setDescription("پرداخت بلیت " + " "+G.tripNameMabda+" "+maskedMobile);
 
 // Specify callback URL
         request.setCallbackURL("retuern://zarinpalpayment");
