@@ -14,17 +14,17 @@ class DatePickedListener implements com.alirezaafkar.sundatepicker.interfaces.Da
     public void onDateSet(int id, Calendar date, int year, int month, int day) {
         // Compares the picked year, month and day with those of the reference date set
         // in DatePickerClickListener.
-        if (parent.activity.peymentActivityRef.getIranianYear() <= year || parent.activity.peymentActivityRef.getIranianMonth() != month || parent.activity.peymentActivityRef.getIranianDay() != day) {
+        if (parent.activity.referenceDate.getIranianYear() <= year || parent.activity.referenceDate.getIranianMonth() != month || parent.activity.referenceDate.getIranianDay() != day) {
             // When reserveTimeStatus is "2", picking exactly the reference date is rejected.
-            if ((com.app.javad.minapp.G.reserveTimeStatus.equals("2")) && (parent.activity.peymentActivityRef.getIranianYear() == year) && (parent.activity.peymentActivityRef.getIranianMonth() == month) && (parent.activity.peymentActivityRef.getIranianDay() == day)) {
+            if ((com.app.javad.minapp.G.reserveTimeStatus.equals("2")) && (parent.activity.referenceDate.getIranianYear() == year) && (parent.activity.referenceDate.getIranianMonth() == month) && (parent.activity.referenceDate.getIranianDay() == day)) {
                 Toast.makeText(parent.activity, "زمان رزرو گذشته.", Toast.LENGTH_LONG).show();
                 // Every rejection clears both G.selectedDate and the text, so no earlier date is
                 // kept.
                 com.app.javad.minapp.G.selectedDate = "";
                 parent.dateView.setText("");
 
-            } else if (year < parent.activity.peymentActivityRef.getIranianYear() || (year == parent.activity.peymentActivityRef.getIranianYear() && (month < parent.activity.peymentActivityRef.getIranianMonth()
-                    || (month == parent.activity.peymentActivityRef.getIranianMonth() && day < parent.activity.peymentActivityRef.getIranianDay())))) {
+            } else if (year < parent.activity.referenceDate.getIranianYear() || (year == parent.activity.referenceDate.getIranianYear() && (month < parent.activity.referenceDate.getIranianMonth()
+                    || (month == parent.activity.referenceDate.getIranianMonth() && day < parent.activity.referenceDate.getIranianDay())))) {
                 Toast.makeText(parent.activity, "تاریخ انتخاب شده نامعتبر است", Toast.LENGTH_LONG).show();
                 com.app.javad.minapp.G.selectedDate = "";
                 parent.dateView.setText("");

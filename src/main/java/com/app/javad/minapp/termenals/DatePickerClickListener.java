@@ -9,8 +9,8 @@ class DatePickerClickListener implements View.OnClickListener {
     final TextView dateView;
     final termenal_mabda_maghsad activity;
 
-    DatePickerClickListener(termenal_mabda_maghsad termenal_mabda_maghsad_ref, TextView dateView) {
-        this.activity = termenal_mabda_maghsad_ref;
+    DatePickerClickListener(termenal_mabda_maghsad activity, TextView dateView) {
+        this.activity = activity;
         this.dateView = dateView;
     }
 
@@ -21,9 +21,9 @@ class DatePickerClickListener implements View.OnClickListener {
         datePicker.future(true);
         // A new reference date is made on each click and kept on the activity. DatePickedListener
         // checks the pick against it, so it must be set before the picker opens.
-        activity.peymentActivityRef = new SelectedDate();
+        activity.referenceDate = new TodayDate();
         // The picker opens on the reference date's year, month and day.
-        datePicker.date(activity.peymentActivityRef.getIranianYear(), activity.peymentActivityRef.getIranianMonth(), activity.peymentActivityRef.getIranianDay());
+        datePicker.date(activity.referenceDate.getIranianYear(), activity.referenceDate.getIranianMonth(), activity.referenceDate.getIranianDay());
         datePicker.build(new DatePickedListener(this)).show(activity.getSupportFragmentManager(), "");
     }
 }

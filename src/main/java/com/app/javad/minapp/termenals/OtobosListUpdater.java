@@ -38,15 +38,15 @@ class OtobosListUpdater implements Runnable {
                     item.iconPath = jsonArray.getJSONObject(i).getString("icon_termenal");
                     item.discountType = jsonArray.getJSONObject(i).getString("nahveh_takhfif");
                     // Free seats are the "0" entries in the comma list, e.g. "1,0,0,1" gives "2".
-                    String[] resultString = item.reservedSeats.split(",");
+                    String[] seatStates = item.reservedSeats.split(",");
                     // Reset for each trip so every count covers only its own seats.
-                    parent.activity.pendingCount = 0;
-                    for (String s : resultString) {
-                        if (s.equals("0")) {
-                            parent.activity.pendingCount++;
+                    parent.activity.freeSeatCount = 0;
+                    for (String seat : seatStates) {
+                        if (seat.equals("0")) {
+                            parent.activity.freeSeatCount++;
                         }
                     }
-                    item.freeSeatCount = String.valueOf(parent.activity.pendingCount);
+                    item.freeSeatCount = String.valueOf(parent.activity.freeSeatCount);
 
                     // Added to G.busTripList. The list is not cleared here.
                     com.app.javad.minapp.G.busTripList.add(item);

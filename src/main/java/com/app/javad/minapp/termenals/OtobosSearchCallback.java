@@ -32,9 +32,9 @@ class OtobosSearchCallback implements okhttp3.Callback {
         if (activity.isJson(jsonData)) {
             Log.i("ksjdlfkj", jsonData);
             try {
-                org.json.JSONArray object = new org.json.JSONArray(jsonData);
+                org.json.JSONArray trips = new org.json.JSONArray(jsonData);
                 // Building the list and starting the next screen are handed to runOnUiThread.
-                activity.runOnUiThread(new OtobosListUpdater(this, object));
+                activity.runOnUiThread(new OtobosListUpdater(this, trips));
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }

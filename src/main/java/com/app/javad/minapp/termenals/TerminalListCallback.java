@@ -27,15 +27,15 @@ class TerminalListCallback implements okhttp3.Callback {
         // The body text is read only once, here.
         String jsonData = response.body().string();
         try {
-            org.json.JSONArray object = new org.json.JSONArray(jsonData);
+            org.json.JSONArray terminals = new org.json.JSONArray(jsonData);
 
             // Entries are added to G.terminalList. The list is not cleared here, so each response
             // adds to what is already there.
-            for (int i = 0; i < object.length(); i++) {
+            for (int i = 0; i < terminals.length(); i++) {
                 TerminalEntry item = new TerminalEntry();
-                item.terminalId = object.getJSONObject(i).getString("id");
-                item.terminalName = object.getJSONObject(i).getString("termenal_name");
-                item.servicePercent = object.getJSONObject(i).getString("darsad_khadamat");
+                item.terminalId = terminals.getJSONObject(i).getString("id");
+                item.terminalName = terminals.getJSONObject(i).getString("termenal_name");
+                item.servicePercent = terminals.getJSONObject(i).getString("darsad_khadamat");
                 com.app.javad.minapp.G.terminalList.add(item);
             }
         } catch (org.json.JSONException e) {

@@ -59,11 +59,11 @@ public class add_user_mosafer extends AppCompatActivity {
         if (extras != null) {
             G.seatNumbers = "";
             G.selectedSeatIndexes = "";
-            String[] seatIds = extras.getStringArray("sandali");
+            String[] seatStatuses = extras.getStringArray("sandali");
             String[] seatSelections = extras.getStringArray("str_select_sandali");
             int index = 1;
-            for (String seat : seatIds) {
-                if (index == seatIds.length) {
+            for (String seat : seatStatuses) {
+                if (index == seatStatuses.length) {
                     G.seatNumbers = G.seatNumbers + seat;
                 } else {
                     G.seatNumbers = G.seatNumbers + seat + ",";

@@ -27,8 +27,8 @@ public class termenal_mabda_maghsad extends AppCompatActivity {
         }
         return true;
     }
-    int pendingCount=0;
-    SelectedDate peymentActivityRef;
+    int freeSeatCount=0;
+    TodayDate referenceDate;
     /**
      * Clears G.terminalList before the request is sent. The URL is G.busListUrl with G.rideType
      * appended directly, with no separator.

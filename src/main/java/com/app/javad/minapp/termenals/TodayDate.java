@@ -3,5 +3,5 @@ package com.app.javad.minapp.termenals;
 /**
  * Adds nothing of its own: today's Jalali year, month and day.
  */
-class SelectedDate extends com.alirezaafkar.sundatepicker.components.JDF {
+class TodayDate extends com.alirezaafkar.sundatepicker.components.JDF {
 }
