@@ -25,7 +25,7 @@ public class edit_moshakhasat_fardi_settings extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_moshakhasat_fardi_settings);
 
-        TextView access_txt = (TextView) findViewById(R.id.txt_check_text);
+        TextView prompt_txt = (TextView) findViewById(R.id.txt_check_text);
         TextView okay_txt = (TextView) findViewById(R.id.button_ersal_text_settings);
         final EditText edt_txt = (EditText) findViewById(R.id.edit_text_settings);
 
@@ -33,13 +33,13 @@ public class edit_moshakhasat_fardi_settings extends Dialog {
         // 1 is name, 2 is family, 3 is phone. The box starts with the field's current text. Other
         // values leave the layout defaults.
         if (settings.editFieldType == 1) {
-            access_txt.setText("نام خود را وارد کنید");
+            prompt_txt.setText("نام خود را وارد کنید");
             edt_txt.setText(settings.nameView.getText().toString());
         } else if (settings.editFieldType == 2) {
-            access_txt.setText("نام خانوادگی خود را وارد کنید");
+            prompt_txt.setText("نام خانوادگی خود را وارد کنید");
             edt_txt.setText(settings.familyView.getText().toString());
         } else if (settings.editFieldType == 3) {
-            access_txt.setText("تلفن خود را وارد کنید");
+            prompt_txt.setText("تلفن خود را وارد کنید");
             edt_txt.setText(settings.phoneView.getText().toString());
         }
 

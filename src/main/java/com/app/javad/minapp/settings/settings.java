@@ -73,10 +73,10 @@ public class settings extends AppCompatActivity {
 
     private void setupAppBar() {
         final LinearLayout lin_image = (LinearLayout) findViewById(R.id.lin_image);
-        final CollapsingToolbarLayout appbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_settings);
+        final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_settings);
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout_settings);
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appbar, lin_image));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, collapsingToolbar, lin_image));
     }
 
     public void uploadImage(final File file) {
@@ -111,13 +111,13 @@ public class settings extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int RC, int RQC, Intent I) {
-        super.onActivityResult(RC, RQC, I);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is RESULT_OK. A cancelled pick or a missing URI ends here.
-        if (RQC == -1) {
-            if (I == null) return;
-            Uri selectedImage = I.getData();
+        if (resultCode == -1) {
+            if (data == null) return;
+            Uri selectedImage = data.getData();
             if (selectedImage == null) return;
             String[] projection = {MediaStore.Images.Media.DATA};
             if (!projection.equals(null)) {
@@ -146,16 +146,16 @@ public class settings extends AppCompatActivity {
                     }
                     avatarView.setImageBitmap(bmp);
                     imageFile = new File(imgSelectedPath);
-                    char[] ignoredCharacters = imageFile.getName().toCharArray();
+                    char[] fileNameChars = imageFile.getName().toCharArray();
 
                     // Any listed character in the file name stops here with a toast. For example,
                     // "IMG_01.jpg" fails on '_', while letters, digits and dots pass.
-                    for (int i = 0; i < ignoredCharacters.length; i++) {
-                        if (ignoredCharacters[i] == '-' || ignoredCharacters[i] == '_' || ignoredCharacters[i] == ' ' || ignoredCharacters[i] == '*' ||
-                                ignoredCharacters[i] == '^' || ignoredCharacters[i] == '!' || ignoredCharacters[i] == '@' || ignoredCharacters[i] == '#' ||
-                                ignoredCharacters[i] == '$' || ignoredCharacters[i] == '%' || ignoredCharacters[i] == '&' || ignoredCharacters[i] == '(' ||
-                                ignoredCharacters[i] == ')' || ignoredCharacters[i] == '+' || ignoredCharacters[i] == '=' || ignoredCharacters[i] == '/' ||
-                                ignoredCharacters[i] == '|') {
+                    for (int i = 0; i < fileNameChars.length; i++) {
+                        if (fileNameChars[i] == '-' || fileNameChars[i] == '_' || fileNameChars[i] == ' ' || fileNameChars[i] == '*' ||
+                                fileNameChars[i] == '^' || fileNameChars[i] == '!' || fileNameChars[i] == '@' || fileNameChars[i] == '#' ||
+                                fileNameChars[i] == '$' || fileNameChars[i] == '%' || fileNameChars[i] == '&' || fileNameChars[i] == '(' ||
+                                fileNameChars[i] == ')' || fileNameChars[i] == '+' || fileNameChars[i] == '=' || fileNameChars[i] == '/' ||
+                                fileNameChars[i] == '|') {
 
                             Toast.makeText(this, "نام عکس فقط حروف لاتین باشد", Toast.LENGTH_SHORT).show();
                             return;
