@@ -23,11 +23,11 @@ class UpdateUserClickListener implements View.OnClickListener {
         JSONObject update = new JSONObject();
         try {
             // avatarUrl stays "null" until an image is loaded or uploaded.
-            update.put("bit_map_img", (Object) settingsActivity.avatarUrl);
+            update.put("bit_map_img", settingsActivity.avatarUrl);
             update.put("name", settings.nameView.getText());
             update.put("family", settings.familyView.getText());
             update.put("tell", settings.phoneView.getText());
-            update.put("user_cod", (Object) G.userCode);
+            update.put("user_cod", G.userCode);
             G.socketClient.emit("update", update);
         } catch (JSONException e) {
             e.printStackTrace();

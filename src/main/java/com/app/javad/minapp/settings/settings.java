@@ -114,8 +114,8 @@ public class settings extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK. A cancelled pick or a missing URI ends here.
-        if (resultCode == -1) {
+        // A cancelled pick or a missing URI ends here.
+        if (resultCode == RESULT_OK) {
             if (data == null) return;
             Uri selectedImage = data.getData();
             if (selectedImage == null) return;

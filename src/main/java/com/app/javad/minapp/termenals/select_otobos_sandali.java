@@ -199,12 +199,12 @@ protected void onCreate(Bundle savedInstanceState) {
     org.json.JSONObject obj=new org.json.JSONObject();
     try {
 
-        obj.put("vazeyat", (Object) String.valueOf(reservationStatus));
-        obj.put("id_sandali", (Object) String.valueOf(seatId));
+        obj.put("vazeyat", String.valueOf(reservationStatus));
+        obj.put("id_sandali", String.valueOf(seatId));
         obj.put("id_mabda", G.selectedOriginId);
         obj.put("id_maghsad", G.selectedDestinationId);
-        obj.put("date", (Object) G.selectedDate);
-        obj.put("id_user", (Object) G.userCode);
+        obj.put("date", G.selectedDate);
+        obj.put("id_user", G.userCode);
         G.socketClient.emit("set_rezerv_sandali_otobos", obj);
     } catch (org.json.JSONException e) {
         e.printStackTrace();
