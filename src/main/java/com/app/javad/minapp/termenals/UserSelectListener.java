@@ -19,7 +19,7 @@ class UserSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // peyment_termenal gets the name and id from these G fields, not from intent extras.
         com.app.javad.minapp.G.selectedUserName = user.fullName;
-        com.app.javad.minapp.G.selectedUserId = user.id;
+        com.app.javad.minapp.G.selectedUserId = user.phone;
 
         Intent intent = new Intent(com.app.javad.minapp.G.currentActivity, peyment_termenal.class);
         com.app.javad.minapp.G.currentActivity.startActivity(intent);

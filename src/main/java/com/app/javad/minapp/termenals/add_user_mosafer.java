@@ -29,10 +29,8 @@ public class add_user_mosafer extends AppCompatActivity {
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     StationInfo passenger = new StationInfo();
-                    passenger.code = cursor.getString(cursor.getColumnIndex("name")) + " " + cursor.getString(cursor.getColumnIndex("family"));
-                    passenger.label = cursor.getString(cursor.getColumnIndex("tell"));
-                    passenger.fullName = passenger.code;
-                    passenger.id = passenger.label;
+                    passenger.fullName = cursor.getString(cursor.getColumnIndex("name")) + " " + cursor.getString(cursor.getColumnIndex("family"));
+                    passenger.phone = cursor.getString(cursor.getColumnIndex("tell"));
                     G.passengers.add(passenger);
                 }
             } else {
