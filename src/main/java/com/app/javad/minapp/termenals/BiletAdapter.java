@@ -10,14 +10,14 @@ import com.app.javad.minapp.R;
 
 import java.util.ArrayList;
 
-public class BiletAdapter extends ArrayAdapter<TerminalInfo> {
-    public BiletAdapter(ArrayList<TerminalInfo> items) {
+public class BiletAdapter extends ArrayAdapter<BiletInfo> {
+    public BiletAdapter(ArrayList<BiletInfo> items) {
         super(G.appContext, R.layout.item_list_bilit_man, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TerminalInfo data = getItem(position);
+        BiletInfo data = getItem(position);
         BiletViewHolder holder;
         if (convertView == null) {
             convertView = G.layoutInflater.inflate(R.layout.item_list_bilit_man, parent, false);
@@ -43,11 +43,11 @@ public class BiletAdapter extends ArrayAdapter<TerminalInfo> {
             idView = (TextView) root.findViewById(R.id.txt_id_bilit_man);
         }
 
-        public void bind(ArrayAdapter<TerminalInfo> adapter, TerminalInfo data, int position) {
-            originView.setText(data.title);
-            destinationView.setText(data.subtitle);
-            dateTimeView.setText(data.description);
-            idView.setText(data.code);
+        public void bind(ArrayAdapter<BiletInfo> adapter, BiletInfo data, int position) {
+            originView.setText(data.origin);
+            destinationView.setText(data.destination);
+            dateTimeView.setText(data.dateTime);
+            idView.setText(data.biletId);
         }
     }
 }

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 /**
  * List of passengers. Tapping a row selects it for payment.
  */
-public class UserListAdapter extends ArrayAdapter<StationInfo> {
-    public UserListAdapter(ArrayList<StationInfo> data){
+public class UserListAdapter extends ArrayAdapter<PassengerInfo> {
+    public UserListAdapter(ArrayList<PassengerInfo> data){
         super(com.app.javad.minapp.G.appContext, R.layout.items_list_user_termenal, data);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent){
-        final StationInfo item = getItem(position);
+        final PassengerInfo item = getItem(position);
         UserViewHolder holder;
         // A new row view gets its holder stored in the tag. A recycled view reuses that holder.
         if(convertView == null){
@@ -51,7 +51,7 @@ public class UserListAdapter extends ArrayAdapter<StationInfo> {
          * The listener is replaced on each bind, so a tap selects the passenger now shown in the
          * row.
          */
-        public void bind(ArrayAdapter<StationInfo> itemsAdapter, StationInfo item, int position) {
+        public void bind(ArrayAdapter<PassengerInfo> itemsAdapter, PassengerInfo item, int position) {
             this.nameView.setText(item.fullName);
             this.selectLayout.setOnClickListener(new UserSelectListener(this,item));
         }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class UserSelectListener implements View.OnClickListener {
     final UserListAdapter.UserViewHolder holder;
-    final StationInfo user;
+    final PassengerInfo user;
 
-    UserSelectListener(UserListAdapter.UserViewHolder holder, StationInfo user) {
+    UserSelectListener(UserListAdapter.UserViewHolder holder, PassengerInfo user) {
         this.holder = holder;
         this.user = user;
     }

@@ -28,7 +28,7 @@ public class add_user_mosafer extends AppCompatActivity {
             Cursor cursor = G.database.rawQuery("SELECT * FROM tbl_termenal_mosafer", null);
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    StationInfo passenger = new StationInfo();
+                    PassengerInfo passenger = new PassengerInfo();
                     passenger.fullName = cursor.getString(cursor.getColumnIndex("name")) + " " + cursor.getString(cursor.getColumnIndex("family"));
                     passenger.phone = cursor.getString(cursor.getColumnIndex("tell"));
                     G.passengers.add(passenger);

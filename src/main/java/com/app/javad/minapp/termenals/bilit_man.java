@@ -26,11 +26,11 @@ public class bilit_man extends AppCompatActivity {
             Cursor cursor = G.database.rawQuery("SELECT * FROM tbl_termenal_belet_man order by id desc", null);
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    TerminalInfo bilet = new TerminalInfo();
-                    bilet.title = cursor.getString(cursor.getColumnIndex("mabda"));
-                    bilet.subtitle = cursor.getString(cursor.getColumnIndex("maghsad"));
-                    bilet.description = cursor.getString(cursor.getColumnIndex("data_time"));
-                    bilet.code = cursor.getString(cursor.getColumnIndex("id_belet"));
+                    BiletInfo bilet = new BiletInfo();
+                    bilet.origin = cursor.getString(cursor.getColumnIndex("mabda"));
+                    bilet.destination = cursor.getString(cursor.getColumnIndex("maghsad"));
+                    bilet.dateTime = cursor.getString(cursor.getColumnIndex("data_time"));
+                    bilet.biletId = cursor.getString(cursor.getColumnIndex("id_belet"));
                     G.bilets.add(bilet);
                 }
             } else {
