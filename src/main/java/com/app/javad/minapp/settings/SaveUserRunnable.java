@@ -11,11 +11,11 @@ import org.json.JSONException;
  * Runs on the UI thread because it reads views and shows toasts.
  */
 class SaveUserRunnable implements Runnable {
-    final SocketUpdateListener saveTask;
+    final SocketUpdateListener updateListener;
     final Object[] args;
 
-    SaveUserRunnable(SocketUpdateListener saveTask, Object[] args) {
-        this.saveTask = saveTask;
+    SaveUserRunnable(SocketUpdateListener updateListener, Object[] args) {
+        this.updateListener = updateListener;
         this.args = args;
     }
 
@@ -32,8 +32,8 @@ class SaveUserRunnable implements Runnable {
                 String sql = "INSERT INTO tbl_user(user_name,name,family,tell,cod_ajans,img,access) VALUES(?,?,?,?,?,?,?)";
                 // The texts are read again now, not taken from what was sent.
                 G.database.execSQL(sql, new Object[]{String.valueOf(G.userCode), settings.nameView.getText().toString(), settings.familyView.getText().toString(),
-                        settings.phoneView.getText().toString(), String.valueOf(G.agencyCode), String.valueOf(saveTask.settingsActivity.avatarUrl), String.valueOf(G.userAccess)});
-                Toast.makeText(saveTask.settingsActivity, "ویرایش با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
+                        settings.phoneView.getText().toString(), String.valueOf(G.agencyCode), String.valueOf(updateListener.settingsActivity.avatarUrl), String.valueOf(G.userAccess)});
+                Toast.makeText(updateListener.settingsActivity, "ویرایش با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
                 // userInfo is rebuilt as name, family, phone, avatar, matching indices 0 to 3 read
                 // in settings.onCreate.
                 if (G.userInfo.size() > 0) {
@@ -42,14 +42,14 @@ class SaveUserRunnable implements Runnable {
                 G.userInfo.add(settings.nameView.getText().toString());
                 G.userInfo.add(settings.familyView.getText().toString());
                 G.userInfo.add(settings.phoneView.getText().toString());
-                G.userInfo.add(saveTask.settingsActivity.avatarUrl);
+                G.userInfo.add(updateListener.settingsActivity.avatarUrl);
 
             } else {
-                Toast.makeText(saveTask.settingsActivity, "خطا در ویرایش", Toast.LENGTH_SHORT).show();
+                Toast.makeText(updateListener.settingsActivity, "خطا در ویرایش", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(saveTask.settingsActivity, "error:", Toast.LENGTH_SHORT).show();
+            Toast.makeText(updateListener.settingsActivity, "error:", Toast.LENGTH_SHORT).show();
         }
     }
 }
