@@ -17,7 +17,7 @@ class OtobosSearchCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        // A response for which u() is false throws before headers or body are read.
+        // A response for which isSuccessful() is false throws before headers or body are read.
         if (!response.isSuccessful()) {
             response.close();
             throw new IOException("Unexpected code " + response);
@@ -32,9 +32,9 @@ class OtobosSearchCallback implements okhttp3.Callback {
         if (activity.isJson(jsonData)) {
             Log.i("ksjdlfkj", jsonData);
             try {
-                org.json.JSONArray object = new org.json.JSONArray(jsonData);
+                org.json.JSONArray trips = new org.json.JSONArray(jsonData);
                 // Building the list and starting the next screen are handed to runOnUiThread.
-                activity.runOnUiThread(new OtobosListUpdater(this, object));
+                activity.runOnUiThread(new OtobosListUpdater(this, trips));
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }

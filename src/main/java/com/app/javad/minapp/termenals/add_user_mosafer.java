@@ -28,11 +28,9 @@ public class add_user_mosafer extends AppCompatActivity {
             Cursor cursor = G.database.rawQuery("SELECT * FROM tbl_termenal_mosafer", null);
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    StationInfo passenger = new StationInfo();
-                    passenger.code = cursor.getString(cursor.getColumnIndex("name")) + " " + cursor.getString(cursor.getColumnIndex("family"));
-                    passenger.label = cursor.getString(cursor.getColumnIndex("tell"));
-                    passenger.fullName = passenger.code;
-                    passenger.id = passenger.label;
+                    PassengerInfo passenger = new PassengerInfo();
+                    passenger.fullName = cursor.getString(cursor.getColumnIndex("name")) + " " + cursor.getString(cursor.getColumnIndex("family"));
+                    passenger.phone = cursor.getString(cursor.getColumnIndex("tell"));
                     G.passengers.add(passenger);
                 }
             } else {
@@ -59,11 +57,11 @@ public class add_user_mosafer extends AppCompatActivity {
         if (extras != null) {
             G.seatNumbers = "";
             G.selectedSeatIndexes = "";
-            String[] seatIds = extras.getStringArray("sandali");
+            String[] seatStatuses = extras.getStringArray("sandali");
             String[] seatSelections = extras.getStringArray("str_select_sandali");
             int index = 1;
-            for (String seat : seatIds) {
-                if (index == seatIds.length) {
+            for (String seat : seatStatuses) {
+                if (index == seatStatuses.length) {
                     G.seatNumbers = G.seatNumbers + seat;
                 } else {
                     G.seatNumbers = G.seatNumbers + seat + ",";

@@ -23,19 +23,11 @@ public class select_otobos_sandali extends AppCompatActivity  {
     ImageView optionImage1,optionImage2,optionImage3,optionImage4;
     String reservationSeats,busName,originId,destinationId,busModel,departureDate,departureTime,price,originName,destinationName,terminalIconUrl,companyName;
     String[] seatStatuses,selectedSeats;
-    /** Picked flags (0/1) of the taxi seats, of bus seats 1-3 and 4-8, and of bus seats 9-20 (seatNSelected is seat N+1). */
-    int optionSelected1,optionSelected2,optionSelected3,optionSelected4;
-    int seatSelected1,seatSelected2,seatSelected3,seat4State,seat5State,seat6State,seat7State,seat8State;
-    int seat8Selected,seat9Selected,seat10Selected,seat11Selected,seat12Selected,seat13Selected;
-    int seat14Selected,seat15Selected,seat16Selected,seat17Selected,seat18Selected,seat19Selected;
     /**
      * Total of the picked seats. The listeners of bus seats 9-20 add to totalAmount; the others add
      * to totalPrice, which saveSeatReservation folds into totalAmount after every toggle.
      */
     int totalAmount,totalPrice;
-    /** The same seat price and seat arrays under the names the seat 4-8 listeners use. */
-    String seatPrice;
-    String[] seatFlags,selectedSeatFlags;
     TextView totalView;
     @Override
 protected void onCreate(Bundle savedInstanceState) {
@@ -82,9 +74,6 @@ protected void onCreate(Bundle savedInstanceState) {
 
             selectedSeats[i]="";
         }
-        seatFlags=seatStatuses;
-        selectedSeatFlags=selectedSeats;
-        seatPrice=price;
         TextView textViewBusName,textViewAddressStation,textViewPrice;
         TextView textViewTimeHarakat,textViewTedadSandali,textViewCompanyName,textViewSelectUserCount,textBeforePayment;
         selectUserButton=(Button)findViewById(R.id.btn_select_user_mosafer);
@@ -160,32 +149,31 @@ protected void onCreate(Bundle savedInstanceState) {
     // This must come after every seat and option view above has been looked up, because it reads
     // all 24 fields.
     disableBookedSeats(seatStatuses);
-        // Each seat has its own listener class. The class numbers do not match seat numbers: seat
-        // 4 uses SandaliOption3Listener and seat 9 uses SeatToggle8Listener.
+        // Each seat has its own listener class, numbered by its seat.
         seatImage1.setOnClickListener(new Sandal1AltClickListener(this,textViewSelectUserCount,textBeforePayment));
 
         seatImage2.setOnClickListener(new Sandal2AltClickListener(this,textViewSelectUserCount,textBeforePayment));
         seatImage3.setOnClickListener(new Sandal3AltClickListener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage4.setOnClickListener(new SandaliOption3Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage5.setOnClickListener(new SandaliOption4Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage4.setOnClickListener(new SeatToggle4Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage5.setOnClickListener(new SeatToggle5Listener(this,textViewSelectUserCount,textBeforePayment));
 
-        seatImage6.setOnClickListener(new SandaliOption5Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage7.setOnClickListener(new SandaliOption6Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage8.setOnClickListener(new SandaliOption7Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage9.setOnClickListener(new SeatToggle8Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage10.setOnClickListener(new com.app.javad.minapp.termenals.SeatToggle9Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage6.setOnClickListener(new SeatToggle6Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage7.setOnClickListener(new SeatToggle7Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage8.setOnClickListener(new SeatToggle8Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage9.setOnClickListener(new SeatToggle9Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage10.setOnClickListener(new com.app.javad.minapp.termenals.SeatToggle10Listener(this,textViewSelectUserCount,textBeforePayment));
 
-        seatImage11.setOnClickListener(new SeatToggle10Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage12.setOnClickListener(new SeatToggle11Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage13.setOnClickListener(new SeatToggle12Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage14.setOnClickListener(new SeatToggle13Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage15.setOnClickListener(new SeatToggle14Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage11.setOnClickListener(new SeatToggle11Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage12.setOnClickListener(new SeatToggle12Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage13.setOnClickListener(new SeatToggle13Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage14.setOnClickListener(new SeatToggle14Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage15.setOnClickListener(new SeatToggle15Listener(this,textViewSelectUserCount,textBeforePayment));
 
-        seatImage16.setOnClickListener(new SeatToggle15Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage17.setOnClickListener(new SeatToggle16Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage18.setOnClickListener(new SeatToggle17Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage19.setOnClickListener(new SeatToggle18Listener(this,textViewSelectUserCount,textBeforePayment));
-        seatImage20.setOnClickListener(new SeatToggle19Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage16.setOnClickListener(new SeatToggle16Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage17.setOnClickListener(new SeatToggle17Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage18.setOnClickListener(new SeatToggle18Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage19.setOnClickListener(new SeatToggle19Listener(this,textViewSelectUserCount,textBeforePayment));
+        seatImage20.setOnClickListener(new SeatToggle20Listener(this,textViewSelectUserCount,textBeforePayment));
 
         // The four option images are the taxi seats. They are wired regardless of which card is
         // visible.
@@ -203,7 +191,7 @@ protected void onCreate(Bundle savedInstanceState) {
     /**
      * Sends one seat's status and id, plus origin, destination, date and user code from G, under
      * "set_rezerv_sandali_otobos". Status and seat id are sent as strings. If any step throws
-     * f.a.b_2, the later steps and the send are skipped. The error is only printed, and the caller
+     * JSONException, the later steps and the send are skipped. The error is only printed, and the caller
      * is not told.
      */
     public void saveSeatReservation(int reservationStatus,int seatId){
@@ -211,12 +199,12 @@ protected void onCreate(Bundle savedInstanceState) {
     org.json.JSONObject obj=new org.json.JSONObject();
     try {
 
-        obj.put("vazeyat", (Object) String.valueOf(reservationStatus));
-        obj.put("id_sandali", (Object) String.valueOf(seatId));
+        obj.put("vazeyat", String.valueOf(reservationStatus));
+        obj.put("id_sandali", String.valueOf(seatId));
         obj.put("id_mabda", G.selectedOriginId);
         obj.put("id_maghsad", G.selectedDestinationId);
-        obj.put("date", (Object) G.selectedDate);
-        obj.put("id_user", (Object) G.userCode);
+        obj.put("date", G.selectedDate);
+        obj.put("id_user", G.userCode);
         G.socketClient.emit("set_rezerv_sandali_otobos", obj);
     } catch (org.json.JSONException e) {
         e.printStackTrace();
@@ -354,29 +342,29 @@ protected void onCreate(Bundle savedInstanceState) {
         G.socketClient.off();
     }
 
-    int slot1=0;
-    int slot2=0;
-    int slot3=0;
-    int slot4=0;
-    int slot5=0;
-    int slot6=0;
-    int slot7=0;
-    int slot8=0;
-    int slot9=0;
-    int slot10=0;
-    int slot11=0;
-    int slot12=0;
-    int slot13=0;
-    int slot14=0;
-    int slot15=0;
-    int slot16=0;
-    int slot17=0;
-    int slot18=0;
-    int slot19=0;
-    int slot20=0;
-    int slot21=0;
-    int slot22=0;
-    int slot23=0;
-    int slot24=0;
+    int seatSelected1=0;
+    int seatSelected2=0;
+    int seatSelected3=0;
+    int seatSelected4=0;
+    int seatSelected5=0;
+    int seatSelected6=0;
+    int seatSelected7=0;
+    int seatSelected8=0;
+    int seatSelected9=0;
+    int seatSelected10=0;
+    int seatSelected11=0;
+    int seatSelected12=0;
+    int seatSelected13=0;
+    int seatSelected14=0;
+    int seatSelected15=0;
+    int seatSelected16=0;
+    int seatSelected17=0;
+    int seatSelected18=0;
+    int seatSelected19=0;
+    int seatSelected20=0;
+    int optionSelected1=0;
+    int optionSelected2=0;
+    int optionSelected3=0;
+    int optionSelected4=0;
     int SliderItem=0;
 }

@@ -11,8 +11,8 @@ import com.app.javad.minapp.R;
 
 public class termenal_mabda_maghsad extends AppCompatActivity {
     /**
-     * Returns true if f.a.d_2 accepts the string, or failing that f.a.a_2. Returns false only when
-     * both constructors throw f.a.b_2.
+     * Returns true if JSONObject accepts the string, or failing that JSONArray. Returns false only when
+     * both constructors throw JSONException.
      */
     public boolean isJson(String json){
         try {
@@ -27,8 +27,8 @@ public class termenal_mabda_maghsad extends AppCompatActivity {
         }
         return true;
     }
-    int pendingCount=0;
-    SelectedDate peymentActivityRef;
+    int freeSeatCount=0;
+    TodayDate referenceDate;
     /**
      * Clears G.terminalList before the request is sent. The URL is G.busListUrl with G.rideType
      * appended directly, with no separator.
@@ -83,9 +83,9 @@ bilitManButton.setOnClickListener(new OpenBilitManListener(this)
         );
         textBusDate.setOnClickListener(new DatePickerClickListener(this, textBusDate)
         );
-        G.originView.setOnClickListener(new OpenFirstPickerListener(this)
+        G.originView.setOnClickListener(new OpenOriginPickerListener(this)
         );
-        G.destinationView.setOnClickListener(new OpenSecondPickerListener(this)
+        G.destinationView.setOnClickListener(new OpenDestinationPickerListener(this)
         );
     }
 
