@@ -39,19 +39,18 @@ class CategoryCallback implements okhttp3.Callback {
             // growing.
             G.categoryCount = arr.length();
             for (int i = 0; i < arr.length(); i++) {
-                TaxiItemInfo info = new TaxiItemInfo();
+                CategoryInfo info = new CategoryInfo();
                 info.name = arr.getJSONObject(i).getString("daste_bandi");
-                // Keys are mapped to fields as they stand: price holds id_taghsim, which is the
-                // value handed to loadCategory.
-                info.price = arr.getJSONObject(i).getString("id_taghsim");
-                info.id = arr.getJSONObject(i).getString("image");
-                info.description = arr.getJSONObject(i).getString("id_maghazeh");
+                // categoryId holds id_taghsim, the value handed to loadCategory.
+                info.categoryId = arr.getJSONObject(i).getString("id_taghsim");
+                info.image = arr.getJSONObject(i).getString("image");
+                info.storeId = arr.getJSONObject(i).getString("id_maghazeh");
                 // Entries are appended without clearing, so a repeated reply adds duplicates.
                 G.categories.add(info);
             }
 
             // Throws IndexOutOfBoundsException if both the reply and G.categories are empty.
-            activity.loadCategory(G.categories.get(0).price, activity.mId);
+            activity.loadCategory(G.categories.get(0).categoryId, activity.mId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -32,19 +32,19 @@ public class DataCopier {
     }
 
     /**
-     * Copies id, title, imageUrl, phone, name, price and description.
+     * Copies image, title, imageUrl, phone, name, categoryId and storeId.
      */
-    public static List<TaxiItemInfo> copyTaxiItemList(Context ctx) {
-        List<TaxiItemInfo> result = new ArrayList<>();
+    public static List<CategoryInfo> copyCategoryList(Context ctx) {
+        List<CategoryInfo> result = new ArrayList<>();
         for (int i = 0; i < G.categories.size(); i++) {
-            TaxiItemInfo entry = new TaxiItemInfo();
-            entry.id = G.categories.get(i).id;
+            CategoryInfo entry = new CategoryInfo();
+            entry.image = G.categories.get(i).image;
             entry.title = G.categories.get(i).title;
             entry.imageUrl = G.categories.get(i).imageUrl;
             entry.phone = G.categories.get(i).phone;
             entry.name = G.categories.get(i).name;
-            entry.price = G.categories.get(i).price;
-            entry.description = G.categories.get(i).description;
+            entry.categoryId = G.categories.get(i).categoryId;
+            entry.storeId = G.categories.get(i).storeId;
             result.add(entry);
         }
         return result;

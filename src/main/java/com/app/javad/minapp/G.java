@@ -120,7 +120,7 @@ public class G extends Application {
     /** The home grid's queued cards, emptied by each home-data load. */
     public static List<PendingEntry> pendingEntries = new ArrayList<>();
     public static RecyclerView.Adapter pendingAdapter;
-    public static ArrayList<TaxiItemInfo> categories = new ArrayList<>();
+    public static ArrayList<CategoryInfo> categories = new ArrayList<>();
     public static int categoryCount;
     public static ArrayList<SellerItem> sellersCategory2 = new ArrayList<>();
     public static ArrayList<SellerItem> sellersCategory3 = new ArrayList<>();
@@ -134,7 +134,7 @@ public class G extends Application {
     public static String selectedLatitude;
     public static String selectedLongitude;
     public static String selectedServiceArea;
-    public static ArrayList<LinkItem> newsList = new ArrayList<>();
+    public static ArrayList<NewsItem> newsList = new ArrayList<>();
     public static int newsIndex;
     public static int hasNews;
     public static String newsDate = "0";
@@ -165,7 +165,7 @@ public class G extends Application {
     public static String currentStoreId;
     public static String storeId;
     public static String type;
-    public static String selectedPrice;
+    public static String selectedStoreCategoryId;
     public static String selectedCategoryId = "0";
     public static String selectedGroupId = "0";
     public static List<CategoryItem> categoryItems = new ArrayList<>();
@@ -243,7 +243,7 @@ public class G extends Application {
     public static String messageText;
 
     // Map, taxi and couriers
-    public static MapboxMap mapDialog;
+    public static MapboxMap taxiMap;
     public static MapboxMap cedarMap;
     public static MapView mapView;
     public static Marker endMarker;

@@ -1,23 +1,23 @@
 package com.app.javad.minapp;
 
 /**
- * Holder of four strings, filled through Builder.
+ * A news item's title, image, date and time, filled through Builder.
  */
 public class ItemInfo {
-    String primary, secondary, tertiary, quaternary;
+    String title, image, date, time;
 
     public static class Builder {
-        String primary, secondary, tertiary, quaternary;
+        String title, image, date, time;
 
         /**
          * Sets all four values at once. Calling it again overwrites them. Returns this for
          * chaining.
          */
-        public Builder setValues(String primary, String secondary, String tertiary, String fourth) {
-            this.primary = primary;
-            this.secondary = secondary;
-            this.tertiary = tertiary;
-            this.quaternary = fourth;
+        public Builder setValues(String title, String image, String date, String time) {
+            this.title = title;
+            this.image = image;
+            this.date = date;
+            this.time = time;
 
 
             return this;
@@ -29,45 +29,28 @@ public class ItemInfo {
             // leave earlier results alone.
             ItemInfo info = new ItemInfo();
 
-            info.primary = primary;
-            info.secondary = secondary;
-            info.tertiary = tertiary;
-            info.quaternary = quaternary;
+            info.title = title;
+            info.image = image;
+            info.date = date;
+            info.time = time;
             return info;
         }
 
     }
 
-    public String getPrimary() {
-        return primary;
-    }
-
-    public String getSecondary() {
-        return secondary;
-    }
-
-    public String getTertiary() {
-        return tertiary;
-    }
-
-    public String getQuaternary() {
-        return quaternary;
-    }
-
-    // The names the news list reads the four values by: title, image, date and time.
     public String getTitle() {
-        return primary;
+        return title;
     }
 
     public String getImage() {
-        return secondary;
+        return image;
     }
 
     public String getDate() {
-        return tertiary;
+        return date;
     }
 
     public String getTime() {
-        return quaternary;
+        return time;
     }
 }

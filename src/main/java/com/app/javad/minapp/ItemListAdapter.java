@@ -12,16 +12,16 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Binds TaxiItemInfo names and thumbnails. Thumbnail taps are routed through
+ * Binds CategoryInfo names and thumbnails. Thumbnail taps are routed through
  * ViewHolderClickListener to clickListener.
  */
 class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
 
     private Context context;
-    private List<TaxiItemInfo> items;
+    private List<CategoryInfo> items;
     OnItemClickListener clickListener;
 
-    public ItemListAdapter(Context context, List<TaxiItemInfo> items) {
+    public ItemListAdapter(Context context, List<CategoryInfo> items) {
         this.context = context;
         this.items = items;
     }
@@ -33,12 +33,12 @@ class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolde
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        TaxiItemInfo item = items.get(position);
+        CategoryInfo item = items.get(position);
         holder.title.setText(item.name);
         // The tag records which adapter position this title belongs to.
         holder.title.setTag(position);
-        // The image URL is G.imageBaseUrl followed directly by the item id.
-        ImageLoader.load(context, holder.thumbnail, G.imageBaseUrl + item.id);
+        // The image URL is G.imageBaseUrl followed directly by the item's image.
+        ImageLoader.load(context, holder.thumbnail, G.imageBaseUrl + item.image);
         // A new listener on every bind, so a recycled holder carries its current row's item and
         // position.
         holder.thumbnail.setOnClickListener(new ViewHolderClickListener(this,item,position));
@@ -73,6 +73,6 @@ class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolde
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, TaxiItemInfo item, int position);
+        void onItemClick(View view, CategoryInfo item, int position);
     }
 }

@@ -32,15 +32,15 @@ class NewsInsertRunnable implements Runnable {
                     boolean firstItem = true;
 
                     for (int index = 0; index < newsArray.length(); ++index) {
-                        LinkItem item = new LinkItem();
+                        NewsItem item = new NewsItem();
                         String news = newsArray.getJSONObject(index).getString("news");
                         String img = newsArray.getJSONObject(index).getString("img");
                         String date = newsArray.getJSONObject(index).getString("date");
                         String time = newsArray.getJSONObject(index).getString("time");
                         item.title = news;
-                        item.subtitle = img;
-                        item.imageUrl = date;
-                        item.link = time;
+                        item.image = img;
+                        item.date = date;
+                        item.time = time;
                         String sql = "INSERT INTO tbl_news(news,img,date,time,check_read_news) VALUES(?,?,?,?,'0')";
                         // Preview cut: a first item of 250 characters becomes its first 200 plus
                         // "...", 203 in all. A shorter item is used whole.

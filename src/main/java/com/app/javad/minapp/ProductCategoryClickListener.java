@@ -10,12 +10,12 @@ class ProductCategoryClickListener implements ItemListAdapter.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(View view, TaxiItemInfo item, int pos) {
-        // The price goes into G before froshgahMahsolat starts. The item's description is passed
+    public void onItemClick(View view, CategoryInfo item, int pos) {
+        // The category id goes into G before froshgahMahsolat starts. The item's store id is passed
         // as "id_maghazeh", and the activity is launched from G.currentActivity.
-        G.selectedPrice = item.price;
+        G.selectedStoreCategoryId = item.categoryId;
         Intent intent = new Intent(G.currentActivity, froshgahMahsolat.class);
-        intent.putExtra("id_maghazeh", item.description);
+        intent.putExtra("id_maghazeh", item.storeId);
         G.currentActivity.startActivity(intent);
     }
 }

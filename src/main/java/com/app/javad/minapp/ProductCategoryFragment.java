@@ -29,9 +29,9 @@ public class ProductCategoryFragment extends Fragment {
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // Content changes do not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
-        List<TaxiItemInfo> productItemList;
+        List<CategoryInfo> productItemList;
             // The list is loaded again on every view creation.
-            productItemList = DataCopier.copyTaxiItemList(getActivity());
+            productItemList = DataCopier.copyCategoryList(getActivity());
         ItemListAdapter adapter = new ItemListAdapter(G.appContext, productItemList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ProductCategoryClickListener(this));

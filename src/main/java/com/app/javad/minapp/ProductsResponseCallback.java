@@ -89,7 +89,7 @@ class ProductsResponseCallback implements okhttp3.Callback {
         G.mainCategories.clear();
         for (int i = 0; i < G.categories.size(); i++) {
             CategoryItem category = new CategoryItem();
-            category.id = G.categories.get(i).price;
+            category.id = G.categories.get(i).categoryId;
             category.title = G.categories.get(i).name;
             G.mainCategories.add(category);
         }

@@ -5,10 +5,10 @@ import android.view.View;
 class ViewHolderClickListener implements View.OnClickListener {
 
     final ItemListAdapter adapter;
-    final TaxiItemInfo item;
+    final CategoryInfo item;
     final int position;
 
-    ViewHolderClickListener(ItemListAdapter adapter, TaxiItemInfo item, int position) {
+    ViewHolderClickListener(ItemListAdapter adapter, CategoryInfo item, int position) {
         super();
         this.adapter = adapter;
         this.item = item;

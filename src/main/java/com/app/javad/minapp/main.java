@@ -37,7 +37,7 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
     int MicSelected=0;
 
     /**
-     * Builds a camera position targeted at latLng and hands it to G.mapDialog; G.mapDialog must
+     * Builds a camera position targeted at latLng and hands it to G.taxiMap; G.taxiMap must
      * already be set when this runs.
      */
     private void moveCameraTo(LatLng latLng)
@@ -46,7 +46,7 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
         cameraBuilder.target(latLng);
         cameraBuilder.zoom(16);
         CameraPosition cameraPosition = cameraBuilder.build();
-        G.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition),5);
+        G.taxiMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition),5);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class main extends AppCompatActivity implements BottomNavigationView.OnNa
                 // leave the screen.
                 G.selectedLat=-1;
                 G.selectedLng=-1;
-                G.mapDialog.clear();
+                G.taxiMap.clear();
                 G.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 G.carBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 moveCameraTo(G.defaultLocation);

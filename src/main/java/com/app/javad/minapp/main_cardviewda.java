@@ -450,12 +450,12 @@ public class main_cardviewda extends AppCompatActivity {
                 while (c.moveToNext())
                 {
 
-                    LinkItem linkItem = new LinkItem();
-                    linkItem.title =c.getString(c.getColumnIndex("news"));
-                    linkItem.subtitle = c.getString(c.getColumnIndex("img"));
-                    linkItem.imageUrl= c.getString(c.getColumnIndex("date"));
-                    linkItem.link= c.getString(c.getColumnIndex("time"));
-                    G.newsList.add(linkItem);
+                    NewsItem newsItem = new NewsItem();
+                    newsItem.title =c.getString(c.getColumnIndex("news"));
+                    newsItem.image = c.getString(c.getColumnIndex("img"));
+                    newsItem.date= c.getString(c.getColumnIndex("date"));
+                    newsItem.time= c.getString(c.getColumnIndex("time"));
+                    G.newsList.add(newsItem);
                 }
 
                 // Points at the last list entry; five entries in an empty list give index 4.
@@ -560,7 +560,7 @@ public class main_cardviewda extends AppCompatActivity {
 
 
             //onclick shap charg
-            imgChargeCard.setOnClickListener(new SecondCallClickListener(this));
+            imgChargeCard.setOnClickListener(new ChargeCardClickListener(this));
 
             //onclick froshgah
             imgShopCard.setOnClickListener(new ShopCardClickListener(this));

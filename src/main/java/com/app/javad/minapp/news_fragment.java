@@ -54,12 +54,12 @@ public class news_fragment extends android.support.v4.app.Fragment {
 
         for (int i = 0; i < G.newsList.size(); i++) {
             String title = G.newsList.get(i).title;
-            String image = G.newsList.get(i).subtitle;
-            String date = G.newsList.get(i).imageUrl;
-            String content = G.newsList.get(i).link;
+            String image = G.newsList.get(i).image;
+            String date = G.newsList.get(i).date;
+            String time = G.newsList.get(i).time;
 
             ItemInfo.Builder builder = new ItemInfo.Builder();
-            builder.setValues(title, image, date, content);
+            builder.setValues(title, image, date, time);
             newsItems.add(builder.build());
         }
 

@@ -99,9 +99,9 @@ public class MapJobsTest {
     @Test
     public void mapShowsTheStartMarkerWithItsAddressAndBackResetsThenLeaves() {
         main activity = openMap();
-        Marker start = G.mapDialog.getMarkers().get(0);
+        Marker start = G.taxiMap.getMarkers().get(0);
         assertEquals(MapCenter.center, start.getPosition());
-        assertEquals(MapCenter.center, G.mapDialog.getCameraPosition().target);
+        assertEquals(MapCenter.center, G.taxiMap.getCameraPosition().target);
         assertTrue(G.addressView.getText().toString().contains("میدان امام"));
 
         // Dragging the map carries the start marker along.
@@ -110,9 +110,9 @@ public class MapJobsTest {
 
         // The first back press on a fresh map clears its markers and sheets and recentres it...
         activity.onBackPressed();
-        assertTrue(G.mapDialog.getMarkers().isEmpty());
+        assertTrue(G.taxiMap.getMarkers().isEmpty());
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, G.bottomSheet.getState());
-        assertEquals(G.defaultLocation, G.mapDialog.getCameraPosition().target);
+        assertEquals(G.defaultLocation, G.taxiMap.getCameraPosition().target);
         assertFalse(activity.isFinishing());
         // ...and the next back press leaves the map.
         activity.onBackPressed();
@@ -141,7 +141,7 @@ public class MapJobsTest {
 
         controller.pause().resume();
         idle();
-        assertEquals(new LatLng(27.154480, 57.077310), G.mapDialog.getCameraPosition().target);
+        assertEquals(new LatLng(27.154480, 57.077310), G.taxiMap.getCameraPosition().target);
         assertTrue(G.addressView.getText().toString().contains("بازار میناب"));
     }
 
@@ -173,7 +173,7 @@ public class MapJobsTest {
         await(() -> G.ajansCodes.size() == 2 ? true : null);
         assertEquals(Arrays.asList("1", "2"), G.ajansCodes);
         assertEquals("2 آژانس پیدا شد", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, G.mapDialog.getMarkers().size());
+        assertEquals(3, G.taxiMap.getMarkers().size());
 
         int price = pickRoute(UNIVERSITY);
         // The server says 2.076 km: two whole km at the fare's 4000 a km, plus the 15000 start.
@@ -523,14 +523,14 @@ public class MapJobsTest {
      * start marker, drag the map, tap the destination marker. Returns the price shown.
      */
     static int pickRoute(LatLng to) {
-        LatLng from = G.mapDialog.getCameraPosition().target;
-        G.mapDialog.performMarkerClick(G.mapDialog.getMarkers().get(0));
+        LatLng from = G.taxiMap.getCameraPosition().target;
+        G.taxiMap.performMarkerClick(G.taxiMap.getMarkers().get(0));
         assertNotNull(G.endMarker);
         assertEquals(from, G.endMarker.getPosition());
         moveMapTo(to);
         assertEquals(to, G.endMarker.getPosition());
         G.priceText.setText("");
-        G.mapDialog.performMarkerClick(G.endMarker);
+        G.taxiMap.performMarkerClick(G.endMarker);
         await(() -> G.priceText.getText().length() > 0 ? true : null);
         settle();
         return G.totalPrice;
@@ -598,7 +598,7 @@ public class MapJobsTest {
     }
 
     static void moveMapTo(LatLng point) {
-        G.mapDialog.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(point).zoom(16).build()));
+        G.taxiMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(point).zoom(16).build()));
         idle();
     }
 

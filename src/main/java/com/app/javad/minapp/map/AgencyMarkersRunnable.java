@@ -83,7 +83,7 @@ class AgencyMarkersRunnable implements Runnable {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(position);
                         markerOptions.icon(icon);
-                        parent.owner.driverMarkers.add(G.mapDialog.addMarker(markerOptions));
+                        parent.owner.driverMarkers.add(G.taxiMap.addMarker(markerOptions));
                     }
 
 

@@ -43,14 +43,14 @@ class CameraIdleListener implements MapboxMap.OnCameraIdleListener {
                 // In ride mode 1 this returns early, so the start marker keeps its moving icon and
                 // currentPoint is not updated.
                 if (G.rideMode == 1) {
-                    owner.sendDriverLocation(G.mapDialog.getCameraPosition().target);
+                    owner.sendDriverLocation(G.taxiMap.getCameraPosition().target);
                     return;
                 } else {
                     icon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
-                    owner.sendUserLocation(G.mapDialog.getCameraPosition().target);
+                    owner.sendUserLocation(G.taxiMap.getCameraPosition().target);
                     owner.startMarker.setIcon(icon);
                     // currentPoint is only updated in this branch.
-                    owner.currentPoint = G.mapDialog.getCameraPosition().target;
+                    owner.currentPoint = G.taxiMap.getCameraPosition().target;
                 }
             } else {
                 // Type 2 is treated as the drop-off address by ReverseGeocodeCallback.

@@ -167,7 +167,7 @@ class DriverMarkersRunnable implements Runnable{
                     markerOptions.icon(icon);
                     // Driver markers are kept in agencyMarkers, which CameraIdleListener also
                     // walks.
-                    parent.owner.agencyMarkers.add(G.mapDialog.addMarker(markerOptions));
+                    parent.owner.agencyMarkers.add(G.taxiMap.addMarker(markerOptions));
 
                     G.socketIds.add(driverList.getJSONObject(i).getString("socket"));
                 }

@@ -124,11 +124,11 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             if (locationResult.getLastLocation() == null) {
                 return;
             }
-            // Results that arrive before the map callback has assigned mapDialog are dropped, not
+            // Results that arrive before the map callback has assigned taxiMap are dropped, not
             // queued.
-            if (G.mapDialog != null) {
+            if (G.taxiMap != null) {
                 if (locationResult.getLastLocation() != null) {
-                    G.mapDialog.getLocationComponent().forceLocationUpdate(locationResult.getLastLocation());
+                    G.taxiMap.getLocationComponent().forceLocationUpdate(locationResult.getLastLocation());
                 }
             }
         }
@@ -213,7 +213,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         }
         // When this check fails, a new gpsHelper replaces any earlier one on every call.
         if (PermissionsManager.areLocationPermissionsGranted(getActivity())) {
-            LocationComponent lc = G.mapDialog.getLocationComponent();
+            LocationComponent lc = G.taxiMap.getLocationComponent();
             LocationComponentActivationOptions.Builder opt = LocationComponentActivationOptions.builder(getActivity(), style);
             opt.useDefaultLocationEngine(true);
             lc.activateLocationComponent(opt.build());
@@ -258,7 +258,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         position.target(end);
         position.zoom(18);
         CameraPosition pos = position.build();
-        G.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(pos));
+        G.taxiMap.animateCamera(CameraUpdateFactory.newCameraPosition(pos));
 
 
         fetchDistance(start, end);
@@ -296,7 +296,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
         CameraPosition pos = position.build();
 
-        G.mapDialog.animateCamera(CameraUpdateFactory.newCameraPosition(pos), 5);
+        G.taxiMap.animateCamera(CameraUpdateFactory.newCameraPosition(pos), 5);
 
     }
 
@@ -304,7 +304,7 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
 
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(position).zoom(16);
-        G.mapDialog.animateCamera(
+        G.taxiMap.animateCamera(
                 CameraUpdateFactory.newCameraPosition(builder.build()));
     }
 
@@ -332,10 +332,10 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     }
 
     /**
-     * Returns false and shows a toast while the map callback has not yet assigned mapDialog.
+     * Returns false and shows a toast while the map callback has not yet assigned taxiMap.
      */
     private boolean isMapReady() {
-        if (G.mapDialog == null) {
+        if (G.taxiMap == null) {
             Toast.makeText(G.currentActivity, "error load map", Toast.LENGTH_LONG).show();
             return false;
         }
@@ -374,23 +374,23 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
     @SuppressLint("MissingPermission")
     final void refreshMapState() {
         // Nothing happens unless the location component is both activated and enabled.
-        if (G.mapDialog.getLocationComponent().isLocationComponentActivated() && G.mapDialog.getLocationComponent().isLocationComponentEnabled()) {
+        if (G.taxiMap.getLocationComponent().isLocationComponentActivated() && G.taxiMap.getLocationComponent().isLocationComponentEnabled()) {
 
-            Location location = G.mapDialog.getLocationComponent().getLastKnownLocation();
+            Location location = G.taxiMap.getLocationComponent().getLastKnownLocation();
             // A missing last location skips the recentring but still toggles the mode.
             if (location != null) {
                 centerCamera(new LatLng(location.getLatitude(), location.getLongitude()));
             }
-            int currentMode = G.mapDialog.getLocationComponent().getRenderMode();
+            int currentMode = G.taxiMap.getLocationComponent().getRenderMode();
             // COMPASS and GPS switch to NORMAL, NORMAL switches to COMPASS
             switch (currentMode) {
                 case RenderMode.COMPASS:
                 case RenderMode.GPS: {
-                    G.mapDialog.getLocationComponent().setRenderMode(RenderMode.NORMAL);
+                    G.taxiMap.getLocationComponent().setRenderMode(RenderMode.NORMAL);
                     break;
                 }
                 case RenderMode.NORMAL: {
-                    G.mapDialog.getLocationComponent().setRenderMode(RenderMode.COMPASS);
+                    G.taxiMap.getLocationComponent().setRenderMode(RenderMode.COMPASS);
                     break;
                 }
             }
@@ -551,13 +551,13 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
         G.mapView = rootView.findViewById(R.id.map);
         // The map view must receive onCreate with the saved state before getMapAsync.
         G.mapView.onCreate(savedInstanceState);
-        // mapDialog stays null until this runs. moveCameraTo, centerCamera and refreshMapState
+        // taxiMap stays null until this runs. moveCameraTo, centerCamera and refreshMapState
         // rely on it being set.
         G.mapView.getMapAsync(map -> {
-            G.mapDialog = map;
+            G.taxiMap = map;
             CedarMapsStyleConfigurator.configure(CedarMapsStyle.VECTOR_LIGHT, new StyleConfigListener(MapFragment.this,map));
-            G.mapDialog.setMaxZoomPreference(18);
-            G.mapDialog.setMinZoomPreference(6);
+            G.taxiMap.setMaxZoomPreference(18);
+            G.taxiMap.setMinZoomPreference(6);
             isMapReady();
             LatLng center = new LatLng(MapCenter.center);
             Icon startIcon = IconFactory.getInstance(G.currentActivity).fromResource(R.drawable.location_start1);
@@ -566,15 +566,15 @@ public class MapFragment extends Fragment implements PermissionsListener, Naviga
             // endMarkerOptions is handed to MarkerClickListener.
             MarkerOptions startMarkerOptions = new MarkerOptions().position(center).title("مبدا").icon(startIcon);
             MarkerOptions endMarkerOptions = new MarkerOptions().position(center).title("مقصد").icon(endIcon);
-            startMarker = G.mapDialog.addMarker(startMarkerOptions);
+            startMarker = G.taxiMap.addMarker(startMarkerOptions);
             // Kept so later code can tell the start marker apart from other markers.
             startMarkerId = startMarker.getId();
             moveCameraTo(center);
             // Listeners are attached after the initial camera move.
-            G.mapDialog.addOnCameraMoveListener(new CameraMoveEndListener(MapFragment.this,map));
-            G.mapDialog.addOnCameraIdleListener(new CameraIdleListener(MapFragment.this,map));
-            G.mapDialog.setOnMarkerClickListener(new MarkerClickListener(MapFragment.this,endMarkerOptions,map));
-            G.mapDialog.setInfoWindowAdapter(new MarkerInfoWindowAdapter(MapFragment.this));
+            G.taxiMap.addOnCameraMoveListener(new CameraMoveEndListener(MapFragment.this,map));
+            G.taxiMap.addOnCameraIdleListener(new CameraIdleListener(MapFragment.this,map));
+            G.taxiMap.setOnMarkerClickListener(new MarkerClickListener(MapFragment.this,endMarkerOptions,map));
+            G.taxiMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(MapFragment.this));
 
         });
     }

@@ -35,7 +35,7 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
         // against both ids.
         if (mark.getId() == owner.startMarkerId) {
             // startPoint is the camera target, not the position of the tapped marker.
-            owner.startPoint = G.mapDialog.getCameraPosition().target;
+            owner.startPoint = G.taxiMap.getCameraPosition().target;
             G.userPoint = owner.startPoint;
 
 
@@ -57,7 +57,7 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
 
                 // The new end marker starts on top of the start marker. It then follows the camera
                 // while endMarkerState is nonzero.
-                G.endMarker = G.mapDialog.addMarker(endMarkerOptions);
+                G.endMarker = G.taxiMap.addMarker(endMarkerOptions);
                 G.endMarker.setPosition(mark.getPosition());
                 owner.endMarkerId = G.endMarker.getId();
                 owner.reverseGeocodeAt(map.getCameraPosition(), 1);
@@ -65,7 +65,7 @@ class MarkerClickListener implements MapboxMap.OnMarkerClickListener {
         }
 
         if (mark.getId() == owner.endMarkerId) {
-            owner.endPoint = G.mapDialog.getCameraPosition().target;
+            owner.endPoint = G.taxiMap.getCameraPosition().target;
             G.selectedPoints.add(mark.getPosition().getLatitude());
             G.selectedPoints.add(mark.getPosition().getLongitude());
             tappedPoint = new LatLng(mark.getPosition().getLatitude(), mark.getPosition().getLongitude());

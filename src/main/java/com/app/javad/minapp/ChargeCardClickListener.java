@@ -2,11 +2,11 @@ package com.app.javad.minapp;
 
 import android.view.View;
 
-class SecondCallClickListener implements View.OnClickListener {
+class ChargeCardClickListener implements View.OnClickListener {
 
     final main_cardviewda activity;
 
-    SecondCallClickListener(main_cardviewda activity) {
+    ChargeCardClickListener(main_cardviewda activity) {
         this.activity = activity;
     }
 
