@@ -15,10 +15,8 @@ class CancelDriverListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int i) {
 
-        // Clears both request states and cancels the dialog; nothing is sent to the server.
-        G.serviceRequestState = 0;
-
-        G.driverResponseState = 0;
+        // Resets the service step to 0 and cancels the dialog; nothing is sent to the server.
+        G.serviceStep = 0;
 
         dialog.cancel();
 

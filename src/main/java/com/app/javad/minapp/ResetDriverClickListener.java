@@ -11,10 +11,9 @@ class ResetDriverClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Resets both request states to 0, removes the dialog's two socket listeners, then closes
-        // the dialog.
-        G.serviceRequestState = 0;
-        G.driverResponseState = 0;
+        // Resets the service step to 0, removes the dialog's two socket listeners, then closes the
+        // dialog.
+        G.serviceStep = 0;
         G.socketClient.off("get_user_servis_maser_ok");
         G.socketClient.off("set_servis_driver_not");
         dialog.dismiss();

@@ -270,6 +270,17 @@ public class MapJobsTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(driverId, await(() -> server.lastEvent("set_user_servis_driver_ok")).get("id_driver"));
         assertEquals(driver.get("name") + " " + driver.get("family"), storedRides().get(0));
+
+        // Closing the dialog ends the request: a second one shows its own driver and the alert.
+        request.findViewById(R.id.btn_close_maser_ok).performClick();
+        Dialog second = requestRide(controller.get(), 3);
+        second.findViewById(R.id.btn_darkhast_maser_ok).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? true : null);
+        Map<String, Object> next = row(server.table("drivers"), "driver_id", server.table("rides").get(1).get("driver"));
+        assertFalse(driverId.equals(next.get("driver_id")));
+        assertEquals(next.get("name"), text(second, R.id.txt_name_driver_maser_ok));
+        assertEquals(next.get("family"), text(second, R.id.txt_family_driver_maser_ok));
+        assertEquals(next.get("tell"), text(second, R.id.txt_tell_driver_maser_ok));
     }
 
     @Test
@@ -294,8 +305,13 @@ public class MapJobsTest {
     private Dialog requestFromOnlineDrivers() {
         main activity = openMap();
         chooseOnlineDrivers(activity);
+        return requestRide(activity, 4);
+    }
+
+    /** Picks the route from the start of `free` free drivers and taps the request button, as above. */
+    private Dialog requestRide(main activity, int free) {
         moveMapTo(MapCenter.center);
-        await(() -> G.socketIds.size() == 4 ? true : null);
+        await(() -> G.socketIds.size() == free ? true : null);
         pickRoute(UNIVERSITY);
         activity.findViewById(R.id.img_taxi_select_car).performClick();
         ShadowToast.reset();
@@ -303,7 +319,7 @@ public class MapJobsTest {
         Dialog request = ShadowDialog.getLatestDialog();
         assertTrue(request instanceof Dialog_serves_maser_ok);
         // The request button asks again for the drivers around the origin.
-        await(() -> "4 سرویس".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        await(() -> (free + " سرویس").equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         return request;
     }
 
